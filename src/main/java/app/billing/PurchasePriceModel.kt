@@ -1,0 +1,3 @@
+package app.billing
+
+data class PurchasePriceModel(val price: String)

@@ -1,0 +1,3 @@
+package app.billing
+
+data class SubscriptionModel(private val productsList: Map<String, Any> = mapOf())

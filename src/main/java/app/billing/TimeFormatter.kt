@@ -1,0 +1,56 @@
+package app.billing
+
+import app.text.p_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.log10
+import kotlin.math.pow
+
+object TimeFormatter {
+
+    @JvmStatic
+    fun formatDuration(timeInMillis: Long): String {
+        return try {
+            val hours = timeInMillis >= 60 * 60 * 1000
+            val minutes = timeInMillis >= 60 * 1000
+            if (hours) {
+                "${formatTime(timeInMillis - (5 * 60 * 60 * 1000), "HH")} hrs ${
+                    formatTime(
+                        timeInMillis, "mm"
+                    )
+                } mins "
+            } else if (minutes) {
+                "${formatTime(timeInMillis, "mm")} mins "
+            } else {
+                "${formatTime(timeInMillis, "ss")} sec"
+            }
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    @JvmStatic
+    fun formatTime(timeInMillis: Long, format: String): String {
+        val time = SimpleDateFormat(format, Locale.getDefault()).format(
+            Date(timeInMillis)
+        )
+        return if (format == "HH" && time == "00") "12" else {
+            if (!p_2.A(time, "0", false)) p_2.G(time, "0", "") else time
+        }
+    }
+
+    @JvmStatic
+    fun formatBytes(decimals: Int, bytes: Long): String {
+        if (bytes <= 0) return "0 B"
+        val units = arrayOf("B", "KB", "MB", "GB", "TB")
+        val exponent = (log10(bytes.toDouble()) / log10(1024.0)).toInt()
+        val formatStr = if (decimals == 2) "%.2f %s" else "%.1f %s"
+        return String.format(
+            Locale.US,
+            formatStr,
+            bytes.toDouble() / 1024.0.pow(exponent.toDouble()),
+            units[exponent]
+        )
+    }
+}

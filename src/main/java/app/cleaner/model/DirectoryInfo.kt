@@ -1,0 +1,10 @@
+package app.cleaner.model
+
+/**
+ * thumbnailPath is a plain String path, unlike MediaModel, which carries a Uri.
+ */
+data class DirectoryInfo(
+    val directoryName: String,
+    val itemCount: Int,
+    val thumbnailPath: String
+)

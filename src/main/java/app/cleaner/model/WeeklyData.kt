@@ -1,0 +1,11 @@
+package app.cleaner.model
+
+/**
+ * Weekly summary. appUsage is a star-projected list, so readers must cast its elements.
+ */
+data class WeeklyData(
+    var appUsage: List<*>,
+    var rankUp: Long,
+    var timeWeek: Long,
+    var totalTime: Long
+)

@@ -1,0 +1,29 @@
+package app.contextwrap
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.WindowManager
+
+/** Application context that hands out a [SafeWindowManager] for the window service and
+ * forwards every other service lookup to the wrapped context. */
+class ServiceContextWrapper(
+    private val hostContext: AppContextWrapper,
+    context: Context,
+) : ContextWrapper(context) {
+
+    /**
+     * Only the window service is wrapped. Each lookup builds a new SafeWindowManager around the
+     * base context's window manager.
+     */
+    override fun getSystemService(name: String): Any {
+        if (Context.WINDOW_SERVICE == name) {
+            return SafeWindowManager(
+                hostContext,
+                baseContext.getSystemService(name) as WindowManager,
+            )
+        }
+        // The !! throws NullPointerException when the wrapped context returns no service for this
+        // name.
+        return super.getSystemService(name)!!
+    }
+}

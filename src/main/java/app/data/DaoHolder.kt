@@ -1,0 +1,8 @@
+package app.data
+
+/**
+ * Holds the AlertDao passed in; the reference is never reassigned.
+ */
+class DaoHolder(daoObj: AlertDao) {
+    val dao: AlertDao = daoObj
+}

@@ -1,0 +1,179 @@
+package app.deviceinfo
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.wifi.WifiManager
+import android.util.DisplayMetrics
+import android.util.Log
+import android.util.Size
+import android.view.WindowManager
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.components.BatteryInfoState
+import app.scanstate.DeviceInfoState
+import app.billing.PrefsStore
+import app.billing.StorageInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import wh.p0_2
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.lang.reflect.InvocationTargetException
+import java.util.ArrayList
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlin.math.roundToInt
+
+class DeviceSpecsProvider(
+    val cameraManager: CameraManager,
+    val wifiManager: WifiManager,
+    val windowManager: WindowManager,
+    val deviceInfoHelper: StorageInfo,
+    batteryInfoUseCase: BatteryInfoUseCase,
+    val sharedPreferences: PrefsStore
+) {
+    val _stateHolder = MutableStateFlow(DeviceInfoState())
+    val stateFlow = _stateHolder.asStateFlow()
+    /**
+     * Subscribers see an empty BatteryInfoState until the use case emits. The collecting scope has
+     * no owner here that cancels it.
+     */
+    val batteryState = batteryInfoUseCase.stateFlow.stateIn(
+        CoroutineScope(Dispatchers.IO),
+        p0_2.a,
+        BatteryInfoState()
+    )
+
+
+    /**
+     * Returns (front, back). It assumes camera id 0 is back and id 1 is front. Fewer than two
+     * cameras, or a missing pixel array size, gives ("None", "None").
+     */
+    fun getCameraMegapixels(): Pair<String, String> {
+        return try {
+            val cameraIds = cameraManager.cameraIdList
+            val backCamera = cameraManager.getCameraCharacteristics(cameraIds[0])
+            val pixelArrayWidth = backCamera.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)!!.width
+            val pixelArrayHeight = backCamera.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)!!.height
+            // Uses 1,024,000 pixels per megapixel: 4000x3000 gives 11.72, rounded to 12. The back
+            // value is shown with 1 added, as "13 MP".
+            val backCameraMegapixels = (pixelArrayWidth.toFloat() * pixelArrayHeight / 1024000f).roundToInt()
+
+            val frontCamera = cameraManager.getCameraCharacteristics(cameraIds[1])
+            val frontPixelArrayWidth = frontCamera.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)!!.width
+            val frontPixelArrayHeight = frontCamera.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)!!.height
+            val frontCameraMegapixels =
+                ((frontPixelArrayWidth.toFloat() * frontPixelArrayHeight) / 1024000f).roundToInt()
+
+            Pair("$frontCameraMegapixels MP", "${backCameraMegapixels + 1} MP")
+        } catch (e: Exception) {
+            Pair("None", "None")
+        }
+    }
+
+    fun getLocalizedString(resId: Int, context: Context?): String {
+        val localizedValue = if (context != null) {
+            val preferredLocaleCode =
+                sharedPreferences.prefs.getString("LOCALE_LANGUAGE_CODE", "en").toString()
+            Log.d("B_Lang_code", "preferredLocaleCode: "+preferredLocaleCode)
+
+            val locale = Locale(preferredLocaleCode)
+
+            val config = context.resources.configuration
+            val configuration = Configuration(config)
+            configuration.setLocale(locale)
+
+            // The new context carries the override locale. The passed context's configuration is
+            // copied first, so it is not changed.
+            val newContext = context.createConfigurationContext(configuration)
+            newContext.getString(resId)
+        } else {
+            ""
+        }
+        Log.d("B_Lang_code", "localizedValue: "+localizedValue)
+        return localizedValue
+    }
+
+    fun getScreenResolution(): Pair<Int, Int> {
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val width = displayMetrics.widthPixels
+        val height = displayMetrics.heightPixels
+        return Pair(width, height)
+    }
+
+    fun getMaxCameraResolution(): Pair<Double, Size> {
+        return try {
+            val backCameraId = cameraManager.cameraIdList
+            if (backCameraId.isNotEmpty()) {
+                val cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraManager.cameraIdList[0])
+                val configs = cameraCharacteristics[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP]
+                val sizes = configs!!.getOutputSizes(SurfaceTexture::class.java)
+                if (sizes.isNotEmpty()) {
+                    var maxSize = sizes[0]
+                    for (size in sizes) {
+                        // Keeps the largest pixel area. On a tie, the earlier size wins.
+                        if (size.width * size.height > maxSize.width * maxSize.height) {
+                            maxSize = size
+                        }
+                    }
+                    // Counted in decimal millions, unlike getCameraMegapixels: 4032x3024 gives
+                    // about 12.19.
+                    val maxMegaPixelCount = (maxSize.width * maxSize.height) / 1e6
+                    Pair(maxMegaPixelCount, maxSize)
+                } else {
+                    Pair(0.0, Size(0, 0))
+                }
+            } else {
+                Pair(0.0, Size(0, 0)) // No camera available
+            }
+        } catch (e: InvocationTargetException) {
+            Pair(0.0, Size(0, 0))
+        } catch (e: Exception) {
+            Pair(0.0, Size(0, 0))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCpuCoreCount(): String {
+            // Not wrapped in try. An exec failure, or no output line (the !! below), throws to the
+            // caller.
+            val pCmd = "cat /sys/devices/system/cpu/present"
+            val process = Runtime.getRuntime().exec(pCmd)
+            val reader = BufferedReader(InputStreamReader(process.inputStream))
+
+            // Range of present CPUs, e.g. "0-7"
+            val s = reader.readLine()!!
+            val matcher = Pattern.compile("-").matcher(s)
+            // "0-7" splits into ["0", "7"] and gives 8 cores. "0" gives 1. "0-3,5-7" splits into
+            // three parts and also gives 1.
+            val result = if (!matcher.find())
+                listOf(s.toString())
+            else {
+                val parts = ArrayList<String>(10)
+                var start = 0
+                do {
+                    val end = matcher.start()
+                    parts.add(s.subSequence(start, end).toString())
+                    start = matcher.end()
+                } while (matcher.find())
+                parts.add(s.subSequence(start, s.length).toString())
+
+                parts
+            }
+
+            val cores = try {
+                if (result.size == 2) result[1].toInt() + 1 else 1
+            } catch (e: Exception) {
+                // A non-numeric upper bound gives "0".
+                0
+            }
+            return cores.toString()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Marker;
+
+/**
+ * A zero-argument function whose result is untyped.
+ */
+public interface ResultSupplier extends Marker {
+    Object invoke();
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import app.core.Marker;
+
+/**
+ * Declares no methods of its own; it only tags implementers through Marker.
+ */
+public interface StateCallback extends Marker {
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Marker;
+
+/**
+ * A one-argument function; both input and result are untyped.
+ */
+public interface ValueTransform extends Marker {
+    Object invoke(Object obj);
+}

@@ -1,0 +1,91 @@
+package app.lock.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cache.LockAppCache
+import app.dao.AppLockDao
+import app.database.runInTransaction
+import app.model.LockedApps
+import app.cleaner.model.LockAppModel
+import com.torteren.antivirus.clean.aztac.presentation.ui.fragments.app_locker.components.LockerState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Items move between allAppsList and lockedAppsList by index, and each change updates the UI
+ * state, LockAppCache and the database.
+ */
+class AppLockViewModel(
+    private val dao: AppLockDao
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(LockerState())
+    private val _state = mutableState.asStateFlow()
+
+    /** Lock or unlock an app by index safely */
+    fun setLockState(clickedPosition: Int, isLock: Boolean) = viewModelScope.launch {
+        val currentState = _state.value
+        if (isLock) {
+            val allApps = currentState.allAppsList
+            if (clickedPosition < 0 || clickedPosition >= allApps.size) {
+                return@launch
+            }
+
+            val lockApp = allApps[clickedPosition]
+            // The locked app leaves allAppsList here; lockedAppsList is not changed by this
+            // method.
+            val updatedAllApps = allApps.toMutableList().apply { removeAt(clickedPosition) }
+
+            mutableState.update { it.copy(allAppsList = updatedAllApps) }
+
+            // single global LockAppCache
+            if (LockAppCache.instance == null) {
+                val cache = LockAppCache()
+                cache.lockedApps = HashMap()
+                LockAppCache.instance = cache
+            }
+            LockAppCache.instance!!.lockedApps[lockApp.pkgName] = "1235"
+
+            val lockAppEntity = LockedApps().apply { pkgName = lockApp.pkgName }
+            // The in-memory cache changes before the database write, so it holds the new lock even
+            // if the write fails.
+            runInTransaction(dao.database, false, true) {
+                dao.insertInLocked(lockAppEntity)
+            }
+
+        } else {
+            val lockedApps = currentState.lockedAppsList
+            if (clickedPosition < 0 || clickedPosition >= lockedApps.size) {
+                return@launch
+            }
+
+            val appToUnlock = lockedApps[clickedPosition]
+            val appWithIcon = LockAppModel(
+                appName = appToUnlock.appName,
+                pkgName = appToUnlock.pkgName,
+                icon = appToUnlock.icon,
+                isLock = false,
+                priorities = appToUnlock.priorities
+            )
+
+            // The unlocked app goes back to the top of allAppsList, with isLock set to false.
+            val updatedAllApps = _state.value.allAppsList.toMutableList().apply { add(0, appWithIcon) }
+
+            mutableState.update { it.copy(allAppsList = updatedAllApps) }
+
+            if (LockAppCache.instance == null) {
+                val cache = LockAppCache()
+                cache.lockedApps = HashMap()
+                LockAppCache.instance = cache
+            }
+            LockAppCache.instance!!.lockedApps.remove(appToUnlock.pkgName)
+
+            // persist in DB
+            runInTransaction(dao.database, false, true) {
+                dao.deleteLocked(appToUnlock.pkgName)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.mileza.listeners
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
+import app.function.l_2
+import app.cleaner.model.DirectoryInfo
+
+class PhotoDirectoryObserver(
+    val activity: DevicePhotosActivity,
+    val kind: Int
+) : l_2 {
+
+    /**
+     * Kind 0 takes a DirectoryInfo when an album is picked. Other kinds take a progress Int. The
+     * kinds are swapped in VideoDirectoryObserver.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val dirInfo = p1 as DirectoryInfo
+                val name = dirInfo.directoryName
+                // On switching albums, the name is stored, shown as the title and loaded. Then the
+                // album flag is cleared and the views are refreshed.
+                activity.currentDirectory = name
+                (activity.binding.statsView.txtTitle as TextView).text = name
+                activity.loadDirectory(name)
+                activity.isAlbumsShown = false
+                com.bumptech.glide.c_2.O(activity.binding.txtAlbums)
+                com.bumptech.glide.c_2.Q(activity.binding.statsView.lyCheckAll as LinearLayout)
+                activity.refreshViews()
+                return vg.x_2.a
+            }
+            else -> {
+                val progress = p1 as Int?
+                activity.progressDialog.updateProgress(progress!!)
+                return vg.x_2.a
+            }
+        }
+    }
+}
