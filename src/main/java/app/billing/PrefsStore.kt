@@ -35,4 +35,31 @@ class PrefsStore {
           sharedPreferencesEditor.putString("BLOCKED_APPS_LIST", value).apply()
 
     }
+
+    // The same preferences file and editor under the names the callers use.
+    var prefs: SharedPreferences
+        get() = sharedPreferences
+        set(value) { sharedPreferences = value }
+    var sharePreference: SharedPreferences
+        get() = sharedPreferences
+        set(value) { sharedPreferences = value }
+    var preferences: SharedPreferences
+        get() = sharedPreferences
+        set(value) { sharedPreferences = value }
+    var prefsEditor: SharedPreferences.Editor
+        get() = sharedPreferencesEditor
+        set(value) { sharedPreferencesEditor = value }
+    var editor: SharedPreferences.Editor
+        get() = sharedPreferencesEditor
+        set(value) { sharedPreferencesEditor = value }
+
+    /** True until MainActivity clears the first-open flag. */
+    fun isFirstOpen(): Boolean = isFirstTimeOpen()
+    fun isFirstLaunch(): Boolean = isFirstTimeOpen()
+    /** True once the first-open flag has been cleared. */
+    fun isFirstLaunchDone(): Boolean = !isFirstTimeOpen()
+    fun isPremium(): Boolean = hasPurchasedAds()
+    fun localeLanguageName(): String = getLocaleLanguageName()
+    fun currentLanguage(): String = getLocaleLanguageName()
+    fun blockedPackages(): String = getBlockedApps()
 }

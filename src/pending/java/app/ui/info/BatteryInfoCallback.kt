@@ -32,7 +32,7 @@ class BatteryInfoCallback(
                 activity.bindAd(
                     AdConfig.nativeAdId,
                     "BATTERY_INFO_NATIVE_ID",
-                    AdConfig.nativeAdEnabled,
+                    AdConfig.batteryInfoNativeEnable,
                     activity.binding.adContainer
                 )
 
@@ -55,7 +55,7 @@ class BatteryInfoCallback(
 
                 // With the native ad on, the footer fades in with a 2000 start offset. Otherwise
                 // it waits 3200, after the last card.
-                if (AdConfig.nativeAdEnabled) {
+                if (AdConfig.batteryInfoNativeEnable) {
                     val footer = activity.binding.footer
                     val context = activity.activity
                     com.bumptech.glide.c_2.Q(footer)

@@ -384,7 +384,7 @@ class FilesScanActivity : NativeAdActivity() {
         soundPool = pool
         doneSoundId = pool.load(this, R.raw.done_sound, 1)
 
-        FeatureStore.record(getActivity(), "VIRUS_SCAN_DONE")
+        FeatureStore.markFeatureUsed(getActivity(), "VIRUS_SCAN_DONE")
 
         // The permission check runs 50 ms after onCreate, once the layout has been set.
         binding.root.postDelayed({

@@ -1,0 +1,4 @@
+package adconfig
+
+/** The ad flags object ads.AdConfig, under the name this package's callers import. */
+typealias AdIds = ads.AdConfig

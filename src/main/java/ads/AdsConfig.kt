@@ -1,0 +1,4 @@
+package ads
+
+/** The ad flags object ads.AdConfig, under the name this package's callers import. */
+typealias AdsConfig = ads.AdConfig

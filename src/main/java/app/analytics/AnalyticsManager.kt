@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The shared holder analytics.AnalyticsHolder, under the name this package's callers import. */
+typealias AnalyticsManager = analytics.AnalyticsHolder

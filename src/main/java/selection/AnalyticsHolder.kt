@@ -1,0 +1,4 @@
+package selection
+
+/** The shared holder analytics.AnalyticsHolder, under the name this package's callers import. */
+typealias AnalyticsHolder = analytics.AnalyticsHolder

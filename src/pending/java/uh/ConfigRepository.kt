@@ -1,0 +1,4 @@
+package uh
+
+/** The loader app.config.ConfigRepository, under the name this package's callers import. */
+typealias ConfigRepository = app.config.ConfigRepository
