@@ -1,0 +1,4 @@
+package c
+
+/** Another name the code gives app.edge.EdgeToEdgeHelper. */
+typealias EdgeToEdgeHelper = app.edge.EdgeToEdgeHelper

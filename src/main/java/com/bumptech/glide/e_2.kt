@@ -1,0 +1,32 @@
+package com.bumptech.glide
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.core.graphics.TypefaceCompatUtil
+import java.io.File
+import java.io.InputStream
+
+/**
+ * A window's system-bar controller (see app.dispatch2.WindowInsetsControllerApi30), with the
+ * temp-file helpers of androidx.core's TypefaceCompatUtil the code reaches under this name.
+ */
+abstract class e_2 {
+
+    /** Dark (true) or light (false) status-bar icons. */
+    abstract fun z(light: Boolean)
+
+    /** Dark (true) or light (false) navigation-bar icons. */
+    abstract fun y(light: Boolean)
+
+    companion object {
+        @JvmStatic
+        fun o(context: Context): File? = TypefaceCompatUtil.getTempFile(context)
+
+        @JvmStatic
+        fun k(file: File, input: InputStream): Boolean = TypefaceCompatUtil.copyToFile(file, input)
+
+        @JvmStatic
+        fun j(file: File, resources: Resources, id: Int): Boolean =
+            TypefaceCompatUtil.copyToFile(file, resources, id)
+    }
+}

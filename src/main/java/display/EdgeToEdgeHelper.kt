@@ -1,0 +1,4 @@
+package display
+
+/** Another name the code gives app.edge.EdgeToEdgeHelper. */
+typealias EdgeToEdgeHelper = app.edge.EdgeToEdgeHelper

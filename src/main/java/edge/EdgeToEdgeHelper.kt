@@ -1,0 +1,4 @@
+package edge
+
+/** Another name the code gives app.edge.EdgeToEdgeHelper. */
+typealias EdgeToEdgeHelper = app.edge.EdgeToEdgeHelper
