@@ -20,7 +20,7 @@ object ViewCompatHelper {
     @JvmStatic
     fun setInsetsListener(view: View, listener: WindowInsetsListener) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-            listener.applyInsets(v, WindowInsetsState(insets)).impl
+            listener.applyInsets(v, InsetsSnapshot(insets)).impl
         }
     }
 }

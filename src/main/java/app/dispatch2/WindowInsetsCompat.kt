@@ -1,0 +1,4 @@
+package app.dispatch2
+
+/** Another name the code gives [InsetsSnapshot]. */
+typealias WindowInsetsCompat = InsetsSnapshot
