@@ -7,11 +7,11 @@ import androidx.room.PrimaryKey
  * Room table. An id of 0 on insert lets autoGenerate assign the key; isTrashed and deletionDate
  * can change.
  */
-@Entity(tableName = "filesEntity")
+@Entity(tableName = "hidden_files")
 data class FileEntity(
 
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
+    val id: Long = 0,
     val originalFilePath: String,
     val privateFilePath: String,
     val originalFileName: String,
@@ -22,8 +22,8 @@ data class FileEntity(
     val mimeType: String,
     val fileSize: Long,
     val fileDuration: Long,
-    var isTrashed: Boolean,
-    var deletionDate: Long,
+    var isTrashed: Boolean = false,
+    var deletionDate: Long = 0,
     val creationDate: Long
 
 )

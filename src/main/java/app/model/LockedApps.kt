@@ -9,5 +9,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "lockedApps")
 data class LockedApps(
     @PrimaryKey
-    var pkgName:String
+    var pkgName:String = ""
 )

@@ -5,4 +5,5 @@ package app.data
  */
 class DaoHolder(daoObj: AlertDao) {
     val dao: AlertDao = daoObj
+    val notificationDao: AlertDao get() = dao
 }

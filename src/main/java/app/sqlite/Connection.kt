@@ -1,0 +1,3 @@
+package app.sqlite
+
+typealias Connection = androidx.sqlite.SQLiteConnection

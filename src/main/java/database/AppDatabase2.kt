@@ -1,0 +1,3 @@
+package database
+
+typealias AppDatabase2 = dao.AppDatabase2

@@ -1,0 +1,3 @@
+package ud
+
+typealias AlertDao = dao.AlertDao

@@ -1,0 +1,3 @@
+package ud
+
+typealias AppLockDao = dao.AppLockDao

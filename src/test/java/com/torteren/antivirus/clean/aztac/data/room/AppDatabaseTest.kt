@@ -1,0 +1,87 @@
+package com.torteren.antivirus.clean.aztac.data.room
+
+import androidx.room.Room
+import androidx.room.util.performSuspending
+import app.data.DaoHolder
+import app.database.DatabaseCallback
+import app.database.runInTransaction
+import app.model.LockedApps
+import app.model.NotificationModel
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
+import database.BatchQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import queries.IdQuery
+import storage.TransactionRunner
+import storage.observeTables
+
+/** The notification blocker, app locker and vault queries on the database the app builds. */
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+
+    private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "my_app_Db")
+        .addCallback(DatabaseCallback).build()
+
+    @After
+    fun close() = db.close()
+
+    private fun strings(sql: String) = TransactionRunner.performBlocking(db, true, false) { connection ->
+        connection.prepare(sql).use { stmt -> buildList { while (stmt.step()) add(stmt.getText(0)) } }
+    }
+
+    @Test
+    fun blockedNotificationsAreStoredWithNewIdsAndDeletedById() = runBlocking(Dispatchers.IO) {
+        val dao = DaoHolder(db.alertDao()).notificationDao
+        dao.insert(notificationEntity = NotificationModel(0, "t1", "m1", "a.b", "a.b", 5L))
+        dao.insert(notificationEntity = NotificationModel(0, "t2", "m2", "c.d", "c.d", 6L))
+        assertEquals(listOf("1 t1", "2 t2"), strings("SELECT id || ' ' || title FROM NotificationModel ORDER BY id"))
+
+        assertEquals(1, TransactionRunner.performBlocking(dao.db, false, true, IdQuery(1, 1)))
+        assertEquals(0, TransactionRunner.performBlocking(dao.db, false, true, IdQuery(1, 1)))
+        assertEquals(listOf("t2"), strings("SELECT title FROM NotificationModel"))
+    }
+
+    @Test
+    fun lockingTwiceKeepsOneRowAndUnlockingRemovesItWhileObserversSeeEachChange() = runBlocking(Dispatchers.IO) {
+        val dao = db.appLockDao()
+        val counts = Channel<Long>(Channel.UNLIMITED)
+        val observer = launch {
+            observeTables(dao.db, arrayOf("LockedApps")) { c ->
+                c.prepare("SELECT count(*) FROM LockedApps").use { it.step(); it.getLong(0) }
+            }.collect { counts.send(it) }
+        }
+        assertEquals(0L, counts.receive())
+
+        repeat(2) { runInTransaction(dao.database, false, true) { dao.insertInLocked(LockedApps("com.app")) } }
+        assertEquals(listOf("com.app"), strings("SELECT pkgName FROM LockedApps"))
+        withTimeout(5000) { while (counts.receive() != 1L) continue }
+
+        runInTransaction(dao.database, false, true) { dao.deleteLocked("com.app") }
+        withTimeout(5000) { while (counts.receive() != 0L) continue }
+        observer.cancel()
+    }
+
+    @Test
+    fun aBatchDeletesTheRowsOfItsVaultFilesOnly() = runBlocking(Dispatchers.IO) {
+        val dao = db.fileDao()
+        TransactionRunner.performBlocking(dao.db, false, true) { c ->
+            for (path in listOf("/v/a.hide", "/v/b.hide", "/v/c.hide")) {
+                c.prepare("INSERT INTO hidden_files (originalFilePath, privateFilePath, originalFileName, privateFileName, fileExtension, fileType, folderName, mimeType, fileSize, fileDuration, isTrashed, deletionDate, creationDate) VALUES ('', ?, '', '', '', 'Photo', '', '', 0, 0, 0, 0, 0)")
+                    .use { it.bindText(1, path); it.step() }
+            }
+        }
+        val batch = listOf("/v/a.hide", "/v/c.hide").map { MediaInfoModel(path = it, isSelect = false) }
+        performSuspending(dao.db, false, true, BatchQuery(dao, batch, 0))
+        assertEquals(listOf("/v/b.hide"), strings("SELECT privateFilePath FROM hidden_files"))
+    }
+
+}
