@@ -1,0 +1,4 @@
+package aa
+
+/** app.listitem.AdItemBinding under the name this package's callers import. */
+typealias AdItemBinding = app.listitem.AdItemBinding

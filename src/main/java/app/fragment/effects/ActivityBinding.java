@@ -1,0 +1,45 @@
+package app.fragment.effects;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A root with two views, shared by small layouts: the splash (progress ring and percent text),
+ * the privacy-policy page (progress bar and web view), the media footer row, the spec rows, the
+ * empty-list card (no_media_layout: icon and label) and the cleaning-done card (animation and
+ * heading). kind tells which layout it holds.
+ */
+public class ActivityBinding implements ViewBinding {
+    public final View root;
+    public final View rootView;
+    public final View layout;
+    public final View primaryView;
+    public final View icon;
+    public final View progressBar;
+    public final View secondaryView;
+    public final View label;
+    public final Object title;
+    public final WebView webView;
+    public final int kind;
+
+    public ActivityBinding(View root, View primaryView, View secondaryView, int kind) {
+        this.root = root;
+        this.rootView = root;
+        this.layout = root;
+        this.primaryView = primaryView;
+        this.progressBar = primaryView;
+        this.icon = primaryView;
+        this.secondaryView = secondaryView;
+        this.title = secondaryView;
+        this.label = secondaryView;
+        this.webView = secondaryView instanceof WebView ? (WebView) secondaryView : null;
+        this.kind = kind;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
