@@ -3,7 +3,7 @@ package app.json
 abstract class JsonEscaper {
     companion object {
         // Escape sequence for each character that must be escaped in a JSON string, indexed by char code
-        val ESCAPES: Array<String?> = arrayOfNulls(93).also {
+        val ESCAPES: Array<String?> = arrayOfNulls<String>(93).also {
             for (i in 0 until 32) {
                 it[i] = "\\u${hexDigit(i shr 12)}${hexDigit(i shr 8)}${hexDigit(i shr 4)}${hexDigit(i)}"
             }

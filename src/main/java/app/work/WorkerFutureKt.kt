@@ -14,7 +14,7 @@ val WORKER_WRAPPER_TAG: String = Logger.tagWithPrefix("WorkerWrapper")
  * retried and the interrupt flag is restored afterwards. Otherwise the coroutine suspends until
  * the listener resumes it, and cancelling it runs FutureCancelHandler with u.
  */
-internal suspend fun <T> ListenableFuture<T>.await(u: WorkerHandle): T {
+internal suspend fun <T : Any> ListenableFuture<T>.await(u: WorkerHandle): T {
     try {
         if (isDone) {
             var interrupted = false

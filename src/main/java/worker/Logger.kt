@@ -1,0 +1,3 @@
+package worker
+
+typealias Logger = androidx.work.Logger

@@ -1,0 +1,3 @@
+package worker
+
+typealias WorkerHandle = androidx.work.ListenableWorker
