@@ -46,6 +46,48 @@ class AdManager(
     val loadTimeout = AdTimeoutRunnable(this, 1)
     val showTimeout = AdTimeoutRunnable(this, 2)
 
+    // The names callers use for the members above.
+    val consentHelper get() = googleMobileAdsConsentManager
+    val networkChecker get() = internetController
+    val network get() = internetController
+    val prefs get() = mMyPref
+    val billing get() = mMyPref
+    var adListener by ::listener
+    var adCallback by ::listener
+    var isBlocked by ::blocked
+    /** The splash's wait: its ad is shown as soon as it loads, until [timeoutRunnable] runs. */
+    var isTimeoutScheduled by ::showOnLoad
+    val timeoutRunnable get() = showTimeout
+    val showInProgress get() = isLoading
+    val isLoadingDialogShown get() = loadingDialog != null
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    /** Ends the splash's wait with no ad, and releases the listener. */
+    fun finishLoading() {
+        cancelShowTimeout()
+        loadingDialog?.dismiss()
+        listener?.onAdClosed()
+    }
+
+    fun showInterstitial(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        tryShowOrLoad(key, activity, enabled, callback)
+    fun showInterstitialAd(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        tryShowOrLoad(key, activity, enabled, callback)
+    fun showInterstitialAdWithListener(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        tryShowOrLoad(key, activity, enabled, callback)
+    fun showInterstitialWithLoader(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        tryShowOrLoad(key, activity, enabled, callback)
+    fun loadAndShowInterstitial(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        tryShowOrLoad(key, activity, enabled, callback)
+    fun preloadInterstitialAd(activity: Activity, key: String, enabled: Boolean, allowed: Boolean) =
+        preloadInterstitial(activity, key, enabled, allowed)
+    fun loadInterstitialAd(activity: Activity, key: String, enabled: Boolean, allowed: Boolean) =
+        preloadInterstitial(activity, key, enabled, allowed)
+
     fun scheduleRetry() {
         // A new runnable is posted on each call, so removeCallbacks on loadTimeout or showTimeout
         // does not cancel it.
@@ -229,15 +271,15 @@ class AdManager(
     }
 
     fun tryShowInterstitial(
-        adIdString: String,
+        featureKey: String,
         activity: Activity,
-        enabled: Boolean,
+        isEnabled: Boolean,
         callback: AdCallback
     ) {
         listener = callback
         val ready = googleMobileAdsConsentManager.consentInformation.canRequestAds()
                 && !mMyPref.hasPurchasedAds()
-                && enabled
+                && isEnabled
                 && internetController.isOnline()
                 && !AdConfig.isDisabled
                 && !AdState.isLocked

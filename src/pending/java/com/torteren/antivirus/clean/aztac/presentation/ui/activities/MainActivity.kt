@@ -219,7 +219,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
 
         adManager.listener = listener
 
-        if (adManager.appOpenAd.consentInformation.canRequestAds() && !adManager.prefs.isPremium() && isFromGlobalCall && adManager.internetController.isConnected() && !AdConfig.isInterstitalClick && !LockerLifeCycles.showAdOnBackPress && !LockerLifeCycles.adInProgress){
+        if (adManager.consentHelper.consentInformation.canRequestAds() && !adManager.prefs.isPremium() && isFromGlobalCall && adManager.internetController.isConnected() && !AdConfig.isInterstitalClick && !LockerLifeCycles.showAdOnBackPress && !LockerLifeCycles.adInProgress){
             if (AdConfig.useCounts){
                 if (AdConfig.showInterOnNextClick >= AdConfig.adFrequency){
                     AdConfig.showInterOnNextClick =0

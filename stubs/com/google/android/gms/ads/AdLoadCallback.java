@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which Maven Central does not
+// serve. It fills no ad: every load reports "no fill" on the main thread, so each screen goes on.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which Maven Central does not
+// serve. It fills no ad: every load reports "no fill" on the main thread, so each screen goes on.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}
