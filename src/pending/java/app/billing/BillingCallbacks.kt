@@ -1,45 +1,39 @@
 package app.billing
 
-import s9.q_2
-import th.z_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResult
+import kotlinx.coroutines.launch
 
 /**
  * Handles results from billing operations.
  */
 class BillingCallbacks(private val store: BillingManager) {
 
-    fun onPurchaseUpdated(billingResult: z3.e_2) {
-        if (billingResult.a == 0) {
-            store.prefs.sharedPreferencesEditor.putBoolean("PURCHASED_ADS_KEY", true)
+    fun onPurchaseUpdated(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
+            store.myPref.sharedPreferencesEditor.putBoolean("PURCHASED_ADS_KEY", true)
                 .apply()
-            z_2.r(
-                store.scope,
-                null,
-                null,
-                PurchaseFlagCoroutine(store, null, 1),
-                3
-            )
+            store.coroutineScope.launch(block = PurchaseFlagCoroutine(store, null, 1))
         }
     }
 
-    fun onProductDetailsResponse(billingResult: z3.e_2, response: q_2) {
+    fun onProductDetailsResponse(billingResult: BillingResult, response: ProductDetailsResult) {
         val context = store
-        val productDetailsResult = response.b as List<*>?
+        val productDetailsResult = response.productDetailsList
         try {
-            if (billingResult.a != 0) return
+            if (billingResult.responseCode != 0) return
             if (!productDetailsResult.isNullOrEmpty()) {
                 for (details in productDetailsResult) {
-                    details as z3.h_2
-                    val productId = details.c
+                    val productId = details.productId
                     if (productId == "com.torteren.antivirus.clean.aztac") {
                         context.productDetails = details
                         var oldValue: Any?
                         var newValue: PurchasePriceModel
                         do {
-                            oldValue = context.purchaseState.j()
+                            oldValue = context.purchaseState.value
                             oldValue as PurchasePriceModel
-                            newValue = PurchasePriceModel(details.a()?.a ?: "")
-                        } while (!context.purchaseState.i(oldValue, newValue))
+                            newValue = PurchasePriceModel(details.oneTimePurchaseOfferDetails?.formattedPrice ?: "")
+                        } while (!context.purchaseState.compareAndSet(oldValue, newValue))
                         break
                     }
                 }

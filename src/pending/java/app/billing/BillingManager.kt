@@ -32,7 +32,7 @@ class BillingManager(
     var connecting = false
     val purchaseState = MutableStateFlow(PurchasePriceModel(""))
     val purchaseStateFlow: StateFlow<PurchasePriceModel> = purchaseState.asStateFlow()
-    val events = Channel<Int>()
+    val events = Channel<Boolean>()
     val eventCollector = events.receiveAsFlow()
 
     init {
