@@ -1,6 +1,7 @@
 package app.executor
 
 import app.config.AdConfig
+import com.google.android.gms.ads.AdError
 
 /**
  * App-wide full-screen ad flags. The application's lifecycle callbacks set [allowed] and [paused];
@@ -22,4 +23,8 @@ object AdState {
     val isAppOpenShowing get() = isShowing
 
     val isInterstitialShowing get() = AdConfig.isAdShowing
+
+    /** The error the Mintegral mediation start reports when the SDK fails to start. */
+    fun createAdapterError(code: Int, message: String?) =
+        AdError(code, message, "com.google.ads.mediation.mintegral")
 }

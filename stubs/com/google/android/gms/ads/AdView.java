@@ -41,7 +41,7 @@ public final class AdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
             if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
             }
         });
     }

@@ -5,9 +5,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class MobileAds {
+    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+
     private MobileAds() {
     }
 
     public static void initialize(Context context) {
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return new RequestConfiguration();
     }
 }

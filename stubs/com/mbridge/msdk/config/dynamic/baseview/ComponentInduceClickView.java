@@ -1,0 +1,15 @@
+// Stand-in for the Mintegral (mbridge) ad SDK, which Maven Central does not serve. No SDK view is
+// ever shown here, so its click handlers have nothing to do.
+package com.mbridge.msdk.config.dynamic.baseview;
+
+import android.content.Context;
+import android.view.View;
+
+public class ComponentInduceClickView extends View {
+    public ComponentInduceClickView(Context context) {
+        super(context);
+    }
+
+    public static void a(ComponentInduceClickView view, View clicked) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Mintegral (mbridge) ad SDK, which Maven Central does not serve. No SDK view is
+// ever shown here, so its click handlers have nothing to do.
+package com.mbridge.msdk.config.dynamic.baseview;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+public class ComponentListView extends ListView {
+    public ComponentListView(Context context) {
+        super(context);
+    }
+
+    public static void a(ComponentListView view, View clicked) {
+    }
+}
