@@ -2,8 +2,8 @@ package app.ads.support
 
 import android.app.Activity
 
-/** Ad unit ids by placement key, as resolved by AbstractEncoder.getInterstitialId. */
+/** The splash's name for the interstitial unit ids that [AbstractEncoder] maps from their keys. */
 object AdUnits {
-
-    fun getAdUnitId(context: Activity, key: String): String = AbstractEncoder.getInterstitialId(context, key)
+    fun getAdUnitId(context: Activity, idTypeName: String): String =
+        AbstractEncoder.getInterstitialId(context, idTypeName)
 }
