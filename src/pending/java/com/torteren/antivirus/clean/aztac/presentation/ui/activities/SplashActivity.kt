@@ -18,7 +18,7 @@ import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.core.utils.CircularProgressView
 import consent.ConsentHelper
 import app.ads.support.AdUnits
-import ads.AdLoadListener
+import app.base.GenericListener
 import ads.AdManager
 import ads.AppOpenLoadCallback
 import ads.InterstitialLoadCallback
@@ -237,7 +237,7 @@ class SplashActivity : ActivityContext() {
 
         val adManager = requireAdManager()
         val adsEnabled = AdConfig.adsEnabled
-        adManager.adListener = AdLoadListener { requireAdManager().showAnyAd(true, this) }
+        adManager.adListener = GenericListener(this, 3)
         // All conditions must hold for a splash ad attempt. Otherwise loading finishes straight
         // away with no ad.
         if (adManager.consentHelper.consentInformation.canRequestAds() && adsEnabled &&
