@@ -1,0 +1,9 @@
+// Stand-in for the Vungle (Liftoff) ad SDK (com.vungle.ads), which Maven Central does not serve.
+// It never starts: init reports an error at once, and a load reports that no ad was filled.
+package com.vungle.ads;
+
+public interface InitializationListener {
+    void onSuccess();
+
+    void onError(VungleError error);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Vungle (Liftoff) ad SDK (com.vungle.ads), which Maven Central does not serve.
+// It never starts: init reports an error at once, and a load reports that no ad was filled.
+package com.vungle.ads;
+
+public class VungleError extends Exception {
+    private final int code;
+
+    public VungleError(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
