@@ -2,7 +2,8 @@
 """The Android part of the Maven build (run by exec-maven-plugin in generate-sources).
 
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aar: its classes.jar and
-   libs/*.jar go straight into target/classes (the first copy of a class wins).
+   libs/*.jar go straight into target/classes (the first copy of a class wins), with their
+   META-INF/*.kotlin_module files, which Kotlin needs to find top-level functions.
 2. Copies each library's res, rewritten where Debian's aapt (v1) rejects it.
 3. Links src/main/res with those resources against Debian's framework-res.apk, writing R for the
    app and for every library package, and the resources APK that Robolectric reads.
@@ -34,7 +35,7 @@ def unpack(base):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.infolist():
                         dest = os.path.join(classes, entry.filename)
-                        if entry.is_dir() or entry.filename.startswith('META-INF/') or os.path.exists(dest):
+                        if entry.is_dir() or (entry.filename.startswith('META-INF/') and not entry.filename.endswith('.kotlin_module')) or os.path.exists(dest):
                             continue
                         z.extract(entry, classes)
         libs.append(out)

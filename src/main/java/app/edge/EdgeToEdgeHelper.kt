@@ -1,17 +1,12 @@
 package app.edge
 
-import android.graphics.Color
 import androidx.activity.ComponentActivity
-import androidx.core.view.WindowCompat
+import androidx.activity.enableEdgeToEdge
 
-/** Lets a screen draw behind transparent system bars; its insets listener pads the content. */
+/** Lets a screen draw behind the system bars; its insets listener pads the content. */
 object EdgeToEdgeHelper {
     @JvmStatic
-    @Suppress("DEPRECATION")
     fun enable(activity: ComponentActivity) {
-        val window = activity.window
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.statusBarColor = Color.TRANSPARENT
-        window.navigationBarColor = Color.TRANSPARENT
+        activity.enableEdgeToEdge()
     }
 }
