@@ -13,6 +13,13 @@ object ViewCompatHelper {
     }
 
     @JvmStatic
+    fun setOnApplyWindowInsetsListener(view: View, listener: o_2) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            listener.k(v, q1_2(q1_2.Impl(insets))).a.insets
+        }
+    }
+
+    @JvmStatic
     fun setWindowInsetsListener(view: View, listener: OnApplyWindowInsetsListener) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener)
     }
