@@ -66,7 +66,7 @@ class AppLockViewModel(
                 appName = appToUnlock.appName,
                 pkgName = appToUnlock.pkgName,
                 icon = appToUnlock.icon,
-                isLock = false,
+                locked = false,
                 priorities = appToUnlock.priorities
             )
 

@@ -1,0 +1,3 @@
+package monitor
+
+typealias AppCache = app.cache.LockAppCache
