@@ -1,14 +1,13 @@
 package com.torteren.antivirus.clean.aztac.data.room
 
 import androidx.room.Room
-import androidx.room.util.performSuspending
 import app.data.DaoHolder
 import app.database.DatabaseCallback
 import app.database.runInTransaction
 import app.model.LockedApps
 import app.model.NotificationModel
 import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
-import database.BatchQuery
+import hidden.HiddenVault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -28,8 +27,10 @@ import storage.observeTables
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
 
-    private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "my_app_Db")
+    private fun open() = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "my_app_Db")
         .addCallback(DatabaseCallback).build()
+
+    private var db = open()
 
     @After
     fun close() = db.close()
@@ -39,7 +40,7 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun blockedNotificationsAreStoredWithNewIdsAndDeletedById() = runBlocking(Dispatchers.IO) {
+    fun blockedNotificationsGetNewIdsAreDeletedByIdAndOutliveAReopen() = runBlocking(Dispatchers.IO) {
         val dao = DaoHolder(db.alertDao()).notificationDao
         dao.insert(notificationEntity = NotificationModel(0, "t1", "m1", "a.b", "a.b", 5L))
         dao.insert(notificationEntity = NotificationModel(0, "t2", "m2", "c.d", "c.d", 6L))
@@ -47,6 +48,11 @@ class AppDatabaseTest {
 
         assertEquals(1, TransactionRunner.performBlocking(dao.db, false, true, IdQuery(1, 1)))
         assertEquals(0, TransactionRunner.performBlocking(dao.db, false, true, IdQuery(1, 1)))
+        assertEquals(listOf("t2"), strings("SELECT title FROM NotificationModel"))
+
+        // The next launch opens the same file: its identity hash matches and the rows are kept.
+        db.close()
+        db = open()
         assertEquals(listOf("t2"), strings("SELECT title FROM NotificationModel"))
     }
 
@@ -71,17 +77,18 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun aBatchDeletesTheRowsOfItsVaultFilesOnly() = runBlocking(Dispatchers.IO) {
+    fun vaultBatchesRemoveTheRowsOfTheGivenFilesOnly() = runBlocking(Dispatchers.IO) {
         val dao = db.fileDao()
+        val paths = (0..1000).map { "/v/$it.hide" }
         TransactionRunner.performBlocking(dao.db, false, true) { c ->
-            for (path in listOf("/v/a.hide", "/v/b.hide", "/v/c.hide")) {
+            for (path in paths) {
                 c.prepare("INSERT INTO hidden_files (originalFilePath, privateFilePath, originalFileName, privateFileName, fileExtension, fileType, folderName, mimeType, fileSize, fileDuration, isTrashed, deletionDate, creationDate) VALUES ('', ?, '', '', '', 'Photo', '', '', 0, 0, 0, 0, 0)")
                     .use { it.bindText(1, path); it.step() }
             }
         }
-        val batch = listOf("/v/a.hide", "/v/c.hide").map { MediaInfoModel(path = it, isSelect = false) }
-        performSuspending(dao.db, false, true, BatchQuery(dao, batch, 0))
-        assertEquals(listOf("/v/b.hide"), strings("SELECT privateFilePath FROM hidden_files"))
+        // 1000 files: a batch of 999 and one of 1.
+        val vault = HiddenVault(RuntimeEnvironment.getApplication(), dao)
+        vault.processInBatches(dao, paths.dropLast(1).map { MediaInfoModel(path = it, isSelect = false) })
+        assertEquals(listOf("/v/1000.hide"), strings("SELECT privateFilePath FROM hidden_files"))
     }
-
 }
