@@ -3,13 +3,14 @@ package dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.model.LockedApps
 import ud.AppLockUpdater
 
 /**
- * The locked-apps DAO. Reads run their query on [db] directly.
+ * The locked-apps DAO.
  */
 class AppLockDao(val db: RoomDatabase) {
 
@@ -34,6 +35,15 @@ class AppLockDao(val db: RoomDatabase) {
         it.prepare("DELETE FROM LockedApps WHERE pkgName = ?").use { stmt ->
             stmt.bindText(1, pkgName)
             stmt.step()
+        }
+    }
+
+    suspend fun deleteLockedApp(pkgName: String) = deleteLocked(pkgName)
+
+    fun getLockedAppsByPackage(pkgName: String): List<LockedApps> = performBlocking(db, true, false) {
+        it.prepare("SELECT * FROM LockedApps WHERE pkgName = ?").use { stmt ->
+            stmt.bindText(1, pkgName)
+            buildList { while (stmt.step()) add(LockedApps(stmt.getText(0))) }
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * state, LockAppCache and the database.
  */
 class AppLockViewModel(
-    private val dao: AppLockDao
+    val dao: AppLockDao
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(LockerState())

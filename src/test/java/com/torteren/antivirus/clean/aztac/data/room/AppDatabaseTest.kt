@@ -68,7 +68,7 @@ class AppDatabaseTest {
         assertEquals(0L, counts.receive())
 
         repeat(2) { runInTransaction(dao.database, false, true) { dao.insertInLocked(LockedApps("com.app")) } }
-        assertEquals(listOf("com.app"), strings("SELECT pkgName FROM LockedApps"))
+        assertEquals(listOf(LockedApps("com.app")), dao.getLockedAppsByPackage("com.app"))
         withTimeout(5000) { while (counts.receive() != 1L) continue }
 
         runInTransaction(dao.database, false, true) { dao.deleteLocked("com.app") }
