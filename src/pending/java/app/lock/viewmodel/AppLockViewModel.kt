@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * state, LockAppCache and the database.
  */
 class AppLockViewModel(
-    private val dao: AppLockDao
+    val dao: AppLockDao
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(LockerState())
@@ -66,7 +66,7 @@ class AppLockViewModel(
                 appName = appToUnlock.appName,
                 pkgName = appToUnlock.pkgName,
                 icon = appToUnlock.icon,
-                isLock = false,
+                locked = false,
                 priorities = appToUnlock.priorities
             )
 
