@@ -2,13 +2,16 @@ package databinding;
 
 import android.view.View;
 
-/** ui.DeletingLayoutBinding under the name this package's callers import. */
-public class DeletingLayoutBinding extends ui.DeletingLayoutBinding {
-    private DeletingLayoutBinding(ui.DeletingLayoutBinding binding) {
-        super(binding.rootLayout, binding.cleanAnim, binding.messageText);
+import app.scan.ui.ClickListener;
+import app.scan.ui.ContentBinding;
+
+/** The deleting_layout binding (app.scan.ui.ContentBinding) under the name this package's callers import. */
+public class DeletingLayoutBinding extends ClickListener {
+    private DeletingLayoutBinding(ContentBinding binding) {
+        super(binding);
     }
 
     public static DeletingLayoutBinding bind(View view) {
-        return new DeletingLayoutBinding(ui.DeletingLayoutBinding.bind(view));
+        return new DeletingLayoutBinding(ContentBinding.bind(view));
     }
 }

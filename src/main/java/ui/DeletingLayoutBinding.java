@@ -1,52 +1,17 @@
 package ui;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.scan.ui.ClickListener;
+import app.scan.ui.ContentBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.torteren.antivirus.clean.aztac.R;
-
-/** Binding of deleting_layout: the animation and message shown while files or apps are deleted. */
-public class DeletingLayoutBinding implements ViewBinding {
-    public final LinearLayout rootLayout;
-    public final LottieAnimationView cleanAnim;
-    public final TextView messageText;
-
-    protected DeletingLayoutBinding(LinearLayout rootLayout, LottieAnimationView cleanAnim, TextView messageText) {
-        this.rootLayout = rootLayout;
-        this.cleanAnim = cleanAnim;
-        this.messageText = messageText;
-    }
-
-    @Override
-    public LinearLayout getRoot() {
-        return rootLayout;
-    }
-
-    public static DeletingLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.deleting_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+/** The deleting_layout binding (app.scan.ui.ContentBinding) under the name this package's callers import. */
+public class DeletingLayoutBinding extends ClickListener {
+    private DeletingLayoutBinding(ContentBinding binding) {
+        super(binding);
     }
 
     public static DeletingLayoutBinding bind(View view) {
-        int id = R.id.clean_anim;
-        LottieAnimationView cleanAnim = ViewBindings.findChildViewById(view, id);
-        if (cleanAnim != null) {
-            id = R.id.title;
-            TextView messageText = ViewBindings.findChildViewById(view, id);
-            if (messageText != null) {
-                return new DeletingLayoutBinding((LinearLayout) view, cleanAnim, messageText);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        return new DeletingLayoutBinding(ContentBinding.bind(view));
     }
 }

@@ -38,6 +38,8 @@ public final class TopBarBinding implements ViewBinding {
     public TextView txtTitle;
     public TextView tvDocText;
     public LinearLayout checkAllLayout;
+    public LinearLayout lyCheckAll;
+    public LinearLayout selectLayout;
     public CheckBox checkBox;
     public CheckBox selectAll;
     public ImageView search;
@@ -87,6 +89,8 @@ public final class TopBarBinding implements ViewBinding {
         this.tvDocText = title;
         this.titleOrTopBar = title;
         this.checkAllLayout = checkAll;
+        this.lyCheckAll = checkAll;
+        this.selectLayout = checkAll;
         this.noTrashOrSelectLayout = checkAll;
         this.linearLayout = checkAll;
         this.checkBox = checkBox;
