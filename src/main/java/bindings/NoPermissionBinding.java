@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -26,6 +27,9 @@ public class NoPermissionBinding implements ViewBinding {
     public ConstraintLayout rootLayout;
     public ConstraintLayout container;
     public ConstraintLayout noPermissionCard;
+    public ConstraintLayout dataLayout;
+    public ConstraintLayout permissionLayout;
+    public LinearLayout nativeContainer;
     public TopBarBinding topBar;
     public LottieAnimationView animationView;
     public TextView descText;
@@ -50,11 +54,14 @@ public class NoPermissionBinding implements ViewBinding {
     public TextView notificationTitle;
 
     public NoPermissionBinding(ConstraintLayout root, TopBarBinding topBar, LottieAnimationView animationView,
-            TextView description, TextView guide, AppCompatButton allow) {
+            TextView description, TextView guide, AppCompatButton allow, LinearLayout nativeContainer) {
         this.root = root;
         this.rootLayout = root;
         this.container = root;
         this.noPermissionCard = root;
+        this.dataLayout = root;
+        this.permissionLayout = root;
+        this.nativeContainer = nativeContainer;
         this.topBar = topBar;
         this.animationView = animationView;
         this.descText = description;
@@ -87,6 +94,9 @@ public class NoPermissionBinding implements ViewBinding {
         this.rootLayout = b.rootLayout;
         this.container = b.container;
         this.noPermissionCard = b.noPermissionCard;
+        this.dataLayout = b.dataLayout;
+        this.permissionLayout = b.permissionLayout;
+        this.nativeContainer = b.nativeContainer;
         this.topBar = b.topBar;
         this.animationView = b.animationView;
         this.descText = b.descText;
@@ -139,8 +149,12 @@ public class NoPermissionBinding implements ViewBinding {
                         id = R.id.btn_allow;
                         AppCompatButton allow = ViewBindings.findChildViewById(view, id);
                         if (allow != null) {
-                            return new NoPermissionBinding((ConstraintLayout) view, topBarBinding, animation,
-                                    description, guide, allow);
+                            id = R.id.permission_native_container;
+                            LinearLayout nativeContainer = ViewBindings.findChildViewById(view, id);
+                            if (nativeContainer != null) {
+                                return new NoPermissionBinding((ConstraintLayout) view, topBarBinding, animation,
+                                        description, guide, allow, nativeContainer);
+                            }
                         }
                     }
                 }

@@ -36,13 +36,16 @@ public final class LoadingLayoutBinding implements ViewBinding {
 
     // loading_layout
     public LottieAnimationView animationView;
-    public TextView statusText;
     public TextView titleText;
     public TextView titleView;
+    public TextView statusText;
+    public TextView message;
     public TextView fetchingText;
     public TextView messageText;
     public TextView detectingText;
+    public View footer;
     public TextView progressText;
+    public View spinner;
 
     // item_threat
     public View actionButton;
@@ -52,11 +55,11 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public View appIcon;
 
     // item_result_feature
-    public View animation;
+    public LottieAnimationView animation;
     public View button;
     public View image;
     public View description;
-    public View title;
+    public TextView title;
 
     // item_media_vault
     public AppCompatCheckBox checkItem;
@@ -86,18 +89,23 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public LinearLayout indicatorContainer;
     public ViewPager2 viewPager;
 
-    private LoadingLayoutBinding(ConstraintLayout root, LottieAnimationView animationView, TextView statusText,
-            TextView progressText) {
+    private LoadingLayoutBinding(ConstraintLayout root, LottieAnimationView animationView, TextView title,
+            TextView message, View footer, TextView progressText, ProgressBar spinner) {
         this.root = root;
         this.rootLayout = root;
         this.animationView = animationView;
-        this.statusText = statusText;
-        this.titleText = statusText;
-        this.titleView = statusText;
-        this.fetchingText = statusText;
-        this.messageText = statusText;
-        this.detectingText = statusText;
+        this.animation = animationView;
+        this.title = title;
+        this.titleText = title;
+        this.titleView = title;
+        this.statusText = message;
+        this.message = message;
+        this.fetchingText = message;
+        this.messageText = message;
+        this.detectingText = message;
+        this.footer = footer;
         this.progressText = progressText;
+        this.spinner = spinner;
     }
 
     private LoadingLayoutBinding(ConstraintLayout root, ImageView appIcon, TextView appNameText,
@@ -214,13 +222,26 @@ public final class LoadingLayoutBinding implements ViewBinding {
         int id = R.id.loadingAnimation;
         LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
         if (animationView != null) {
-            id = R.id.tv_loading_title;
-            TextView statusText = ViewBindings.findChildViewById(view, id);
-            if (statusText != null) {
-                id = R.id.tv_loading_progress;
-                TextView progressText = ViewBindings.findChildViewById(view, id);
-                if (progressText != null) {
-                    return new LoadingLayoutBinding((ConstraintLayout) view, animationView, statusText, progressText);
+            id = R.id.tv_loading_header;
+            TextView title = ViewBindings.findChildViewById(view, id);
+            if (title != null) {
+                id = R.id.tv_loading_title;
+                TextView message = ViewBindings.findChildViewById(view, id);
+                if (message != null) {
+                    id = R.id.ly_loading_footer;
+                    LinearLayout footer = ViewBindings.findChildViewById(view, id);
+                    if (footer != null) {
+                        id = R.id.tv_loading_progress;
+                        TextView progressText = ViewBindings.findChildViewById(view, id);
+                        if (progressText != null) {
+                            id = R.id.pb_loading_spinner;
+                            ProgressBar spinner = ViewBindings.findChildViewById(view, id);
+                            if (spinner != null) {
+                                return new LoadingLayoutBinding((ConstraintLayout) view, animationView, title, message,
+                                        footer, progressText, spinner);
+                            }
+                        }
+                    }
                 }
             }
         }

@@ -1,0 +1,120 @@
+package app.scan.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.antivirus.clean.aztac.R;
+
+import app.work.TopBarBinding;
+
+/** Binding of activity_battery_info: the top bar, three info cards and the footer, under the loading overlay. */
+public final class ActivityBatteryInfoBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout statusBar;
+    public final FrameLayout toolbar;
+    public final TopBarBinding topBar;
+    public final LinearLayout adContainer;
+    public final CardView firstCard;
+    public final CardView secondCard;
+    public final CardView thirdCard;
+    public final LinearLayout footer;
+    public final AppCompatButton btnGotIt;
+    public final LoadingLayoutBinding loadingLayout;
+    public final LoadingLayoutBinding header;
+
+    private ActivityBatteryInfoBinding(ConstraintLayout rootView, FrameLayout toolbar, TopBarBinding topBar, LinearLayout adContainer, CardView firstCard, CardView secondCard, CardView thirdCard, LinearLayout footer, AppCompatButton btnGotIt, LoadingLayoutBinding loadingLayout) {
+        this.rootView = rootView;
+        this.statusBar = rootView;
+        this.toolbar = toolbar;
+        this.topBar = topBar;
+        this.adContainer = adContainer;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.thirdCard = thirdCard;
+        this.footer = footer;
+        this.btnGotIt = btnGotIt;
+        this.loadingLayout = loadingLayout;
+        this.header = loadingLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityBatteryInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityBatteryInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_battery_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityBatteryInfoBinding bind(View view) {
+        int id;
+        missing: {
+            id = R.id.ly_toolbar;
+            FrameLayout toolbar = ViewBindings.findChildViewById(view, id);
+            if (toolbar == null) {
+                break missing;
+            }
+            id = R.id.top_bar;
+            View topBarView = ViewBindings.findChildViewById(view, id);
+            if (topBarView == null) {
+                break missing;
+            }
+            TopBarBinding topBar = TopBarBinding.bind(topBarView);
+            id = R.id.native_container;
+            LinearLayout adContainer = ViewBindings.findChildViewById(view, id);
+            if (adContainer == null) {
+                break missing;
+            }
+            id = R.id.card_battery_1;
+            CardView firstCard = ViewBindings.findChildViewById(view, id);
+            if (firstCard == null) {
+                break missing;
+            }
+            id = R.id.card_battery_2;
+            CardView secondCard = ViewBindings.findChildViewById(view, id);
+            if (secondCard == null) {
+                break missing;
+            }
+            id = R.id.card_battery_3;
+            CardView thirdCard = ViewBindings.findChildViewById(view, id);
+            if (thirdCard == null) {
+                break missing;
+            }
+            id = R.id.ly_battery_footer;
+            LinearLayout footer = ViewBindings.findChildViewById(view, id);
+            if (footer == null) {
+                break missing;
+            }
+            id = R.id.btn_got_it;
+            AppCompatButton btnGotIt = ViewBindings.findChildViewById(view, id);
+            if (btnGotIt == null) {
+                break missing;
+            }
+            id = R.id.loadingLayout;
+            View loadingLayoutView = ViewBindings.findChildViewById(view, id);
+            if (loadingLayoutView == null) {
+                break missing;
+            }
+            LoadingLayoutBinding loadingLayout = LoadingLayoutBinding.bind(loadingLayoutView);
+            return new ActivityBatteryInfoBinding((ConstraintLayout) view, toolbar, topBar, adContainer, firstCard, secondCard, thirdCard, footer, btnGotIt, loadingLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}
