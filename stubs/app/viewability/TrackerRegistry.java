@@ -1,0 +1,11 @@
+// Stands in for the Open Measurement (OMID) SDK's session registry, not served: the views whose
+// WebViews receive device state.
+package app.viewability;
+
+import java.util.ArrayList;
+
+public final class TrackerRegistry {
+    public static final TrackerRegistry INSTANCE = new TrackerRegistry();
+
+    public final ArrayList webViews = new ArrayList();
+}
