@@ -1,5 +1,5 @@
-// Stands in for the Open Measurement (OMID) SDK's session registry, not served: the views whose
-// WebViews receive device state.
+// Stands in for the Open Measurement (OMID) SDK's session registry, not served: the tracked views,
+// and those whose WebViews receive device state.
 package app.viewability;
 
 import java.util.ArrayList;
@@ -8,4 +8,5 @@ public final class TrackerRegistry {
     public static final TrackerRegistry INSTANCE = new TrackerRegistry();
 
     public final ArrayList webViews = new ArrayList();
+    public final ArrayList views = new ArrayList();
 }
