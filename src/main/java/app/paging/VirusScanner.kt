@@ -17,14 +17,15 @@ import malware.scan.ScanType
 import store.ScanStore
 
 class VirusScanner(
-    private val context: Context,
-    private val dispatchers: AppDispatchers,
+    val context: Context,
+    val dispatchers: AppDispatchers,
     reporter: ScanReporter,
     codec: ReportJsonCodec,
     private val ioDispatcher: ScanDispatcher,
     private val store: ScanStore
 ) {
     private val _state = MutableStateFlow(AntiVirusScanState())
+    val mutableState get() = _state
     val stateFlow = _state.asStateFlow()
 
     private val pendingApps = ArrayList<ItemRequest>()

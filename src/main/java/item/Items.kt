@@ -1,0 +1,4 @@
+package item
+
+typealias ItemRequest = app.risk.ItemRequest
+typealias ItemEvent = app.risk.ItemEvent

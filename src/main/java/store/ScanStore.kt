@@ -1,0 +1,3 @@
+package store
+
+typealias ScanStore = app.scheduler.CacheSchedulers
