@@ -106,7 +106,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val factory = SingleFactory(definition)
                     module.register(factory)
                     val contextType = Context::class
-                    definition.extraTypes = definition.extraTypes + contextType
+                    definition.secondaryTypes = definition.secondaryTypes + contextType
                     // Key format is "<full type name>::<qualifier>".
                     val mapping = TypeNames.fullName(contextType) + "::" + rootQualifier
                     module.mappings.put(mapping, factory)

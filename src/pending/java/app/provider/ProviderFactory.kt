@@ -67,7 +67,7 @@ import images.ImageLoader
 class ProviderFactory(
     private val component: AppComponent2,
     private val index: Int
-) : Provider {
+) : Provider<Any> {
 
     /**
      * Each call builds a fresh object for its index, so sharing one instance is up to whatever

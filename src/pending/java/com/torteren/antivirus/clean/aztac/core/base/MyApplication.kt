@@ -14,7 +14,7 @@ import com.google.android.gms.ads.internal.util.a_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.SplashActivity
-import app.config.Settings2
+import app.startup.ContainerSetup
 import ej.GlobalHolder
 import app.executor.AdState
 import app.executor.FirebaseCore
@@ -164,7 +164,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Com
         // Start Koin; only one application may be started
         val configure = ActionHandler(this, 18)
         synchronized(GlobalHolder.INSTANCE) {
-            val koinApplication = Settings2()
+            val koinApplication = ContainerSetup()
             if (GlobalHolder.koin != null) {
                 // A second start throws, so onCreate may run only once per process.
                 throw AlreadyStartedException("A Koin Application has already been started")
@@ -173,7 +173,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Com
             // hits the check above.
             GlobalHolder.koin = koinApplication.koin
             configure.invoke(koinApplication)
-            koinApplication.koin.start()
+            koinApplication.koin.createEagerInstances()
         }
     }
 

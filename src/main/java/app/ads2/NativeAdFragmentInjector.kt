@@ -1,0 +1,4 @@
+package app.ads2
+
+/** Marks the component that injects NativeAdFragment. */
+interface NativeAdFragmentInjector

@@ -1,0 +1,4 @@
+package app.base
+
+/** Marks the component that injects HomeFragment. */
+interface HomeFragmentInjector

@@ -1,0 +1,4 @@
+package app.listener
+
+/** Marks the component that injects AppManagerActivity. */
+interface AppManagerComponent

@@ -1,0 +1,4 @@
+package app.media
+
+/** Marks the component that injects MediaLoaderActivity. */
+interface MediaComponent

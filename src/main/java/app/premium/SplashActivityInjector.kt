@@ -1,0 +1,4 @@
+package app.premium
+
+/** Marks the component that injects SplashActivity. */
+interface SplashActivityInjector

@@ -1,0 +1,4 @@
+package app.tasks
+
+/** Marks the component that injects JunkCleanerActivity. */
+interface JunkCleanerComponent

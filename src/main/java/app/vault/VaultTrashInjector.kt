@@ -1,0 +1,4 @@
+package app.vault
+
+/** Marks the component that injects VaultTrashActivity. */
+interface VaultTrashInjector

@@ -1,0 +1,8 @@
+package components
+
+/** A [rg.ComponentProvider] whose component is generated on first use. */
+interface ComponentProvider : rg.ComponentProvider {
+    fun generatedComponent(): Any
+
+    override fun getComponent(): Any = generatedComponent()
+}

@@ -1,0 +1,4 @@
+package filescan
+
+/** Marks the component that injects FilesScanActivity. */
+interface FilesScanActivityInjector

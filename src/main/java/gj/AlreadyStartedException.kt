@@ -1,0 +1,3 @@
+package gj
+
+typealias AlreadyStartedException = org.koin.core.error.KoinApplicationAlreadyStartedException

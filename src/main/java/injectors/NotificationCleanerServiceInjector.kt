@@ -1,0 +1,4 @@
+package injectors
+
+/** Marks the component that injects NotificationCleanerService. */
+interface NotificationCleanerServiceInjector

@@ -1,0 +1,4 @@
+package mainscreen
+
+/** Marks the component that injects MainActivity. */
+interface MainActivityInjector

@@ -1,0 +1,3 @@
+package registry
+
+typealias ServiceRegistry = org.koin.core.registry.ScopeRegistry

@@ -1,0 +1,4 @@
+package scan
+
+/** Marks the component that injects ChooseScanActivity. */
+interface ChooseScanActivityInjector

@@ -1,0 +1,4 @@
+package screens
+
+/** Marks the component that injects LanguageActivity. */
+interface LanguageActivityInjector

@@ -1,0 +1,4 @@
+package ui.handlers
+
+/** Marks the component that injects AppUsageActivity. */
+interface AppUsageComponent

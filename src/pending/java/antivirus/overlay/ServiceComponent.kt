@@ -1,0 +1,3 @@
+package antivirus.overlay
+
+typealias ServiceComponent = app.serialization.ServiceComponentImpl

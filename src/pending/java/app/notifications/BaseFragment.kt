@@ -1,0 +1,3 @@
+package app.notifications
+
+typealias BaseFragment = app.ads.BaseFragment

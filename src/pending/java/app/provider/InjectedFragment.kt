@@ -1,0 +1,75 @@
+package app.provider
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import ads.AdManager
+import app.ads.SplashAdListener
+import app.ads2.NativeAdLoader
+import app.billing.NetworkChecker
+import app.billing.PrefsStore
+import uh.ConfigRepository
+
+/**
+ * Base of the screens' fragments: the fields injected from the app graph when the fragment is
+ * attached, and the accessors the fragments use.
+ */
+abstract class InjectedFragment : fragments.BaseFragment() {
+    lateinit var splashAdListener: SplashAdListener
+    lateinit var adManager: AdManager
+    lateinit var nativeAdLoader: NativeAdLoader
+    lateinit var networkChecker: NetworkChecker
+    lateinit var prefsStore: PrefsStore
+    lateinit var configRepository: ConfigRepository
+
+    private var membersInjected = false
+
+    val interstitialController: AdManager
+        get() = adManager
+    val internetController: NetworkChecker
+        get() = networkChecker
+
+    /** Fills the injected fields once. */
+    open fun injectMembers() {
+        if (membersInjected) return
+        membersInjected = true
+        val app = (generatedComponent() as FragmentComponent).appComponent
+        splashAdListener = app.splashAdListenerProvider.get()
+        adManager = app.adManagerProvider.get()
+        nativeAdLoader = app.nativeAdLoaderProvider.get()
+        networkChecker = app.networkCheckerProvider.get()
+        prefsStore = app.prefsStoreProvider.get()
+        configRepository = app.configRepositoryProvider.get()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectMembers()
+    }
+
+    fun hostActivity(): FragmentActivity = requireActivity()
+    fun requireHostActivity(): FragmentActivity = requireActivity()
+    fun currentActivity(): FragmentActivity = requireActivity()
+    fun activity(): FragmentActivity = requireActivity()
+    fun hostContext(): Context = requireContext()
+
+    fun prefs(): PrefsStore = prefsStore
+    fun preferences(): PrefsStore = prefsStore
+
+    /** Puts a native ad into container through the host screen's ad slot. */
+    fun loadNativeAd(adStyle: Int, placement: String, enabled: Boolean, container: ViewGroup) {
+        val host = activity as? ActivityContext
+        if (host == null) {
+            container.visibility = View.GONE
+            return
+        }
+        host.loadNativeAd(adStyle, placement, enabled, container)
+    }
+
+    fun showNativeAd(adStyle: Int, placement: String, enabled: Boolean, container: ViewGroup) =
+        loadNativeAd(adStyle, placement, enabled, container)
+
+    fun newNativeAdIds(adStyle: Int, placement: String, enabled: Boolean, container: ViewGroup) =
+        loadNativeAd(adStyle, placement, enabled, container)
+}

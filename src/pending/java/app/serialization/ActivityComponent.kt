@@ -1,0 +1,4 @@
+package app.serialization
+
+typealias ActivityComponent = app.provider.ActivityComponent
+typealias ActivityComponentImpl = app.provider.ActivityComponent

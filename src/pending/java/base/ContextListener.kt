@@ -1,0 +1,3 @@
+package base
+
+typealias ContextListener = app.tasks.ContextListener

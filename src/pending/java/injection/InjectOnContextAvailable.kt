@@ -1,0 +1,3 @@
+package injection
+
+typealias InjectOnContextAvailable = app.tasks.ContextListener

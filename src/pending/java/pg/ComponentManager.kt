@@ -1,0 +1,3 @@
+package pg
+
+typealias ComponentManager = managers.ComponentManager

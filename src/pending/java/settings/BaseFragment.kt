@@ -1,0 +1,3 @@
+package settings
+
+typealias BaseFragment = app.ads.BaseFragment
