@@ -112,11 +112,10 @@ abstract class NativeAdFragment : BaseFragment(), ComponentProvider {
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return d_2.p(
-            this, super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = d_2.p(
+            this, super.defaultViewModelProviderFactory
         )
-    }
     final override fun generatedComponent(): Any {
         // Double-checked locking: componentHolder is @Volatile, so a second thread sees the
         // manager once it is assigned, and only one is ever created.

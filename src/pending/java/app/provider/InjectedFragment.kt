@@ -48,6 +48,9 @@ abstract class InjectedFragment : fragments.BaseFragment() {
         injectMembers()
     }
 
+    val hostActivity: FragmentActivity
+        get() = requireActivity()
+
     fun hostActivity(): FragmentActivity = requireActivity()
     fun requireHostActivity(): FragmentActivity = requireActivity()
     fun currentActivity(): FragmentActivity = requireActivity()

@@ -1,0 +1,3 @@
+package app.vault2
+
+typealias VaultBaseFragment = app.ads.BaseFragment
