@@ -1,0 +1,3 @@
+package app.work
+
+typealias WorkManagerImpl = androidx.work.impl.WorkManagerImpl

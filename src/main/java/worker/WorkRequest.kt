@@ -1,0 +1,3 @@
+package worker
+
+typealias WorkRequest = androidx.work.WorkRequest
