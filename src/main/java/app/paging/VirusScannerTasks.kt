@@ -32,14 +32,16 @@ fun VirusScanner.collectInstalledTask(context: Context): List<ItemRequest> {
         .map { ItemRequest(it.packageName, pm.getApplicationLabel(it).toString(), pm.getApplicationIcon(it), it.sourceDir) }
 }
 
-/** Deep scan: the installed apps and the APK files on shared storage. */
+/** The files on shared storage, as scan requests. */
+fun storageFiles(): List<ItemRequest> = android.os.Environment.getExternalStorageDirectory()
+    .walkTopDown().onFail { _, _ -> }
+    .filter { it.isFile }
+    .map { ItemRequest(it.path, it.name, null, it.path) }
+    .toList()
+
+/** Deep scan: the files on shared storage and the installed apps. */
 suspend fun VirusScanner.scanDeviceTask(context: Context) {
-    val root = android.os.Environment.getExternalStorageDirectory()
-    val files = root.walkTopDown().onFail { _, _ -> }
-        .filter { it.isFile && it.extension.equals("apk", ignoreCase = true) }
-        .map { ItemRequest(it.path, it.name, null, it.path) }
-        .toList()
-    startScanWithEstimate(files, collectInstalledTask(context))
+    startScanWithEstimate(storageFiles(), collectInstalledTask(context))
 }
 
 fun VirusScanner.setStateTask(type: ScanType) {
