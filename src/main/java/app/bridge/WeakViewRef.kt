@@ -1,0 +1,4 @@
+package app.bridge
+
+/** Another name the code gives ec.WeakViewRef. */
+typealias WeakViewRef = ec.WeakViewRef
