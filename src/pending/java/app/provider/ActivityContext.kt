@@ -173,6 +173,9 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
         })
     }
 
+    /** The on-screen back button: the same action as system back. */
+    fun handleBackClick() = handleBack()
+
     // One back action under the names the screens override; each default passes on to the next.
     open fun handleBack() = handleBackPress()
     open fun handleBackPress() = handleBackPressed()
