@@ -36,6 +36,7 @@ public class NoPermissionBinding implements ViewBinding {
     public TextView tvDescription;
     public TextView txtDescription;
     public TextView descHeadingTxt;
+    public TextView descriptionText;
     public TextView guideText;
     public TextView tvGuide;
     public TextView txtGuide;
@@ -68,6 +69,7 @@ public class NoPermissionBinding implements ViewBinding {
         this.tvDescription = description;
         this.txtDescription = description;
         this.descHeadingTxt = description;
+        this.descriptionText = description;
         this.guideText = guide;
         this.tvGuide = guide;
         this.txtGuide = guide;
@@ -103,6 +105,7 @@ public class NoPermissionBinding implements ViewBinding {
         this.tvDescription = b.tvDescription;
         this.txtDescription = b.txtDescription;
         this.descHeadingTxt = b.descHeadingTxt;
+        this.descriptionText = b.descriptionText;
         this.guideText = b.guideText;
         this.tvGuide = b.tvGuide;
         this.txtGuide = b.txtGuide;
