@@ -1,3 +1,3 @@
 package base
 
-typealias BaseFragment = app.ads.BaseFragment
+typealias BaseFragment = app.provider.Result

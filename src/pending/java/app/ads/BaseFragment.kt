@@ -1,4 +1,4 @@
 package app.ads
 
-/** [app.provider.InjectedFragment] under the name the fragment screens extend. */
-abstract class BaseFragment : app.provider.InjectedFragment()
+/** The screens' fragment base ([app.provider.InjectedFragment]) under the name they extend. */
+abstract class BaseFragment : app.provider.Result()

@@ -1,0 +1,3 @@
+package lockscreen
+
+typealias BasePatternLockFragment = app.ads.BaseFragment

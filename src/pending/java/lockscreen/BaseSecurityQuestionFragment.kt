@@ -1,0 +1,3 @@
+package lockscreen
+
+typealias BaseSecurityQuestionFragment = app.ads.BaseFragment
