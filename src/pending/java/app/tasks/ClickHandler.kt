@@ -144,16 +144,16 @@ class ClickHandler(
                     val pos = vh.adapterPosition
                     // The position is also checked against the differ's current list size before
                     // indexing.
-                    if (pos != -1 && pos < adapter.differ.f.size) {
-                        val item = adapter.differ.f[pos] as SelectableItem
+                    if (pos != -1 && pos < adapter.differ.currentList.size) {
+                        val item = adapter.differ.currentList[pos] as SelectableItem
                         // The previous row is looked up before selectedKey changes. It is redrawn
                         // only if the old key is still in the list.
-                        val oldPos = adapter.differ.f.indexOfFirst {
+                        val oldPos = adapter.differ.currentList.indexOfFirst {
                             (it as SelectableItem).key == adapter.selectedKey as String?
                         }
                         adapter.selectedKey = item.key
-                        // The adapter's listener is replaced by the selected item's value.
-                        adapter.listener = item.value
+                        // The selected item's value becomes the adapter's language label.
+                        adapter.localeLanguageLabel = item.value
                         if (oldPos != -1) adapter.notifyItemChanged(oldPos)
                         adapter.notifyItemChanged(pos)
                     }
