@@ -1,0 +1,7 @@
+package usage
+
+/** What app usage rows and charts show: screen time or launch count. */
+enum class TimeMode {
+    TIME,
+    COUNT
+}
