@@ -185,11 +185,11 @@ class ActionCallback(@JvmField var target: Any?, @JvmField val kind: Int) : Usag
     override fun onAdFailed() {
     }
 
-    override fun onToolClick(action: ToolItem) {
+    override fun onToolClicked(action: ToolItem) {
         val mToolsFragment = target as ToolsFragment
         // Branches on the enum ordinal, so reordering the type's constants changes which screen
         // each item opens.
-        when (action.type.ordinal) {
+        when (action.feature.ordinal) {
             0 -> {
                 trackEvent(mToolsFragment, "Virus_Scan_Click_From_Tools")
                 ToolsFragment.openWithInterstitial(

@@ -233,9 +233,9 @@ class ClickHandler(
             9 -> {
                 val adapter = target as ToolsAdapter
                 val model = extra as FeaturesModel
-                (adapter.listener as ResultListener?
+                (adapter.listener as me.ToolClickListener?
                     ?: throw UninitializedPropertyAccessException("lateinit property listener has not been initialized"))
-                    .onResult(model)
+                    .onToolClicked(model)
             }
 
             10 -> {

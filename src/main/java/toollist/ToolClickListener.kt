@@ -1,0 +1,4 @@
+package toollist
+
+/** ActionCallback's name for the Tools row click listener. */
+typealias ToolClickListener = me.ToolClickListener

@@ -1,0 +1,4 @@
+package tools
+
+/** A Tools row as the click listeners name it. */
+typealias ToolItem = app.cleaner.model.FeaturesModel
