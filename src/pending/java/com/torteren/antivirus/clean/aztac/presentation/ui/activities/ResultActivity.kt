@@ -21,8 +21,8 @@ import com.torteren.antivirus.clean.aztac.R
 import kotlinx.coroutines.launch
 
 /**
- * "X cleaned" after a cleaner (extras From, Cleaned, WithoutMedia) or a ready-made message
- * (ResultMsg, MbMsg), with cards suggesting the other cleaners.
+ * "X cleaned" after a cleaner (extras From, Cleaned, WithoutMedia), the threat count after a virus
+ * scan, or a ready-made message (ResultMsg, MbMsg), with cards suggesting the other cleaners.
  */
 class ResultActivity : NativeAdActivity() {
 
@@ -49,6 +49,15 @@ class ResultActivity : NativeAdActivity() {
         if (resultMsg != null) {
             binding.title.text = resultMsg
             binding.message.text = intent.getStringExtra("MbMsg")
+        } else if (from == "VirusScan") {
+            val extras = intent.extras
+            binding.title.text = getString(R.string.result_threats_found, extras?.get("InfectedFiles")?.toString() ?: "0")
+            binding.message.text = getString(
+                R.string.result_scan_summary,
+                extras?.get("ScannedApps")?.toString() ?: "0",
+                extras?.get("ScannedFiles")?.toString() ?: "0",
+                extras?.getString("ScannedTime") ?: ""
+            )
         } else if (intent.getBooleanExtra("WithoutMedia", false)) {
             binding.title.text = getString(R.string.finished)
             binding.message.text = getString(R.string.no_action_needed)
