@@ -84,34 +84,34 @@ public final class MileZaBinding {
         View rootView = inflater.inflate(R.layout.fragment_media_vault_data, parent, false);
         // id is updated before every lookup so that, when one fails, the exception names that
         // view. Later views are not looked up, so only the first missing one is reported.
-        int id = com.torteren.antivirus.clean.aztac.R.ViewId.add_media;
+        int id = com.torteren.antivirus.clean.aztac.R.id.add_media;
         ImageView addMedia = (ImageView) com.bumptech.glide.f_2.i(id, rootView);
         if (addMedia != null) {
-            id = com.torteren.antivirus.clean.aztac.R.ViewId.btn_trash;
+            id = com.torteren.antivirus.clean.aztac.R.id.btn_trash;
             AppCompatButton btnTrash = (AppCompatButton) com.bumptech.glide.f_2.i(id, rootView);
             if (btnTrash != null) {
-                id = com.torteren.antivirus.clean.aztac.R.ViewId.btn_un_hide;
+                id = com.torteren.antivirus.clean.aztac.R.id.btn_un_hide;
                 AppCompatButton btnUnHide = (AppCompatButton) com.bumptech.glide.f_2.i(id, rootView);
                 if (btnUnHide != null) {
-                    id = com.torteren.antivirus.clean.aztac.R.ViewId.circularProgressIndicator;
+                    id = com.torteren.antivirus.clean.aztac.R.id.circularProgressIndicator;
                     ProgressBar circularProgressIndicator = (ProgressBar) com.bumptech.glide.f_2.i(id, rootView);
                     if (circularProgressIndicator != null) {
-                        id = com.torteren.antivirus.clean.aztac.R.ViewId.img_no_media;
+                        id = com.torteren.antivirus.clean.aztac.R.id.img_no_media;
                         ImageView imgNoMedia = (ImageView) com.bumptech.glide.f_2.i(id, rootView);
                         if (imgNoMedia != null) {
-                            id = com.torteren.antivirus.clean.aztac.R.ViewId.ly_action;
+                            id = com.torteren.antivirus.clean.aztac.R.id.ly_action;
                             LinearLayout lyAction = (LinearLayout) com.bumptech.glide.f_2.i(id, rootView);
                             if (lyAction != null) {
-                                id = com.torteren.antivirus.clean.aztac.R.ViewId.ly_no_media;
+                                id = com.torteren.antivirus.clean.aztac.R.id.ly_no_media;
                                 LinearLayout lyNoMedia = (LinearLayout) com.bumptech.glide.f_2.i(id, rootView);
                                 if (lyNoMedia != null) {
-                                    id = com.torteren.antivirus.clean.aztac.R.ViewId.rec_vault_photos;
+                                    id = com.torteren.antivirus.clean.aztac.R.id.rec_vault_photos;
                                     RecyclerView recItem = (RecyclerView) com.bumptech.glide.f_2.i(id, rootView);
                                     if (recItem != null) {
-                                        id = com.torteren.antivirus.clean.aztac.R.ViewId.txt_no_guide;
+                                        id = com.torteren.antivirus.clean.aztac.R.id.txt_no_guide;
                                         TextView txtNoGuide = (TextView) com.bumptech.glide.f_2.i(id, rootView);
                                         if (txtNoGuide != null) {
-                                            id = com.torteren.antivirus.clean.aztac.R.ViewId.txt_no_title;
+                                            id = com.torteren.antivirus.clean.aztac.R.id.txt_no_title;
                                             TextView txtNoTitle = (TextView) com.bumptech.glide.f_2.i(id, rootView);
                                             if (txtNoTitle != null) {
                                                 // The layout's root must be a ConstraintLayout, or

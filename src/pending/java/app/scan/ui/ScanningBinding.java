@@ -46,72 +46,72 @@ public final class ScanningBinding {
     public static ScanningBinding bind(View view) {
         // id always holds the ID of the lookup just attempted. It must be updated before each
         // lookup, or the error would name the wrong view.
-        int id = R.ViewId.anim_files;
-        LottieAnimationView animFiles = (LottieAnimationView) com.bumptech.glide.f_2.i(R.ViewId.anim_files, view);
+        int id = R.id.anim_files;
+        LottieAnimationView animFiles = (LottieAnimationView) com.bumptech.glide.f_2.i(R.id.anim_files, view);
         // Any failed lookup before result_card is found leaves this labeled block and reaches the
         // throw at the end, which resolves the name through the root's resources.
         missingView: {
             if (animFiles != null) {
-                id = R.ViewId.animShadow;
-                if ((LottieAnimationView) com.bumptech.glide.f_2.i(R.ViewId.animShadow, view) != null) {
-                    id = R.ViewId.btn_action;
-                    AppCompatButton btnAction = (AppCompatButton) com.bumptech.glide.f_2.i(R.ViewId.btn_action, view);
+                id = R.id.animShadow;
+                if ((LottieAnimationView) com.bumptech.glide.f_2.i(R.id.animShadow, view) != null) {
+                    id = R.id.btn_action;
+                    AppCompatButton btnAction = (AppCompatButton) com.bumptech.glide.f_2.i(R.id.btn_action, view);
                     if (btnAction != null) {
-                        id = R.ViewId.cardLayout;
-                        if ((ConstraintLayout) com.bumptech.glide.f_2.i(R.ViewId.cardLayout, view) != null) {
-                            id = R.ViewId.circleCard;
-                            if ((CardView) com.bumptech.glide.f_2.i(R.ViewId.circleCard, view) != null) {
-                                id = R.ViewId.iv_icon;
-                                ImageView ivIcon = (ImageView) com.bumptech.glide.f_2.i(R.ViewId.iv_icon, view);
+                        id = R.id.cardLayout;
+                        if ((ConstraintLayout) com.bumptech.glide.f_2.i(R.id.cardLayout, view) != null) {
+                            id = R.id.circleCard;
+                            if ((CardView) com.bumptech.glide.f_2.i(R.id.circleCard, view) != null) {
+                                id = R.id.iv_icon;
+                                ImageView ivIcon = (ImageView) com.bumptech.glide.f_2.i(R.id.iv_icon, view);
                                 if (ivIcon != null) {
-                                    id = R.ViewId.ly_icons;
-                                    if ((LinearLayout) com.bumptech.glide.f_2.i(R.ViewId.ly_icons, view) != null) {
-                                        id = R.ViewId.pgScanning;
-                                        ProgressBar pgScanning = (ProgressBar) com.bumptech.glide.f_2.i(R.ViewId.pgScanning, view);
+                                    id = R.id.ly_icons;
+                                    if ((LinearLayout) com.bumptech.glide.f_2.i(R.id.ly_icons, view) != null) {
+                                        id = R.id.pgScanning;
+                                        ProgressBar pgScanning = (ProgressBar) com.bumptech.glide.f_2.i(R.id.pgScanning, view);
                                         if (pgScanning != null) {
-                                            id = R.ViewId.progress_bar;
-                                            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.i(R.ViewId.progress_bar, view);
+                                            id = R.id.progress_bar;
+                                            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.i(R.id.progress_bar, view);
                                             if (progressBar != null) {
-                                                id = R.ViewId.result_card;
+                                                id = R.id.result_card;
                                                 // result_card's children are looked up under
                                                 // resultCard rather than under view. Their IDs go in
                                                 // childId so the error names the missing child.
-                                                View resultCard = com.bumptech.glide.f_2.i(R.ViewId.result_card, view);
+                                                View resultCard = com.bumptech.glide.f_2.i(R.id.result_card, view);
                                                 if (resultCard != null) {
-                                                    int childId = R.ViewId.ly_total_apps;
-                                                    if ((LinearLayout) com.bumptech.glide.f_2.i(R.ViewId.ly_total_apps, resultCard) != null) {
-                                                        childId = R.ViewId.ly_total_files;
-                                                        if ((LinearLayout) com.bumptech.glide.f_2.i(R.ViewId.ly_total_files, resultCard) != null) {
-                                                            childId = R.ViewId.txt_apps_count;
-                                                            if ((TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_apps_count, resultCard) != null) {
-                                                                childId = R.ViewId.txt_files_count;
-                                                                TextView txtFilesCount = (TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_files_count, resultCard);
+                                                    int childId = R.id.ly_total_apps;
+                                                    if ((LinearLayout) com.bumptech.glide.f_2.i(R.id.ly_total_apps, resultCard) != null) {
+                                                        childId = R.id.ly_total_files;
+                                                        if ((LinearLayout) com.bumptech.glide.f_2.i(R.id.ly_total_files, resultCard) != null) {
+                                                            childId = R.id.txt_apps_count;
+                                                            if ((TextView) com.bumptech.glide.f_2.i(R.id.txt_apps_count, resultCard) != null) {
+                                                                childId = R.id.txt_files_count;
+                                                                TextView txtFilesCount = (TextView) com.bumptech.glide.f_2.i(R.id.txt_files_count, resultCard);
                                                                 if (txtFilesCount != null) {
-                                                                    childId = R.ViewId.txt_infected_files;
-                                                                    if ((TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_infected_files, resultCard) != null) {
-                                                                        childId = R.ViewId.txt_infected_files_count;
-                                                                        TextView txtInfectedFilesCount = (TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_infected_files_count, resultCard);
+                                                                    childId = R.id.txt_infected_files;
+                                                                    if ((TextView) com.bumptech.glide.f_2.i(R.id.txt_infected_files, resultCard) != null) {
+                                                                        childId = R.id.txt_infected_files_count;
+                                                                        TextView txtInfectedFilesCount = (TextView) com.bumptech.glide.f_2.i(R.id.txt_infected_files_count, resultCard);
                                                                         if (txtInfectedFilesCount != null) {
-                                                                            childId = R.ViewId.txt_scan_duration;
-                                                                            if ((TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_scan_duration, resultCard) != null) {
-                                                                                childId = R.ViewId.txt_scanned_files;
-                                                                                TextView txtScannedFiles = (TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_scanned_files, resultCard);
+                                                                            childId = R.id.txt_scan_duration;
+                                                                            if ((TextView) com.bumptech.glide.f_2.i(R.id.txt_scan_duration, resultCard) != null) {
+                                                                                childId = R.id.txt_scanned_files;
+                                                                                TextView txtScannedFiles = (TextView) com.bumptech.glide.f_2.i(R.id.txt_scanned_files, resultCard);
                                                                                 if (txtScannedFiles != null) {
-                                                                                    childId = R.ViewId.txt_scanned_files_count;
-                                                                                    TextView txtScannedFilesCount = (TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_scanned_files_count, resultCard);
+                                                                                    childId = R.id.txt_scanned_files_count;
+                                                                                    TextView txtScannedFilesCount = (TextView) com.bumptech.glide.f_2.i(R.id.txt_scanned_files_count, resultCard);
                                                                                     if (txtScannedFilesCount != null) {
-                                                                                        childId = R.ViewId.txt_scanning_status;
-                                                                                        TextView txtScanningStatus = (TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_scanning_status, resultCard);
+                                                                                        childId = R.id.txt_scanning_status;
+                                                                                        TextView txtScanningStatus = (TextView) com.bumptech.glide.f_2.i(R.id.txt_scanning_status, resultCard);
                                                                                         if (txtScanningStatus != null) {
-                                                                                            childId = R.ViewId.txt_total_apps;
-                                                                                            if ((TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_total_apps, resultCard) != null) {
-                                                                                                childId = R.ViewId.txt_total_apps_count;
-                                                                                                if ((TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_total_apps_count, resultCard) != null) {
-                                                                                                    childId = R.ViewId.v_total_apps;
-                                                                                                    View vTotalApps = com.bumptech.glide.f_2.i(R.ViewId.v_total_apps, resultCard);
+                                                                                            childId = R.id.txt_total_apps;
+                                                                                            if ((TextView) com.bumptech.glide.f_2.i(R.id.txt_total_apps, resultCard) != null) {
+                                                                                                childId = R.id.txt_total_apps_count;
+                                                                                                if ((TextView) com.bumptech.glide.f_2.i(R.id.txt_total_apps_count, resultCard) != null) {
+                                                                                                    childId = R.id.v_total_apps;
+                                                                                                    View vTotalApps = com.bumptech.glide.f_2.i(R.id.v_total_apps, resultCard);
                                                                                                     if (vTotalApps != null) {
-                                                                                                        childId = R.ViewId.v_total_files;
-                                                                                                        View vTotalFiles = com.bumptech.glide.f_2.i(R.ViewId.v_total_files, resultCard);
+                                                                                                        childId = R.id.v_total_files;
+                                                                                                        View vTotalFiles = com.bumptech.glide.f_2.i(R.id.v_total_files, resultCard);
                                                                                                         if (vTotalFiles != null) {
                                                                                                             // Built only after all fourteen result_card children
                                                                                                             // were found. The cast requires result_card to be a
@@ -119,19 +119,19 @@ public final class ScanningBinding {
                                                                                                             TopBarBinding statsBinding = new TopBarBinding((LinearLayout) resultCard, txtFilesCount, txtInfectedFilesCount, txtScannedFiles, txtScannedFilesCount, txtScanningStatus, vTotalApps, vTotalFiles);
                                                                                                             // From here on, failures concern views under the
                                                                                                             // root again, so id is used rather than childId.
-                                                                                                            id = R.ViewId.scanning_top_bar;
-                                                                                                            View scanningTopBar = com.bumptech.glide.f_2.i(R.ViewId.scanning_top_bar, view);
+                                                                                                            id = R.id.scanning_top_bar;
+                                                                                                            View scanningTopBar = com.bumptech.glide.f_2.i(R.id.scanning_top_bar, view);
                                                                                                             if (scanningTopBar != null) {
                                                                                                                 TopBarBinding topBarBinding = TopBarBinding.bind(scanningTopBar);
-                                                                                                                id = R.ViewId.scrollView;
-                                                                                                                if ((NestedScrollView) com.bumptech.glide.f_2.i(R.ViewId.scrollView, view) != null) {
-                                                                                                                    id = R.ViewId.top_content_container;
-                                                                                                                    if ((ConstraintLayout) com.bumptech.glide.f_2.i(R.ViewId.top_content_container, view) != null) {
-                                                                                                                        id = R.ViewId.tvPercent;
-                                                                                                                        TextView tvPercent = (TextView) com.bumptech.glide.f_2.i(R.ViewId.tvPercent, view);
+                                                                                                                id = R.id.scrollView;
+                                                                                                                if ((NestedScrollView) com.bumptech.glide.f_2.i(R.id.scrollView, view) != null) {
+                                                                                                                    id = R.id.top_content_container;
+                                                                                                                    if ((ConstraintLayout) com.bumptech.glide.f_2.i(R.id.top_content_container, view) != null) {
+                                                                                                                        id = R.id.tvPercent;
+                                                                                                                        TextView tvPercent = (TextView) com.bumptech.glide.f_2.i(R.id.tvPercent, view);
                                                                                                                         if (tvPercent != null) {
-                                                                                                                            id = R.ViewId.txt_scan_path;
-                                                                                                                            TextView txtScanPath = (TextView) com.bumptech.glide.f_2.i(R.ViewId.txt_scan_path, view);
+                                                                                                                            id = R.id.txt_scan_path;
+                                                                                                                            TextView txtScanPath = (TextView) com.bumptech.glide.f_2.i(R.id.txt_scan_path, view);
                                                                                                                             if (txtScanPath != null) {
                                                                                                                                 // The root itself must be a ConstraintLayout; any
                                                                                                                                 // other type throws ClassCastException here, after
