@@ -1,0 +1,4 @@
+package app.concurrent
+
+/** Another name the code gives coroutines.CoroutineLauncher. */
+typealias CoroutineLauncher = coroutines.CoroutineLauncher

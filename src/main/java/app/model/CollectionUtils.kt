@@ -1,0 +1,4 @@
+package app.model
+
+/** Another name the code gives app.collections.CollectionUtils. */
+typealias CollectionUtils = app.collections.CollectionUtils

@@ -1,0 +1,4 @@
+package coroutine
+
+/** Another name the code gives coroutines.CoroutineLauncher. */
+typealias CoroutineLauncher = coroutines.CoroutineLauncher

@@ -1,0 +1,4 @@
+package dialogs
+
+/** Another name the code gives dialog.DialogUtils. */
+typealias DialogUtils = dialog.DialogUtils

@@ -1,0 +1,4 @@
+package listutils
+
+/** Another name the code gives app.collections.CollectionUtils. */
+typealias CollectionUtils = app.collections.CollectionUtils

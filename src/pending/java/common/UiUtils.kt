@@ -1,0 +1,4 @@
+package common
+
+/** Another name the code gives util.AppUtils. */
+typealias UiUtils = util.AppUtils
