@@ -1,0 +1,4 @@
+package home
+
+/** The Home view model states the dashboard state under this name. */
+typealias HomeState = uistate.UiState
