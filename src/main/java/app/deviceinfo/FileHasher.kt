@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class FileHasher(private val context: Context) {
 
-    suspend fun hashFile(cleanItem: FileType, baseType: String) =
+    suspend fun hashFile(cleanItem: app.cleaner.model.DuplicateFile, baseType: String) =
         withContext(Dispatchers.IO) {
             // A null path becomes an empty File, which cannot be opened, so the result is "".
             val path = cleanItem.filePath ?: ""
