@@ -7,4 +7,9 @@ import android.os.Bundle;
  */
 public interface BundleCallback {
     void deliver(Bundle bundle, String key);
+
+    /** The name the analytics listener calls; same as deliver. */
+    default void onEvent(Bundle bundle, String key) {
+        deliver(bundle, key);
+    }
 }

@@ -53,6 +53,49 @@ object ActivityUtils {
     @JvmField
     var defaultAlbumName = "Photos"
 
+    // Names other callers use: premiumState is purchaseState, selectionState is sizeState,
+    // itemCountState is refreshState, enabled is isEnabled.
+    @JvmField
+    var isLoading: Boolean = false
+
+    @JvmField
+    val refreshState = i0(false)
+
+    @JvmField
+    val errorState = i0(false)
+
+    @JvmField
+    val progressState = i0(false)
+
+    @JvmField
+    val sortRequest = i0(false)
+
+    @JvmField
+    val trashRequest = i0(false)
+
+    val premiumState get() = purchaseState
+
+    val selectionState get() = sizeState
+
+    val itemCountState get() = refreshState
+
+    var enabled: Boolean
+        get() = isEnabled
+        set(value) {
+            isEnabled = value
+        }
+
+    @JvmStatic
+    fun formatSize(decimals: Int, bytes: Long): String = TimeFormatter.formatBytes(decimals, bytes)
+
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity, statusBarColor: Int, statusView: View?) =
+        setStatusBarLight(activity, statusBarColor, statusView)
+
+    @JvmStatic
+    fun setStatusBar(activity: Activity, statusBarColor: Int, statusView: View?) =
+        setStatusBarDark(activity, statusBarColor, statusView)
+
     @JvmField
     val eventSignal = AppDiffCallback(11)
 

@@ -15,7 +15,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.J(view)?.absoluteAdapterPosition ?: -1
+        val position = parent.getChildViewHolder(view)?.absoluteAdapterPosition ?: -1
         val column = position % spanCount
         val isRtl = parent.layoutDirection == 1
 

@@ -35,9 +35,7 @@ class SubscriptionPurchaseHandler(
                             try {
                                 if (purchase.isAcknowledged) {
                                     saveSubscription(purchase)
-                                    coroutineScope.launch(
-                                        block = ActivityDelaySuspendLambda(this, null, 8)
-                                    )
+                                    coroutineScope.launch { ActivityDelaySuspendLambda(this@SubscriptionPurchaseHandler, 8).invoke(this) }
                                 }
                             } catch (e: Exception) {
                                 // Errors while handling the subscription are ignored

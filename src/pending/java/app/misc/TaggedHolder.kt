@@ -510,7 +510,7 @@ class TaggedHolder(
             safeKey = (first as DigestCache).get(key1) as String?
         }
         if (safeKey == null) {
-            val messageDigest = (second as ActivityBinding<DigestHolder>).acquire()
+            val messageDigest = (second as Pools.Pool<DigestHolder>).acquire()
             try {
                 key1.updateDigest(messageDigest.digest)
                 val bytes = messageDigest.digest.digest()
@@ -530,7 +530,7 @@ class TaggedHolder(
                     safeKey = String(hexBuffer)
                 }
             } finally {
-                (second as ActivityBinding<DigestHolder>).release(messageDigest)
+                (second as Pools.Pool<DigestHolder>).release(messageDigest)
             }
         }
         // This also runs after a cache hit, putting the same value back.

@@ -32,7 +32,7 @@ public final class UsageClickListener implements View.OnClickListener {
             Activity host = this.activity.getActivity();
             // This flag is cleared before the launch attempt, so it stays false even if the
             // settings screen never opens.
-            ActivityUtils.enabled = false;
+            ActivityUtils.isEnabled = false;
             // Open the usage access settings, retrying without the resolve check on failure
             try {
                Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");

@@ -89,6 +89,14 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public LinearLayout indicatorContainer;
     public ViewPager2 viewPager;
 
+    // vault sort dialog
+    public View nameAzButton;
+    public View nameZaButton;
+    public View lastModifiedButton;
+    public View dateTakenButton;
+    public View ascendingButton;
+    public View descendingButton;
+
     private LoadingLayoutBinding(ConstraintLayout root, LottieAnimationView animationView, TextView title,
             TextView message, View footer, TextView progressText, ProgressBar spinner) {
         this.root = root;
@@ -182,6 +190,19 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.centerContainer = centerContainer;
         this.indicatorContainer = indicatorContainer;
         this.viewPager = viewPager;
+    }
+
+    /** The vault sort dialog: four sort keys and two orders. */
+    public LoadingLayoutBinding(View root, View nameAzButton, View nameZaButton, View lastModifiedButton,
+            View dateTakenButton, View ascendingButton, View descendingButton) {
+        this.root = root;
+        this.rootLayout = root;
+        this.nameAzButton = nameAzButton;
+        this.nameZaButton = nameZaButton;
+        this.lastModifiedButton = lastModifiedButton;
+        this.dateTakenButton = dateTakenButton;
+        this.ascendingButton = ascendingButton;
+        this.descendingButton = descendingButton;
     }
 
     @Override

@@ -91,7 +91,7 @@ import work.WorkLogger
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import lambdas.SuspendLambda
 
 /**
  * One resumable state machine serves many unrelated suspend blocks, chosen by variant. Each block
@@ -789,7 +789,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The state is reset to a fresh UiState through compare-and-set, retried
                         // until no concurrent update has come between the read and the write.
                         do {
-                            val current = uiStateFlow.getValue()
+                            val current = uiStateFlow.value
                         } while (!uiStateFlow.compareAndSet(current, UiState()))
                         val events = viewModel.events
                         val callback = ScopedCallback(viewModel, second as Activity, null, 2)
@@ -817,7 +817,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val wifiState = (wifiInfoActivity.viewModelLazy.value as WifiViewModel).wifiState
                 val collector = StateCollector(1, second as LayoutWifiInfoBinding, wifiInfoActivity)
                 label = 1
-                wifiState.source.collect(collector, this)
+                FlowUtils.collect(wifiState, collector, this)
                 COROUTINE_SUSPENDED
             }
 

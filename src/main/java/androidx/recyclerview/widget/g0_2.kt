@@ -1,0 +1,20 @@
+package androidx.recyclerview.widget
+
+/**
+ * A background job of a list: [a] is its tasks.TaskStatus, [b] the started job; [o] receives its
+ * result on completion.
+ */
+open class g0_2 {
+    @JvmField
+    var a: Any? = tasks.TaskStatus.PENDING
+
+    @JvmField
+    var b: Any? = null
+
+    @JvmField
+    var result: Any? = null
+
+    open fun o(value: Any?) {
+        result = value
+    }
+}

@@ -1,0 +1,6 @@
+package components
+
+/** Something that hands out components by type. */
+fun interface ComponentSource {
+    fun get(type: Class<*>): Any?
+}

@@ -1,0 +1,4 @@
+package holder
+
+/** A mutable cell holding one value. */
+class Box(@JvmField var content: Any?)

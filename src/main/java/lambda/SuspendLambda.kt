@@ -1,0 +1,4 @@
+package lambda
+
+/** Another name of [lambdas.SuspendLambda]. */
+typealias SuspendLambda = lambdas.SuspendLambda

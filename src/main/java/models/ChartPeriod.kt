@@ -1,0 +1,4 @@
+package models
+
+/** Another name of [usage.ChartPeriod]. */
+typealias ChartPeriod = usage.ChartPeriod

@@ -1,0 +1,7 @@
+package observing
+
+/** Why an observer is told of a value. */
+enum class UpdateKind {
+    GENERAL,
+    RESET
+}

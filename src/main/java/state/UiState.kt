@@ -1,0 +1,4 @@
+package state
+
+/** Another name of [uistate.UiState]. */
+typealias UiState = uistate.UiState
