@@ -13,4 +13,8 @@ object CoroutineDispatchers {
 
     @JvmField
     val IO: CoroutineDispatcher = Dispatchers.IO
+
+    /** The name some callers use for [BACKGROUND]. */
+    @JvmField
+    val background: CoroutineDispatcher = BACKGROUND
 }

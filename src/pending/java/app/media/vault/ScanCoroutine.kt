@@ -1,0 +1,60 @@
+package app.media.vault
+
+import android.net.Uri
+import android.view.InputEvent
+import android.view.View
+import app.measurement.MeasurementApiImpl
+import app.work.constraints.ConstraintBinder
+import app.work.constraints.ConstraintTrackerCallback
+import workspec.ConstraintWorkSpec
+import app.scan.ui.MileZaBinding
+import app.vault2.VaultMediaFragment
+import app.vault2.VaultVideoFragment
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/**
+ * Background steps of the vault screens, chosen by [kind]. 17 (photos) and 18 (videos) show a
+ * loaded, non-empty list ([third]) in the fragment ([second]) with binding [first]: the grid gets
+ * the items and replaces the empty view and spinner. 12 tracks the constraints of a work spec
+ * ([second]) through [first] and tells the listener ([third]) each state; 20 registers an
+ * attribution source ([second], with input event [third]) with the measurement manager.
+ */
+class ScanCoroutine(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            17, 18 -> {
+                val binding = first as MileZaBinding
+                val items = (third as List<*>).filterIsInstance<MediaInfoModel>()
+                val adapter = if (kind == 17) (second as VaultMediaFragment).adapter else (second as VaultVideoFragment).adapter
+                withContext(Dispatchers.Main) {
+                    if (adapter != null) {
+                        adapter.mData.clear()
+                        adapter.mData.addAll(items)
+                        adapter.notifyDataSetChanged()
+                    }
+                    binding.noMediaLayout.visibility = View.GONE
+                    binding.photoList.visibility = View.VISIBLE
+                    binding.loadingIndicator.visibility = View.GONE
+                }
+            }
+            12 -> {
+                val spec = second as ConstraintWorkSpec
+                val listener = third as ConstraintTrackerCallback
+                (first as ConstraintBinder).track(spec).collect { listener.onConstraintsStateChanged(spec, it) }
+            }
+            20 -> (first as MeasurementApiImpl).manager.registerSource(second as Uri, third as InputEvent?)
+            else -> throw UnsupportedOperationException("ScanCoroutine kind $kind is not written yet")
+        }
+    }
+}
