@@ -64,4 +64,8 @@ public abstract class ColorPalettes {
         blueToRedColors = blueToRed;
         blueToGreenColors = blueToGreen;
     }
+
+    /** The scan screens' default progress palette (blue to red). */
+    @SuppressWarnings("unchecked")
+    public static final List<String> defaultPalettes = blueToRedColors;
 }

@@ -17,18 +17,18 @@ public final class ListBinding {
     public final View bottomDivider;
     public final LottieAnimationView capturedAnimation;
     public final ConstraintLayout categoryLayout;
-    public final PhotoVideoAdapter headerLayout;
+    public final ScanningBinding headerLayout;
     public final ConstraintLayout mainContent;
     public final NoPermissionBinding noPermissionAnimation;
     public final RecyclerView recyclerView2;
     public final ConstraintLayout rootView;
     public final ConstraintLayout toolControlLayout;
-    public final ResultHeader topBarLayout;
+    public final ScanSummaryBinding topBarLayout;
     public final TopBarBinding topView;
     public final TextView tvCaptureDesc;
     public final TextView tvTitleCapture;
 
-    public ListBinding(final ConstraintLayout rootView, final TextView textViewTitle, final ConstraintLayout linearLayoutAction, final View view2, final LottieAnimationView lottieAnimationView, final PhotoVideoAdapter constraintLayout, final ConstraintLayout linearLayoutFilterAction, final ConstraintLayout recyclerView, final NoPermissionBinding app_work_capturedanimation, final RecyclerView view, final ResultHeader noPermissionAnimation1, final TopBarBinding childRootView, final TextView app_work_hint_capture_desc, final TextView app_work_hint) {
+    public ListBinding(final ConstraintLayout rootView, final TextView textViewTitle, final ConstraintLayout linearLayoutAction, final View view2, final LottieAnimationView lottieAnimationView, final ScanningBinding constraintLayout, final ConstraintLayout linearLayoutFilterAction, final ConstraintLayout recyclerView, final NoPermissionBinding app_work_capturedanimation, final RecyclerView view, final ScanSummaryBinding noPermissionAnimation1, final TopBarBinding childRootView, final TextView app_work_hint_capture_desc, final TextView app_work_hint) {
         this.rootView = rootView;
         this.tvTitleCapture = textViewTitle;
         this.mainContent = linearLayoutAction;

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -80,7 +81,7 @@ class AntivirusActivity : BaseActivity() {
         // Launchers are registered while the activity is being constructed, because
         // registerForActivityResult must be called before the activity is started. The settings
         // screen's result code is ignored; access is checked directly again.
-        storageSettingsLauncher = registerForActivityResult(androidx.fragment.app.d1_2(3)) {
+        storageSettingsLauncher = registerForActivityResult(androidx.fragment.app.d1_2(3) as ActivityResultContract<Intent, Any?>) {
             if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
                 waitingForPermission = false
                 startDeepScan()
@@ -93,14 +94,14 @@ class AntivirusActivity : BaseActivity() {
     }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(androidx.fragment.app.d1_2(2)) {
+        registerForActivityResult(androidx.fragment.app.d1_2(2) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
             // An empty result map also passes, because all() is true on an empty collection.
             val allGranted = it.all { p -> p.value }
             if (allGranted) startDeepScan()
         }
 
     private val uninstallLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(androidx.fragment.app.d1_2(3)) {
+        registerForActivityResult(androidx.fragment.app.d1_2(3) as ActivityResultContract<Intent, Any?>) {
             // Each return from the uninstall screen counts one resolved threat and moves to the
             // next package, whatever the outcome. The guard ends the chain once the list is used
             // up.
@@ -344,5 +345,12 @@ class AntivirusActivity : BaseActivity() {
             }
         } catch (_: Exception) { }
         super.onDestroy()
+    }
+
+    /** The click listener's back: the same as the back action. */
+    fun goBack() = onBackAction()
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -74,7 +74,7 @@ class FilesScanActivity : NativeAdActivity() {
     private var scanInProgress = false
     private var threatCount = 0
     private var extraCount = 0
-    private var resolvedCount = 0
+    @JvmField var resolvedCount = 0
     private lateinit var soundPool: SoundPool
     private var doneSoundId = 0
 
@@ -432,6 +432,11 @@ class FilesScanActivity : NativeAdActivity() {
             }
         }
     }
+
+    /** The click listeners' names for going back and for taking a scan result. */
+    fun goBack() = handleBack()
+
+    fun handleScanResult(state: AntiVirusScanState) = onScanResult(state)
 
     companion object {
         const val defaultIndex = 0
