@@ -25,8 +25,9 @@ abstract class e_2 {
         @JvmStatic
         fun k(file: File, input: InputStream): Boolean = TypefaceCompatUtil.copyToFile(file, input)
 
+        // A null resources throws NullPointerException, which the typeface loader catches.
         @JvmStatic
-        fun j(file: File, resources: Resources, id: Int): Boolean =
-            TypefaceCompatUtil.copyToFile(file, resources, id)
+        fun j(file: File, resources: Resources?, id: Int): Boolean =
+            TypefaceCompatUtil.copyToFile(file, resources!!, id)
     }
 }
