@@ -273,7 +273,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             bundle.putString("From","ForgetPassword")
                             bundle.putString("Feature",fragment.feature)
                             newFragment.arguments=bundle
-                            listener.navigateTo(newFragment)
+                            listener.onResult(newFragment)
 
                         }
                     }

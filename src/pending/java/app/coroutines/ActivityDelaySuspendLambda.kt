@@ -29,6 +29,7 @@ import config.AdConfig
 import events.EventEmitter
 import fragments.DelayedStartFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -56,6 +57,8 @@ import viewmodels.ThreatsScanViewModel
  * Runs one of several suspend blocks against the captured [target]; [kind] selects the block.
  */
 class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+
+    constructor(target: Any?, completion: Continuation<*>?, kind: Int) : this(target, kind)
 
     /**
      * Each branch casts target to the type its kind expects, so a target of the wrong type for the

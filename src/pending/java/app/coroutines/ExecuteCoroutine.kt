@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * DriverConnection held in value. Kind 1 runs that read inside a transaction, unless the
  * transaction is already active.
  */
-class ExecuteCoroutine(
+internal class ExecuteCoroutine(
     val driver: DriverSession,
     completion: Continuation<Any?>?,
     val kind: Int

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Runs the steps in order and suspends on each enable or disable call. Ordinal 0 steps do nothing
  * but still advance the counter.
  */
-class StepsCoroutine(
+internal class StepsCoroutine(
     val steps: Array<StepKind>,
     val driver: DriverSession,
     val transaction: Transaction,

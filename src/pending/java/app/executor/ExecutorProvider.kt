@@ -6,7 +6,7 @@ import app.qualifiers.BlockingExecutorKey
 import app.qualifiers.LightweightExecutorKey
 import app.qualifiers.ScheduledExecutorKey
 import app.qualifiers.SequentialExecutorKey
-import app.scan.ui.LoadingLayoutBinding
+import app.components.ComponentContainer
 import java.util.concurrent.Executor
 import kotlinx.coroutines.asCoroutineDispatcher
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * sequential, and any other value, including negatives, falls to the scheduled one.
  */
 class ExecutorProvider(val variant: Int) : ComponentFactory {
-    override fun provide(i: LoadingLayoutBinding): Any {
+    override fun provide(i: ComponentContainer): Any {
         return when (variant) {
             0 -> {
                 // The lookup result is cast, so a binding that is not an Executor throws

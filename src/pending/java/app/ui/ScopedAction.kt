@@ -30,7 +30,9 @@ import fragments.OverviewFragment
 import fragments.PhotosFragment
 import fragments.VideosFragment
 import java.io.File
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.ChannelResult
@@ -64,7 +66,9 @@ import viewmodels.ScanResultViewModel
  * Runs one of several suspending actions, selected by [kind], on the captured [first] and [second] values.
  * Some actions work on the [receiver] they are invoked with instead.
  */
-class ScopedAction(val kind: Int, var first: Any?, val second: Any?) {
+class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invokeSuspend(scope)
+
     /**
      * The branch is chosen by kind, and first and second are cast to whatever that branch expects.
      * A mismatched kind therefore fails with a ClassCastException instead of being ignored.
@@ -291,7 +295,7 @@ class ScopedAction(val kind: Int, var first: Any?, val second: Any?) {
                 val viewModel = first as DuplicatesViewModel
                 val files = second as List<DuplicateFile>
                 for (duplicate in files) {
-                    val file = File(duplicate.path)
+                    val file = File(duplicate.filePath)
                     // Paths that are missing or not writable are skipped. Delete failures and
                     // exceptions are ignored, so the loop always runs over every file.
                     if (file.exists() && file.canWrite()) {

@@ -45,7 +45,7 @@ internal class UiActionCoroutine(
     val context: Context,
     completion: Continuation2?,
     val kind: Int
-) : SuspendLambda(2, completion), PairTransform<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), PairTransform {
 
     /**
      * Holds the Boolean passed to create; every branch reads it, and it is never changed after

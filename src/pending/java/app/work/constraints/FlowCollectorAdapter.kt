@@ -88,7 +88,7 @@ class FlowCollectorAdapter<T>(
                             wifiActivity.skipNextResume = true
                             wifiActivity.adManager.showInterstitial(
                                 "WIFI_INFO_SCANNING_INTERSTITIAL_KEY",
-                                wifiActivity.getActivityContext(),
+                                wifiActivity.activityContext(),
                                 AdConfig.showWifiInfoInterstitial,
                                 ChipGroupChangeListener(go, 18)
                             )

@@ -1,0 +1,4 @@
+package app.common
+
+/** Koin's registry of instance factories. */
+typealias InstanceRegistry = org.koin.core.registry.InstanceRegistry

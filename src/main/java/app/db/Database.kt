@@ -1,0 +1,4 @@
+package app.db
+
+/** An open SQLite database. */
+typealias Database = android.database.sqlite.SQLiteDatabase

@@ -1,0 +1,6 @@
+package app.mileza.listeners
+
+/** A vault action run later by a DeferredTask. */
+fun interface MileZaAction {
+    fun invoke()
+}

@@ -1,0 +1,4 @@
+package component
+
+/** Holds one [ComponentState]. */
+class ComponentStateHolder(@JvmField val state: ComponentState)

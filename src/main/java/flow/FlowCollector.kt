@@ -1,0 +1,4 @@
+package flow
+
+/** kotlinx.coroutines' flow collector under the name this package's callers import. */
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

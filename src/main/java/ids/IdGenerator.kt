@@ -1,0 +1,4 @@
+package ids
+
+/** Requests a new random id. */
+class IdGenerator

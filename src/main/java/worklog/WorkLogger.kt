@@ -1,0 +1,4 @@
+package worklog
+
+/** WorkManager's logger (tagWithPrefix, get()). */
+typealias WorkLogger = androidx.work.Logger
