@@ -1,4 +1,4 @@
 package continuation
 
-/** Kotlin's continuation as the suspend lambdas of this package family take it (app.continuation.Continuation2). */
-interface Continuation2 : app.continuation.Continuation2
+/** Kotlin's continuation, as the class-written suspend lambdas take their completion (Kotlin callers). */
+typealias Continuation2 = kotlin.coroutines.Continuation<Any?>

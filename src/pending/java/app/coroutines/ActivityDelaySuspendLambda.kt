@@ -214,7 +214,7 @@ class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int
             }
 
             16 -> {
-                return (target as LoaderHolder).loader.load()
+                return (target as LoaderHolder).manager.getMeasurementApiStatus()
             }
 
             17 -> {

@@ -202,7 +202,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
             }
             8 -> {
                 val uri = second as Uri
-                (first as MeasurementClient).measurementManager.registerTrigger(uri)
+                (first as MeasurementClient).manager.registerTrigger(uri)
             }
             9 -> {
                 val collector = receiver as FlowCollector<Any?>
@@ -211,7 +211,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
             }
             10 -> {
                 val env = second as GetTopicsRequest
-                return (first as TopicsClient).topicsManager.getTopics(env)
+                return (first as TopicsClient).service.getTopics(env)
             }
             11 -> {
                 val activity = second as Activity

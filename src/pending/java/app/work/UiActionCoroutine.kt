@@ -42,7 +42,7 @@ import workutils.ComponentToggler
  * premium screen, or starts the duplicate cleanup.
  */
 internal class UiActionCoroutine(
-    val context: Context,
+    val host: Context,
     completion: Continuation2?,
     val kind: Int
 ) : SuspendLambda(2, completion), PairTransform {
@@ -58,7 +58,7 @@ internal class UiActionCoroutine(
      * cast throws ClassCastException.
      */
     override fun create(value: Any?, completion: Continuation2): Continuation2 {
-        val instance = UiActionCoroutine(context, completion, kind)
+        val instance = UiActionCoroutine(host, completion, kind)
         instance.flag = value as Boolean
         return instance
     }
@@ -76,7 +76,7 @@ internal class UiActionCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         // A failed result is rethrown here, before any branch acts.
         ResultChecks.throwOnFailure(result)
-        val c = context
+        val c = host
         when (kind) {
             0 -> {
                 val g = flag

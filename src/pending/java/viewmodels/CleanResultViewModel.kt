@@ -1,0 +1,4 @@
+package viewmodels
+
+/** The view model ScopedAction kind 18 works for: the device video picker's (VideoLoader passes it). */
+typealias CleanResultViewModel = app.gallery.VideosViewModel
