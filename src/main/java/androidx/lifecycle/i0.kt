@@ -13,4 +13,7 @@ class i0<T> : MutableLiveData<T> {
     }
 
     fun update(value: T) = f(value)
+
+    /** Observes the value for as long as [owner] is started. */
+    fun d(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 }

@@ -62,4 +62,6 @@ class PrefsStore {
     fun localeLanguageName(): String = getLocaleLanguageName()
     fun currentLanguage(): String = getLocaleLanguageName()
     fun blockedPackages(): String = getBlockedApps()
+    /** The intro screens (language, onboarding, premium) are due on the first open. */
+    fun shouldShowIntro(): Boolean = isFirstTimeOpen()
 }

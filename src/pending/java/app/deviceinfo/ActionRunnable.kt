@@ -59,7 +59,7 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                         // the read and the set, it re-reads and tries again, so no concurrent
                         // update is lost.
                         val prev = _stateHolder.value
-                        if (_stateHolder.compareAndSet(prev, prev.copy(status = FetchStatus.Done))) break
+                        if (_stateHolder.compareAndSet(prev, prev.copy(fetchStatus = FetchStatus.Done))) break
                     }
                 }
             }
@@ -242,7 +242,7 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                     while (true) {
                         val prev = duplicateState.value
 
-                        if (duplicateState.compareAndSet(prev, prev.copy(percent = progress))) {
+                        if (duplicateState.compareAndSet(prev, prev.copy(progress = progress))) {
                             break
                         }
                     }
@@ -261,7 +261,7 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                                 prev,
                                 prev.copy(
                                     status = DuplicateStatus.Scanned,
-                                    percent = 100
+                                    progress = 100
                                 )
                             )
                         ) {

@@ -198,7 +198,7 @@ class DispatchRunnable(
                     // Throws while listProvider is not initialized yet
                     activity.listProvider
                     val nlTranslator = CollectionUtils.toMutableList(ItemSource.items())
-                    val adapter: o0_2 = activity.getLanguageAdapter()
+                    val adapter: o0_2 = activity.languageAdapter
                     adapter.i_2.b(nlTranslator, h_2(nlTranslator, translator, activity, 9))
                 } catch (e: Exception) {
                 }

@@ -665,7 +665,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
 
     override fun getFeatures(): Array<String?> {
         val factory = target as WebViewProviderFactoryBoundaryInterface
-        return factory.supportedFeatures
+        return factory.supportedFeatures as Array<String?>
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {

@@ -12,8 +12,8 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.PremiumActi
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.PrivacyPolicyActivity
 
 class AgreeClickListener(
-    private val mode: Int,
     private val activity: AgreeActivity,
+    private val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // 0: accept the agreement, 1: app privacy policy, else: Trustlook privacy policy

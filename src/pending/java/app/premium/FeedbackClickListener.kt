@@ -11,8 +11,8 @@ import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.FeedbackActivity
 
 class FeedbackClickListener(
-    private val mode: Int,
     private val activity: FeedbackActivity,
+    private val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // 0: close the screen, else: send the feedback by e-mail

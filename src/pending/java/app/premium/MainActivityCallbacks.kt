@@ -3,6 +3,7 @@ package app.premium
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -10,6 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.callback.ResultListener
+import com.google.android.material.navigation.NavigationBarView
+import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.MainActivity
 
 /**
@@ -17,9 +20,10 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.MainActivit
  * decides how onActivityResult reads its result.
  */
 class MainActivityCallbacks(
-    private val mode: Int,
     private val activity: MainActivity,
-) : OnApplyWindowInsetsListener, ActivityResultCallback<Any?>, ResultListener {
+    private val mode: Int,
+) : OnApplyWindowInsetsListener, ActivityResultCallback<Any?>, ResultListener,
+    NavigationBarView.OnItemSelectedListener {
     override fun onApplyWindowInsets(
         view: View,
         windowInsets: WindowInsetsCompat,
@@ -90,5 +94,16 @@ class MainActivityCallbacks(
                 }
             }
         }
+    }
+
+    /** Mode 3: a bottom-navigation tap shows its page (home 0, tools 1, settings 2). */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val page = when (item.itemId) {
+            R.id.nav_home -> 0
+            R.id.nav_tools -> 1
+            else -> 2
+        }
+        MainPageSelector(page, activity)()
+        return true
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.MainActivity
 
 class MainResultHandler(
-    private val mode: Int,
     private val activity: MainActivity,
+    private val mode: Int,
 ) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         // 0: launch the given intent, else: start a flexible update when one is available
@@ -41,7 +41,7 @@ class MainResultHandler(
                                         if (activityResultLauncher != null) {
                                             appUpdateManager.startUpdateFlowForResult(
                                                 appUpdateInfo,
-                                                activityResultLauncher,
+                                                activityResultLauncher as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>,
                                                 appUpdateOptions
                                             )
                                         }

@@ -36,7 +36,7 @@ class OnboardingClickListener(
                     (activity.binding.viewPager as ViewPager2).currentItem = nextPage
                     // The indicator is updated after the pager moves, using the already-advanced
                     // counter.
-                    activity.updatePageIndicator(activity.currentPage, pageCount)
+                    activity.updateIndicators(activity.currentPage, pageCount)
                 }
                 return
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Kind 0 wires up the premium screen. Any other kind closes it.
  */
-class PremiumClickRunnable(val kind: Int, val activity : PremiumActivity) : Runnable {
+class PremiumClickRunnable(val activity : PremiumActivity, val kind: Int) : Runnable {
 
     override fun run() {
         val mPremiumView = activity

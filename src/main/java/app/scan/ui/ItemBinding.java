@@ -30,6 +30,10 @@ public final class ItemBinding {
     public final View bottomSpace;
     public final TopBarBinding includedView;
     public final Object statusView;
+    // security question picker: the questions list, the arrow icon and the answer row
+    public View lyQuestionsList;
+    public Object mediaView;
+    public View lyAnswer;
 
     public ItemBinding(ConstraintLayout rootView, AppCompatButton actionView, TextView textFolderName,
             EditText inputView, ImageView iconView, LinearLayout layoutLeft, ConstraintLayout contentLayout,

@@ -1,0 +1,4 @@
+package ads
+
+/** The name TypedWrapper uses for [AdCallback]. */
+typealias AdCloseListener = AdCallback

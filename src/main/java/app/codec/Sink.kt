@@ -1,0 +1,4 @@
+package app.codec
+
+/** Marks a handler that receives encoded output. */
+interface Sink

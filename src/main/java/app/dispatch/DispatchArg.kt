@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** The animation an ActionDispatcher event is about. */
+interface DispatchArg

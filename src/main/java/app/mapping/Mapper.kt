@@ -1,0 +1,4 @@
+package app.mapping
+
+/** Marks a handler that maps one value to another. */
+interface Mapper

@@ -1,0 +1,4 @@
+package crashsettings
+
+/** Supplies the crash reporter's settings to the uncaught-exception path. */
+interface SettingsProvider

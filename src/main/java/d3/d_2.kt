@@ -1,0 +1,6 @@
+package d3
+
+/** A posted action ActionRunnable (kind 3) invokes. */
+fun interface d_2 {
+    fun invoke()
+}

@@ -1,0 +1,7 @@
+package enums
+
+/** Enum constants kept as 1-based ints: the ordinal is the value less one. */
+object EnumOrdinals {
+    @JvmStatic
+    fun ordinal(value: Int): Int = value - 1
+}

@@ -1,0 +1,6 @@
+package inject
+
+/** Told when a deferred value becomes available. */
+fun interface DataListener {
+    fun onData(data: DataHolder)
+}

@@ -1,0 +1,6 @@
+package result
+
+/** Receives an activity result. */
+interface ResultCallback {
+    fun onResult(action: Any?)
+}

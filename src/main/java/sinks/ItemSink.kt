@@ -1,0 +1,6 @@
+package sinks
+
+/** Receives the latest list of items under a key. */
+fun interface ItemSink {
+    fun update(key: String, items: List<*>)
+}

@@ -1,0 +1,6 @@
+package supply
+
+/** Supplies one value on request. */
+interface ValueSupplier {
+    fun getData(): Any?
+}

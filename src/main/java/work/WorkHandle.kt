@@ -1,0 +1,4 @@
+package work
+
+/** The WorkManager instance DispatchRunnable cancels work on. */
+typealias WorkHandle = androidx.work.impl.WorkManagerImpl

@@ -1,0 +1,4 @@
+package app.dispatchers
+
+/** The IO dispatcher holder scheduling.IoDispatcher, under the name ClickDispatcher imports. */
+typealias IoDispatcher = scheduling.IoDispatcher
