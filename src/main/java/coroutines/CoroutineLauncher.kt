@@ -37,8 +37,8 @@ object CoroutineLauncher {
     /** Like [launch], but returns the block's result as a Deferred. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun startAsync(scope: CoroutineScope, context: CoroutineContext?, block: Any): Deferred<Any?> =
-        scope.async(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Any?)
+    fun <T> startAsync(scope: CoroutineScope, context: CoroutineContext?, block: Any): Deferred<T> =
+        scope.async(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> T)
 
     /** A new scope on [dispatcher]; scopes from separate calls don't share cancellation. */
     @JvmStatic

@@ -57,4 +57,9 @@ object CollectionUtils {
             completer.addCancellationListener({ deferred.cancel() }, Runnable::run)
             deferred
         }
+
+    /** A serializer of maps with String keys and values written by [valueSerializer]. */
+    @JvmStatic
+    fun <V> mapSerializer(valueSerializer: kotlinx.serialization.KSerializer<V>): serializers.StringMapSerializer<V> =
+        serializers.StringMapSerializer(valueSerializer)
 }

@@ -29,7 +29,7 @@ object JsonObjectDescriptor : SerialDescriptor {
 
     override fun getElementIndex(name: String): Int = mapDescriptor.getElementIndex(name)
 
-    override val kind: f_2
+    override val kind: kotlinx.serialization.descriptors.SerialKind
         get() = DescriptorKinds.map
 
     override val elementsCount: Int

@@ -34,7 +34,7 @@ class ChipGroupController {
             val stateListener = group.g
             if (stateListener != null) {
                 group.h.getCheckedChildIds(group)
-                val target = (stateListener as CacheDelegate).owner as ChipGroup
+                val target = (stateListener as CacheDelegate).target as ChipGroup
                 if (target.h.singleSelection) {
                     target.checkedChipId
                     throw NullPointerException()

@@ -22,6 +22,9 @@ public class ActivityBinding implements ViewBinding {
     public final View label;
     public final Object title;
     public final WebView webView;
+    /** The splash's progress ring and percent text, under the names its animator reads. */
+    public final View progressView;
+    public final View percentText;
     public final int kind;
 
     public ActivityBinding(View root, View primaryView, View secondaryView, int kind) {
@@ -36,6 +39,8 @@ public class ActivityBinding implements ViewBinding {
         this.label = secondaryView;
         this.webView = secondaryView instanceof WebView ? (WebView) secondaryView : null;
         this.kind = kind;
+        this.progressView = primaryView;
+        this.percentText = secondaryView;
     }
 
     @Override

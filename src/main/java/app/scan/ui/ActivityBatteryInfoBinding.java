@@ -30,6 +30,8 @@ public final class ActivityBatteryInfoBinding implements ViewBinding {
     public final AppCompatButton btnGotIt;
     public final LoadingLayoutBinding loadingLayout;
     public final LoadingLayoutBinding header;
+    /** The loading overlay, under the name the battery animator reads. */
+    public final LoadingLayoutBinding progressLayout;
 
     private ActivityBatteryInfoBinding(ConstraintLayout rootView, FrameLayout toolbar, TopBarBinding topBar, LinearLayout adContainer, CardView firstCard, CardView secondCard, CardView thirdCard, LinearLayout footer, AppCompatButton btnGotIt, LoadingLayoutBinding loadingLayout) {
         this.rootView = rootView;
@@ -44,6 +46,7 @@ public final class ActivityBatteryInfoBinding implements ViewBinding {
         this.btnGotIt = btnGotIt;
         this.loadingLayout = loadingLayout;
         this.header = loadingLayout;
+        this.progressLayout = loadingLayout;
     }
 
     @Override

@@ -45,6 +45,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public TextView detectingText;
     public View footer;
     public TextView progressText;
+    /** The progress text, under the name the battery animator reads. */
+    public TextView percentText;
     public View spinner;
 
     // item_threat
@@ -105,6 +107,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.detectingText = message;
         this.footer = footer;
         this.progressText = progressText;
+        this.percentText = progressText;
         this.spinner = spinner;
     }
 

@@ -28,5 +28,16 @@ abstract class e_2 {
         @JvmStatic
         fun j(file: File, resources: Resources, id: Int): Boolean =
             TypefaceCompatUtil.copyToFile(file, resources, id)
+
+        /** kotlinx.serialization's buildSerialDescriptor, as the copied serializers call it. */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        @JvmStatic
+        fun f(
+            serialName: String,
+            kind: kotlinx.serialization.descriptors.SerialKind,
+            typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+            builder: kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit
+        ): kotlinx.serialization.descriptors.SerialDescriptor =
+            kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
     }
 }

@@ -121,7 +121,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeShort(value)
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         onElement(descriptor, index)
         encodeInt(value)
     }
@@ -153,8 +153,8 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     override fun encodeInlineElement(descriptor: d1_2, index: Int): Encoder {
         onElement(descriptor, index)
-        // The inline encoder is chosen using descriptor.h(index), not the enclosing descriptor.
-        return encodeInline(descriptor.h(index))
+        // The inline encoder is chosen using descriptor.getElementDescriptor(index), not the enclosing descriptor.
+        return encodeInline(descriptor.getElementDescriptor(index))
     }
 
     override fun <T : Any> encodeNullableSerializableElement(

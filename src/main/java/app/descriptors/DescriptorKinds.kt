@@ -1,0 +1,3 @@
+package app.descriptors
+
+typealias DescriptorKinds = descriptors.DescriptorKinds

@@ -1,0 +1,4 @@
+package app.device
+
+/** The single scan-environment value the Koin module registers. */
+object ScanEnvironment

@@ -1,0 +1,3 @@
+package builtins
+
+typealias CollectionUtils = app.collections.CollectionUtils

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** Another name the code gives coroutines.CoroutineDispatchers. */
+typealias CoroutineDispatchers = coroutines.CoroutineDispatchers
