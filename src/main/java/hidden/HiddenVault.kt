@@ -19,6 +19,9 @@ class HiddenVault(val context: Context, val database: AppDatabase2) {
     val videos = ArrayList<MediaInfoModel>()
     val documents = ArrayList<MediaInfoModel>()
 
+    /** The entries of the files hidden so far, built by the hide task. */
+    val hiddenFiles = ArrayList<FileEntity>()
+
     val categories = mapOf(
         "Photo" to ArrayList<MediaInfoModel>(),
         "Video" to ArrayList<MediaInfoModel>(),

@@ -17,6 +17,13 @@ public final class AdItemBinding {
     public Object topBar;
     public Object viewPager;
 
+    // app-manager row (item_app_manager)
+    public Object appIcon;
+    public Object appName;
+    public Object appSize;
+    public Object selectIcon;
+    public Object lastUsed;
+
     /** The check-all row is the top bar's. */
     public Object getCheckRow() {
         return topBar;

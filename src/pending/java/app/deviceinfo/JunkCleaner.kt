@@ -40,9 +40,9 @@ class JunkCleaner(
 
     suspend fun cleanJunk() {
         // Clears all lists and counters first, so a repeated call starts from zero.
-        state.update { it.copy(progressLoading = 0,
-            scanComplete = false,
-            progressTitleRes = CleanPhase.Scan,
+        state.update { it.copy(percentage = 0,
+            completed = false,
+            status = CleanPhase.Scan,
             emptyFoldersList = emptyList(),
             temporaryFilesList = emptyList(),
             residualList = emptyList(),
@@ -55,14 +55,14 @@ class JunkCleaner(
         val delayTime = 3000L / totalSteps
         for (item in 0 until 100) {
             // item + 1 makes progress run from 1 to 100.
-            state.update { it.copy(progressLoading = item + 1) }
+            state.update { it.copy(percentage = item + 1) }
             delay(delayTime)
         }
         state.update {
-            it.copy( progressTitleRes = CleanPhase.CleanNow,
+            it.copy( status = CleanPhase.CleanNow,
                 scanningPath = emptyList(),
-                scanComplete = true,
-                progressLoading = 100,
+                completed = true,
+                percentage = 100,
             )
         }
     }

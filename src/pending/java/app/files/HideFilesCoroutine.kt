@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Coroutine body shared by two tasks: [mode] 0 launches a job and stores it in the target,
  * any other mode moves media files into the hidden vault.
  */
-class HideFilesCoroutine(
+internal class HideFilesCoroutine(
     @JvmField val target: Any?,
     @JvmField val payload: Any?,
     @JvmField val extra: Any?,
@@ -105,7 +105,7 @@ class HideFilesCoroutine(
                 result.getOrThrow()
                 val logResult: Int = try {
                     Log.d("HideFiles", "Starting the hideFiles operation")
-                    val hiddenDir = HiddenVault.hiddenDirectory(vault)
+                    val hiddenDir = HiddenVault.getHiddenDirectory(vault)
                     // Android's media scanner skips a directory holding a .nomedia file. If
                     // creating it fails, the trace is printed and hiding goes on.
                     val noMediaFile = File(hiddenDir, ".nomedia")
@@ -144,7 +144,7 @@ class HideFilesCoroutine(
                                 }
                                 dir
                             }
-                            val hiddenName = HiddenVault.filePrefix(vault) + gh.i.C(sourceFile) + ".hide"
+                            val hiddenName = HiddenVault.generateRandomKey(vault) + gh.i.C(sourceFile) + ".hide"
                             val hiddenFile = File(typeDir, hiddenName)
                             try {
                                 // The source is deleted only after copyFile returns. If the copy
@@ -158,7 +158,7 @@ class HideFilesCoroutine(
                                 // its position.
                                 return@forEachIndexed
                             }
-                            val hiddenItem = HiddenVault.createHiddenItem(vault, model, hiddenFile.absolutePath, hiddenName)
+                            val hiddenItem = vault.toHiddenEntity(model, hiddenFile.absolutePath, hiddenName)
                             vault.hiddenFiles.add(hiddenItem)
                             onProgress(position)
                             Log.d("HideFiles", "Progress: " + position + " of " + mediaList.size)

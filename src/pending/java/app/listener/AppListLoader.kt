@@ -43,7 +43,7 @@ class AppListLoader(
                 activity.appsAdapter().isCardView = true
                 activity.appsAdapter().itemClickCallback = activity
                 activity.apkAdapter().isCardView = true
-                activity.apkAdapter().apps = activity.apkFiles
+                activity.apkAdapter().apps = activity.apkFiles.toMutableList()
                 activity.apkAdapter().itemClickCallback = activity
                 // Only the apps adapter is attached here; the APK adapter is prepared but left
                 // unattached.

@@ -28,7 +28,7 @@ class AppManagerCallback(
             0 -> {
                 val result = it as ActionEvent
                 val screen = activity
-                when (result.kind) {
+                when (result.resultCode) {
                     -1 -> {
                         // An index outside the selected list makes the event do nothing.
                         if (AnalyticsHolder.getSelected().size > screen.uninstallIndex) {

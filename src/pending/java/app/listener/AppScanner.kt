@@ -6,6 +6,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager
 
 import app.deviceinfo.AppCollector
 import app.media2.MediaLoader
+import app.cleaner.model.AppModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ class AppScanner(val activity: AppManagerActivity) {
 
         activity.appCount = activity.appsList.size.toLong()
         activity.scannedApks = withContext(Dispatchers.IO) {
-            MediaLoader(activity.currentActivity(), null, 1).collect()
+            MediaLoader(1, activity.currentActivity()).invoke(null, null) as List<AppModel>
         }
         // AppListLoader updates views, so it must run on Main after both lists are set.
         withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import app.coroutine.ContinuationImpl;
 import com.torteren.antivirus.clean.aztac.core.utils.worker.CleanupWorker;
 
 /**
- * Holds the suspended state of CleanupWorker.runCleanup. label tracks the resume point, and result
+ * Holds the suspended state of CleanupWorker.doWork. label tracks the resume point, and result
  * receives the value passed back on each resumption.
  */
 public final class CleanupWorkerContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class CleanupWorkerContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.runCleanup(this);
+        return this.worker.doWork(this);
     }
 }

@@ -18,4 +18,15 @@ data class AppModel(
     var isAppBlock: Boolean = false,
     val lastUsed: String = "",
     val lastUsedTime: Long = 0L,
-)
+) {
+    /** An APK file found on storage, as the storage walk builds it. */
+    constructor(
+        appName: String?,
+        pkgName: String,
+        icon: Drawable?,
+        directory: String,
+        installed: Boolean,
+        sizeBytes: Long,
+        sizeText: String,
+    ) : this(appName, pkgName, icon, directory, installed, appSize = sizeBytes, appSizeInMb = sizeText)
+}

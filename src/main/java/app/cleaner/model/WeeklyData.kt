@@ -8,4 +8,7 @@ data class WeeklyData(
     var rankUp: Long,
     var timeWeek: Long,
     var totalTime: Long
-)
+) {
+    /** An empty week, filled in field by field. */
+    constructor() : this(emptyList<Any>(), 0L, 0L, 0L)
+}

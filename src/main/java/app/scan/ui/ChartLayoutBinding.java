@@ -44,6 +44,63 @@ public final class ChartLayoutBinding {
     public final View iconView;
     public final LinearLayout bottomLayout;
 
+    // The same views under the names each screen's code uses. activity_app_manager (first
+    // constructor):
+    public ConstraintLayout rootLayout;
+    public ConstraintLayout root;
+    public LoadingLayoutBinding loadingView;
+    public ConstraintLayout lyAppManager;
+    public AppCompatButton badge;
+    public LinearLayout legendRow;
+    public TextView subtitleText;
+    public View divider;
+    public View overlay;
+    public TextView listTitle;
+    public ContentBinding deletingLayout;
+    public LinearLayout actionRow;
+    public ConstraintLayout summaryLayout;
+    public NoPermissionBinding adapterHolder;
+    public ProgressBar pgApps;
+    public RecyclerView primaryList;
+    public ConstraintLayout chartContainer;
+    public ImageView selectView;
+    public TopBarBinding statsView;
+    public TextView countText;
+    public TextView amountText;
+    public TextView minText;
+    public TextView maxText;
+    public TextView avgText;
+    public LinearLayout footerRow;
+    public TextView totalText;
+
+    // activity_app_usage (second constructor), also under PeriodToggleListener's names.
+    public TextView averageScreenTime;
+    public TextView dailyRadio;
+    public TextView dailyLabel;
+    public LinearLayout dailyRecordBtn;
+    public ConstraintLayout dataLayout;
+    public View line1;
+    public View line2;
+    public View dailyIndicator;
+    public View weeklyIndicator;
+    public ConstraintLayout lySeeAll;
+    public LinearLayout nativeContainer;
+    public NoPermissionBinding noPermissionLayout;
+    public RecyclerView recAppUsageSeeAll;
+    public RecyclerView recAppsCount;
+    public RecyclerView recAppsTime;
+    public TextView seeAllAppsCount;
+    public TextView seeAllAppsTime;
+    public TopBarBinding topBar;
+    public TopBarBinding topBarSeeAll;
+    public TextView ttlAppsCount;
+    public TextView ttlAppsTime;
+    public TextView typeDesc;
+    public TextView typeTitle;
+    public TextView weeklyRadio;
+    public TextView weeklyLabel;
+    public LinearLayout weeklyRecordBtn;
+
     public ChartLayoutBinding(ConstraintLayout rootView, AppCompatButton secondaryView, LinearLayout tvBatteryInfo,
             TextView tvBatteryLevel, View separate1, View separate2, TextView tvMaxCapacity,
             LoadingLayoutBinding loadingLayout, ConstraintLayout mainContent, ContentBinding detailContent,
@@ -76,6 +133,32 @@ public final class ChartLayoutBinding {
         this.tvTitle = tvTitle;
         this.bottomLayout = bottomLayout;
         this.tvSubtitle = tvSubtitle;
+        this.rootLayout = rootView;
+        this.root = rootView;
+        this.loadingView = loadingLayout;
+        this.lyAppManager = mainContent;
+        this.badge = secondaryView;
+        this.legendRow = tvBatteryInfo;
+        this.subtitleText = tvBatteryLevel;
+        this.divider = separate1;
+        this.overlay = separate2;
+        this.listTitle = tvMaxCapacity;
+        this.deletingLayout = detailContent;
+        this.actionRow = contentLayout;
+        this.summaryLayout = headerLayout;
+        this.adapterHolder = noPermissionAnimation;
+        this.pgApps = progressView;
+        this.primaryList = recyclerView;
+        this.chartContainer = chartView;
+        this.selectView = iconView;
+        this.statsView = toolView;
+        this.countText = textView14;
+        this.amountText = textView15;
+        this.minText = textView16;
+        this.maxText = textView6;
+        this.avgText = tvTitle;
+        this.footerRow = bottomLayout;
+        this.totalText = tvSubtitle;
     }
 
     public ChartLayoutBinding(ConstraintLayout rootView, TextView tvBatteryLevel, BarChart chartView,
@@ -110,5 +193,34 @@ public final class ChartLayoutBinding {
         this.tvSubtitle = tvSubtitle;
         this.iconView = iconView;
         this.bottomLayout = bottomLayout;
+        this.rootLayout = rootView;
+        this.root = rootView;
+        this.loadingView = loadingLayout;
+        this.averageScreenTime = tvBatteryLevel;
+        this.dailyRadio = tvMaxCapacity;
+        this.dailyLabel = tvMaxCapacity;
+        this.dailyRecordBtn = tvBatteryInfo;
+        this.dataLayout = mainContent;
+        this.line1 = separate1;
+        this.line2 = separate2;
+        this.dailyIndicator = separate1;
+        this.weeklyIndicator = separate2;
+        this.lySeeAll = headerLayout;
+        this.nativeContainer = contentLayout;
+        this.noPermissionLayout = noPermissionAnimation;
+        this.recAppUsageSeeAll = recyclerView;
+        this.recAppsCount = secondaryView;
+        this.recAppsTime = detailContent;
+        this.seeAllAppsCount = textView14;
+        this.seeAllAppsTime = textView15;
+        this.topBar = toolView;
+        this.topBarSeeAll = progressView;
+        this.ttlAppsCount = textView16;
+        this.ttlAppsTime = textView6;
+        this.typeDesc = tvTitle;
+        this.typeTitle = tvSubtitle;
+        this.weeklyRadio = iconView;
+        this.weeklyLabel = iconView;
+        this.weeklyRecordBtn = bottomLayout;
     }
 }

@@ -43,6 +43,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public TextView fetchingText;
     public TextView messageText;
     public TextView detectingText;
+    public TextView descText;
     public View footer;
     public TextView progressText;
     public View spinner;
@@ -103,6 +104,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.fetchingText = message;
         this.messageText = message;
         this.detectingText = message;
+        this.descText = message;
         this.footer = footer;
         this.progressText = progressText;
         this.spinner = spinner;

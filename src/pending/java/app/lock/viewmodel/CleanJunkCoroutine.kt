@@ -26,16 +26,16 @@ internal class CleanJunkCoroutine(
 
         // Cleanup and emit success
         viewModel.loadJunksUseCase.apply {
-            // Resets the scan fields and sets progress to 100. isCleaning is already false from
+            // Resets the scan fields and sets deleteProgress to 100. isCleaning is already false from
             // the delete step, and selectedFiles is read at this moment.
             state.update { currentState ->
                 currentState.copy(
-                    workingNode = "",
+                    currentPath = "",
                     scannedCount = 0,
                     isCleaning = false,
                     status = JunkStatus.Cleaned,
-                    selectedFilesIndex = SelectedJunkFiles(JunkCleanerActivity.selectedFiles),
-                    progress = 100
+                    junksStatus = SelectedJunkFiles(JunkCleanerActivity.selectedFiles),
+                    deleteProgress = 100
                 )
             }
         }

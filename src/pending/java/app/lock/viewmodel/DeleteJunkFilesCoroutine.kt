@@ -18,7 +18,7 @@ internal class DeleteJunkFilesCoroutine (
         if (size > 0) {
             // Loops over a copy taken here, so later changes to the shared list do not alter this
             // pass.
-            JunkCleanerActivity.temporaryFilesList.toList().forEach { junk ->
+            JunkCleanerActivity.selectedFiles.toList().forEach { junk ->
                 val file = File(junk.junkPath)
                 if (file.exists() && file.canWrite()) {
                     try {
@@ -34,10 +34,10 @@ internal class DeleteJunkFilesCoroutine (
             }
         }
 
-        // Records size as loadedBytes and clears isCleaning whether or not any file was deleted.
+        // Records size as totalJunkSize and clears isCleaning whether or not any file was deleted.
         junkUseCase.state.update { state ->
             state.copy(
-                loadedBytes = size,
+                totalJunkSize = size,
                 isCleaning = false
             )
         }

@@ -45,8 +45,8 @@ class FilterInstalledPackagesCoroutine (
                 com.bumptech.glide.c_2.I(displayName),
             )
         }.apply {
-            // An empty input still sets installedApps to an empty list and clears isLoading.
-            viewModel.state.update { prev -> prev.copy(installedApps = sortedWith(compareBy { it.appName }), isLoading = false) }
+            // An empty input still sets lockedAppsList to an empty list and clears isLoading.
+            viewModel.state.update { prev -> prev.copy(lockedAppsList = sortedWith(compareBy { it.appName }), isLoading = false) }
         }
     }
 }

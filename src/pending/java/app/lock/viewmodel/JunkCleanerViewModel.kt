@@ -3,6 +3,7 @@ package app.lock.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deviceinfo.JunkCleaner
+import junk.JunkEvent
 import junk.JunkOneShotEvent
 import junk.JunkParamJob
 import junk.JunkStatus
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 class JunkCleanerViewModel(val loadJunksUseCase: JunkCleaner) : ViewModel() {
 
     val state = loadJunksUseCase.readOnlyState
+    val uiState get() = state
 
     /**
      * A rendezvous channel, so send suspends until the UI receives, and the clean job stays active
@@ -23,7 +25,7 @@ class JunkCleanerViewModel(val loadJunksUseCase: JunkCleaner) : ViewModel() {
     val eventChannel = Channel<Boolean>()
     var cleanJob: Job? = null
 
-    fun onEvent(event: com.bumptech.glide.e_2) {
+    fun onEvent(event: JunkEvent) {
         when (event) {
             // 1. Scan Logic
             JunkOneShotEvent.LoadJunk -> {

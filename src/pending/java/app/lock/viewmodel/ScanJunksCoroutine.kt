@@ -17,7 +17,7 @@ internal class ScanJunksCoroutine (
 
         if (useCase == 0) {
             // --- CASE 1: FULL SCAN ---
-            withContext(junk.dispatcher) {
+            withContext(junk.coroutineDispatcher) {
                 // The full scan runs on the use case's own dispatcher, not the caller's.
                 JunkScanCoroutine(junk).invoke()
             }

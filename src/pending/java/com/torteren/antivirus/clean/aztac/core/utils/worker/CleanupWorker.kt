@@ -31,7 +31,7 @@ import z2.WorkSuccess
 class CleanupWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val updateDataBaseUseCase: JunkUseCase,
+    val updateDataBaseUseCase: JunkUseCase,
     private val cleanUpDataBaseUseCase: FolderRepository,
 ) : CoroutineWorker(appContext, workerParams) {
 
@@ -100,7 +100,7 @@ class CleanupWorker @AssistedInject constructor(
      * The foreground info uses id 2. On API 34 and up it carries a non-zero third argument; below
      * that it carries 0.
      */
-    override fun b(): Any = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+    override suspend fun getForegroundInfo(): ForegroundSpec = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         ForegroundSpec(2, createNotification(), 1073741824)
     } else {
         ForegroundSpec(2, createNotification(), 0)

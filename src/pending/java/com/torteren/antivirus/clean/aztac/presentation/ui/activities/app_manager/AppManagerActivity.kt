@@ -289,11 +289,11 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
             binding.deletingLayout.messageText.text = getString(R.string.deleting_apk_files)
         }
         c_2.Q(binding.deletingLayout.rootLayout)
-        c_2.O(binding.contentLayout)
+        c_2.O(binding.mainContent)
         lifecycleScope.launch(block = DeletingTask(this, null, 0))
     }
 
-    fun refreshSelection(installedTab: Boolean) {
+    override fun refreshSelection(installedTab: Boolean) {
         val button = binding.badge
         if (AnalyticsHolder.getSelectedPackages().isNotEmpty()) {
             c_2.Q(button)
@@ -328,18 +328,18 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
      */
     fun showAppList() {
         c_2.O(binding.adapterHolder.rootLayout)
-        c_2.Q(binding.headerLayout.rootLayout)
-        binding.headerLayout.titleText.text = ContextCompat.getString(currentActivity(), R.string.app_manager)
-        binding.headerLayout.descText.text =
+        c_2.Q(binding.loadingLayout.rootLayout)
+        binding.loadingLayout.titleText.text = ContextCompat.getString(currentActivity(), R.string.app_manager)
+        binding.loadingLayout.descText.text =
             ContextCompat.getString(currentActivity(), R.string.fetching_apps_n_apks)
-        binding.headerLayout.animationView.setAnimation(R.raw.app_manager_anim)
-        binding.headerLayout.animationView.setSpeed(1.2f)
+        binding.loadingLayout.animationView.setAnimation(R.raw.app_manager_anim)
+        binding.loadingLayout.animationView.setSpeed(1.2f)
         binding.statsView.titleText.text = getString(R.string.app_manager)
         binding.statsView.backButton.setOnClickListener(AppManagerClickListener(this, 0))
         bindAd(
-            AdConfig.appManagerNativeEnabled,
-            "APP_MANAGER_NATIVE_ID",
             AdConfig.appManagerNativeStyle,
+            "APP_MANAGER_NATIVE_ID",
+            AdConfig.appManagerNativeEnabled,
             binding.actionRow,
         )
         c_2.Q(binding.statsView.filterButton)
@@ -362,7 +362,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
         // The installed-apps tab is the starting tab.
         binding.divider.visibility = View.VISIBLE
         binding.overlay.visibility = View.INVISIBLE
-        adJob = lifecycleScope.launch(Dispatchers.IO, block = AppScanner(this, null))
+        adJob = lifecycleScope.launch(Dispatchers.IO) { AppScanner(this@AppManagerActivity).run() }
     }
 
     fun loadNoPermission() {
@@ -370,7 +370,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
         val noPermissionLayout = popupLayout.rootLayout
         val btnAllowPermission = popupLayout.allowButton
         c_2.Q(noPermissionLayout)
-        c_2.O(binding.headerLayout.rootLayout)
+        c_2.O(binding.loadingLayout.rootLayout)
         val popupMenuHelper = popupLayout.topBar
         popupMenuHelper.titleText.text = getString(R.string.app_manager)
         popupMenuHelper.backButton.setOnClickListener(AppManagerClickListener(this, 1))

@@ -268,8 +268,8 @@ class AppUsageActivity : InjectableActivity(3) {
 
     fun setupChart() {
         c_2.Q(binding.chartView)
-        binding.chartView.d()
-        val chart = binding.chartView
+        (binding.chartView as BarChart).d()
+        val chart = binding.chartView as BarChart
         val black = ContextCompat.getColor(hostActivity(), R.color.black)
         chart.xAxis.textColor = black
         chart.description.isEnabled = false
@@ -306,7 +306,7 @@ class AppUsageActivity : InjectableActivity(3) {
         axisLeft.spaceTop = 35.0f
         axisLeft.axisMinimum = 0.0f
         chart.axisRight.isEnabled = false
-        val barChart = binding.chartView
+        val barChart = binding.chartView as BarChart
         barChart.setDrawValueAboveBar(true)
         barChart.a()
         // The chart is drawn once without animation, then animated over 1500 ms after the data is
@@ -359,7 +359,7 @@ class AppUsageActivity : InjectableActivity(3) {
     }
 
     fun updateChart(usages: List<UsageStat>) {
-        binding.chartView.d()
+        (binding.chartView as BarChart).d()
         // Chart data for the given usages is prepared on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO, block = ScopedAction(this, usages, null, 5))
     }

@@ -42,7 +42,7 @@ import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.components.JunkLoadingState
 import config.RemoteFlags
 import dagger.hilt.android.AndroidEntryPoint
-import app.scan.ui.ScreenBinding
+import com.torteren.antivirus.clean.aztac.databinding.ActivityJunkCleanerBinding
 import dialogs.Dialogs
 import java.util.Locale
 import javax.inject.Inject
@@ -56,7 +56,7 @@ import app.lock.viewmodel.JunkCleanerViewModel
 @AndroidEntryPoint
 class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
 
-    lateinit var binding: ScreenBinding
+    lateinit var binding: ActivityJunkCleanerBinding
 
     var scanCompleted = false
     var scanStarted = false
@@ -231,7 +231,7 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        binding = ScreenBinding.inflate(layoutInflater)
+        binding = ActivityJunkCleanerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -469,7 +469,7 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
         c_2.O(binding.noPermissionLayout.permissionLayout)
 
         binding.topBar.txtTitle.text = getString(R.string.junk_cleaner)
-        adsManager().loadInterstitial(
+        adsManager().loadInterstitialAd(
             currentActivity(),
             "JUNK_CLEANER_RESULT_INTERSTITIAL_KEY",
             RemoteFlags.junkResultInterstitialEnabled,

@@ -29,7 +29,12 @@ data class JunkLoadingState(
     val allFiles: List<Junk> = emptyList(),
     val deleteProgress:Int = 0,
     val totalJunkSize:Long = 0L,
-    val zeroJunk:Boolean = false
+    val zeroJunk:Boolean = false,
+    val selectedCount: Int = 0,
+    val isScanning: Boolean = false,
+    val scanningPath: List<String> = emptyList(),
+    val scannedCount: Int = 0,
+    val isCleaning: Boolean = false
 ) {
 
     // Only the empty folders are de-duplicated by path; the other lists are prepended as they are

@@ -1,0 +1,4 @@
+package app.billing
+
+/** Another name the code gives utils.SizeFormatter. */
+typealias SizeFormatter = utils.SizeFormatter

@@ -1,0 +1,4 @@
+package cleaner
+
+/** The junk screen's name for the junk cleaner's phase (Scan, CleanNow, Cleaned). */
+typealias JunkStatus = app.clean.model.CleanPhase

@@ -1,0 +1,6 @@
+package ie
+
+/** Runs the background clean-up's database step. */
+class FolderRepository {
+    fun execute(step: () -> Any?): Any? = step()
+}

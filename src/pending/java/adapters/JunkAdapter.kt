@@ -1,0 +1,4 @@
+package adapters
+
+/** The junk screen's name for the category list adapter. */
+typealias JunkAdapter = app.junk.JunkListAdapter
