@@ -1,7 +1,9 @@
 package app.listener
 
+import android.view.MenuItem
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsHolder
 import app.billing.TimeFormatter
@@ -15,13 +17,20 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager
 
 /**
  * Restorer whose onResult branch depends on type. 0 handles ActionEvents by kind. 1 and any other
- * value only check the payload's type and reload the apps.
+ * value only check the payload's type and reload the apps. Type 3 is the filter menu's listener.
  */
 class AppManagerCallback(
     val activity: AppManagerActivity,
     // Selects which callback this instance handles
     val type: Int
-) : Restorer {
+) : Restorer, PopupMenu.OnMenuItemClickListener {
+
+    /** Filter menu, "last use": the installed apps, most recently used first. */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId != R.id.lastUse) return false
+        activity.installedAppsAdapter.updateAppsList(activity.installedApps.sortedByDescending { it.lastUsedTime })
+        return true
+    }
 
     override fun onResult(it: Any?) {
         when (type) {

@@ -124,6 +124,10 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     companion object {
         val selectedFiles = ArrayList<Junk>()
         var selectedSize = 0L
+
+        /** The same selection, under the name the Java helpers read. */
+        @JvmField
+        val sharedList: ArrayList<Junk> = selectedFiles
     }
 
     /**
