@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.room.util.performSuspending
 import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.listener.MultiTaskFunction
+import app.model.FileEntity
 import java.io.File
 
 /**
@@ -35,7 +36,7 @@ suspend fun HiddenVault.loadFiles(
         Log.d("HiddenFileHandler", "Fetching non-trashed files from database")
         // Rows are keyed by privateFileName, so when names repeat, only the last row with that
         // name is kept.
-        performSuspending(database.db, true, false, MultiTaskFunction(4))?.filter {
+        (performSuspending(database.db, true, false, MultiTaskFunction(4)) as List<FileEntity>?)?.filter {
             it.fileType == relativeActiveFolder && !it.isTrashed
         }?.associateBy { it.privateFileName }?.takeIf { it.isNotEmpty() }?.let { files ->
             Log.d("HiddenFileHandler", "Processing hidden files, count: ${files.size}")
@@ -78,7 +79,7 @@ suspend fun HiddenVault.loadFiles(
             return listToState
         }
 
-        performSuspending(database.db, true, false, MultiTaskFunction(3))?.filter {
+        (performSuspending(database.db, true, false, MultiTaskFunction(3)) as List<FileEntity>?)?.filter {
             it.fileType == relativeActiveFolder && it.isTrashed
         }?.associateBy { it.privateFileName }?.values?.forEach { file ->
             val privateFile = File(file.privateFilePath)

@@ -47,10 +47,12 @@ class PatternLockFragment : BasePatternLockFragment() {
 
     private val viewModel: PatternLockViewModel by viewModels()
 
+    fun viewModel() = viewModel
+
     @Inject
     lateinit var prefs: PinStorage
 
-    private var listener: ResultListener? = null
+    var listener: ResultListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -123,7 +125,7 @@ class PatternLockFragment : BasePatternLockFragment() {
     }
 
     private var from: String = ""
-    private var feature: String = ""
+    var feature: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -256,13 +258,15 @@ class PatternLockFragment : BasePatternLockFragment() {
                                         ContextCompat.getDrawable(requireContext(), R.drawable.tab_selected_bg)
                                     binding.stageThreeRb.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                                     binding.line2.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.patternBoxLayout))
-                                    prefs.save(state.firstPattern, state.securityQuestion, state.securityAnswer)
+                                    prefs.save(state.tempIds, state.securityQuestion, state.securityAnswer)
                                     prefs.setData()
 
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         navigateNext()
                                     }
                                 }
+
+                                else -> Unit
                             }
                         }
 

@@ -65,4 +65,42 @@ class PinStorage(
             editor.apply()
         }
     }
+
+    /** The name callers use for [vaultType]. */
+    var moduleType: LockModuleType
+        get() = vaultType
+        set(value) {
+            vaultType = value
+        }
+
+    val store: PrefsStore get() = prefs
+
+    fun getPattern(): String = getPinCode()
+
+    fun setPattern(pattern: String) = setPinCode(pattern)
+
+    /** Whether the last stored pattern came from a change rather than a first set-up. */
+    fun setPatternChanged(changed: Boolean) {
+        val key = if (vaultType == LockModuleType.APP_LOCKER) "isPatternChanged" else "isMileZaPatternChanged"
+        prefs.sharePreference.edit().putBoolean(key, changed).apply()
+    }
+
+    /** Stores a new pattern; a blank question or answer leaves the stored one as it is. */
+    fun save(pattern: String, question: String, answer: String) {
+        setPinCode(pattern)
+        val app = vaultType == LockModuleType.APP_LOCKER
+        val editor = prefs.sharePreference.edit()
+        if (question.isNotBlank()) editor.putString(if (app) "isSecurityQuestion" else "mileZaSecurityQuestion", question)
+        if (answer.isNotBlank()) editor.putString(if (app) "isSecurityQuestionAnswer" else "mileZaSecurityAnswer", answer)
+        editor.apply()
+    }
+
+    /** Marks the module's pattern lock as on. */
+    fun setData() = setPatternEnabled(true)
+
+    /** Forgets the module's pattern so the next lock screen sets a new one. */
+    fun clear() {
+        setPinCode("")
+        setPatternEnabled(false)
+    }
 }

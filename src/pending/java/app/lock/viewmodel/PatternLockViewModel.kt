@@ -1,6 +1,8 @@
 package app.lock.viewmodel
 
+import ads.PatternListener
 import androidx.lifecycle.ViewModel
+import app.dispatch2.TypedWrapper
 import app.pattern.ConfirmAction
 import app.pattern.PatternAction
 import app.pattern.PatternStep
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.update
 
 class PatternLockViewModel(private val prefsRepo: PinStorage) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(PatternLockState())
+    val mutableState = MutableStateFlow(PatternLockState())
     private val _state = mutableState.asStateFlow()
 
     /**
@@ -37,5 +39,18 @@ class PatternLockViewModel(private val prefsRepo: PinStorage) : ViewModel() {
     private fun resetState() = mutableState.update { PatternLockState() }
 
     // Starts from a fresh state; only the step is carried over
-    private fun setCurrentStep(step: PatternStep) = mutableState.update { PatternLockState(currentStep = step) }
+    private fun setCurrentStep(step: PatternStep) = mutableState.update { PatternLockState(mode = step.mode) }
+
+    val prefs: PinStorage get() = prefsRepo
+
+    /** The state the screen reads and seeds (question and answer). */
+    val state: MutableStateFlow<PatternLockState> get() = mutableState
+
+    /** Receives each finished draw and applies it to [mutableState]. */
+    val eventHandler: PatternListener = TypedWrapper(this, 24)
+
+    fun handle(action: PatternAction) = emitAction(action)
+
+    /** Clears the screen state before leaving for the security question. */
+    fun reset() = emitAction(ConfirmAction)
 }

@@ -1,11 +1,12 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.fragments.pattern_lock.components
 
 import androidx.annotation.Keep
+import lockmodel.PatternMode
+import lockmodel.PatternStep
 import pattern.PatternStage
-import pattern.PatternStep
 
 /**
- * Defaults start in SET mode at PatternStage.FIRST, with zero wrong attempts, empty strings,
+ * Defaults start in CHOOSE (set) mode at PatternStage.FIRST, with zero wrong attempts, empty strings,
  * success false and the popup off.
  */
 @Keep
@@ -15,8 +16,27 @@ import pattern.PatternStep
         val stage: PatternStage = PatternStage.FIRST,
         val wrongAttempts: Int = 0,
         val wrongPin: String = "",
-        val securityQuestions: String = "",
+        val securityQuestion: String = "",
         val securityAnswer: String = "",
-        val mode: PatternStep = PatternStep.SET,
-        val safelyPopupOn: Boolean = false
-    )
+        val mode: PatternMode = PatternMode.CHOOSE,
+        val safelyPopupOn: Boolean = false,
+        // The last pattern drawn that did not match.
+        val firstPattern: String = "",
+        val isPatternConfirmed: Boolean = false,
+        // The app locker's stored pattern, loaded by the overlay.
+        val mainPin: String = ""
+    ) {
+        // Set-up progress for the stage badges: CONFIRM after the first draw, DONE once saved.
+        val step: PatternStep
+            get() = when {
+                success -> PatternStep.DONE
+                stage != PatternStage.FIRST -> PatternStep.CONFIRM
+                mode == PatternMode.AUTHENTICATE -> PatternStep.AUTH
+                else -> PatternStep.SET
+            }
+
+        // A wrong draw since the last reset, and no later success.
+        val isError: Boolean get() = wrongAttempts > 0 && !isPatternConfirmed && !success
+
+        val isAuthenticated: Boolean get() = isPatternConfirmed
+    }

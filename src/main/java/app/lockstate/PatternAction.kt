@@ -1,0 +1,3 @@
+package app.lockstate
+
+typealias PatternAction = lockmodel.PatternAction

@@ -1,0 +1,3 @@
+package app.lockstate
+
+typealias PatternStep = lockmodel.PatternStep

@@ -1,0 +1,3 @@
+package app.pattern
+
+typealias PatternAction = lockmodel.PatternAction

@@ -1,0 +1,3 @@
+package lock
+
+typealias LockModuleType = lockmodel.LockModuleType

@@ -1,0 +1,3 @@
+package lockscreen
+
+typealias PatternStage = pattern.PatternStage

@@ -1,0 +1,3 @@
+package pattern
+
+typealias PatternStep = lockmodel.PatternStep

@@ -1,0 +1,3 @@
+package patternlock
+
+typealias PatternStage = pattern.PatternStage
