@@ -33,4 +33,17 @@ public final class FolderViewModel extends ViewModel {
     public final void loadPrevious() {
         th.z_2.r(w0_2.h(this), null, null, new MediaScanCoroutine(this, null, 1), 3);
     }
+
+    // The names the trash screen uses for the list and the two loads.
+    public final l0_2 getCurrentMediaList() {
+        return stateCopy;
+    }
+
+    public final void loadPhotos() {
+        loadNext();
+    }
+
+    public final void loadVideos() {
+        loadPrevious();
+    }
 }

@@ -38,7 +38,7 @@ class SelectionCallback(
 
                 // Selection and size are cleared first, so an empty list leaves nothing selected
                 // and a size of zero.
-                activity.state = emptyList()
+                activity.state = emptyList<Any>()
                 activity.cleanedSize = 0L
 
 

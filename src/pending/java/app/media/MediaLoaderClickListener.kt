@@ -54,7 +54,7 @@ class MediaLoaderClickListener(@JvmField val activity: MediaLoaderActivity, @Jvm
                 val binding = activity.binding
                 // The label sets the direction. When it reads unselect_all, a tap clears the
                 // selection; otherwise it selects everything.
-                if ((binding.pagerView as TextView).getText() == activity.getString(R.string.unselect_all)) {
+                if ((binding.tvSelectAll as TextView).getText() == activity.getString(R.string.unselect_all)) {
                     activity.updateSelectAll(false)
                 } else {
                     activity.updateSelectAll(true)

@@ -59,7 +59,7 @@ class VaultActionCallback(
                     8
                 )
 
-                val viewModel = activity.loaderViewModel.value as AlbumViewModel
+                val viewModel = activity.loaderViewModel as AlbumViewModel
                 val mediaList = CollectionUtils.copyList(SelectedMediaStore.selectedItems())
                 // This passes the list before the view model and ends with 25, while the restore
                 // launch passes the view model first and 26.
@@ -69,7 +69,7 @@ class VaultActionCallback(
                 )
             }
             2 -> { // Deletion finished
-                val viewModel = activity.loaderViewModel.value as AlbumViewModel
+                val viewModel = activity.loaderViewModel as AlbumViewModel
                 // Still on IO inside viewModelScope. ScopedAction hands off to action 3 for
                 // teardown.
                 viewModel.viewModelScope.launch(

@@ -56,9 +56,7 @@ class VaultClickListener(
                         8
                     )
 
-                    // Throws ClassCastException if loaderViewModel holds any other view model
-                    // type.
-                    val viewModel = activity.loaderViewModel.value as AlbumViewModel
+                    val viewModel = activity.loaderViewModel as AlbumViewModel
                     val mediaList = CollectionUtils.copyList(SelectedMediaStore.selectedItems())
                     // The scan runs in viewModelScope on IO, so it follows the view model's
                     // lifetime, not the activity's. Callback 0 finishes the restore.

@@ -39,6 +39,13 @@ class MileZaHomeFragment : BaseFragment() {
 
     var allSelected = false
 
+    // The name the select-all click toggles.
+    var isVaultReady: Boolean
+        get() = allSelected
+        set(value) {
+            allSelected = value
+        }
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -55,10 +62,10 @@ class MileZaHomeFragment : BaseFragment() {
         // missingId is moved forward before each lookup, so when a lookup returns null the throw
         // below names the view that was being looked up.
         var missingId = R.id.line1
-        val line1 = f_2.i(R.id.line1, root)
+        val line1 = f_2.i<View>(R.id.line1, root)
         if (line1 != null) {
             missingId = R.id.line2
-            val line2 = f_2.i(R.id.line2, root)
+            val line2 = f_2.i<View>(R.id.line2, root)
             if (line2 != null) {
                 missingId = R.id.native_container
                 val nativeContainer = f_2.i(R.id.native_container, root) as LinearLayout?
@@ -78,7 +85,7 @@ class MileZaHomeFragment : BaseFragment() {
                                     val tabVideos = f_2.i(R.id.tab_videos, root) as LinearLayout?
                                     if (tabVideos != null) {
                                         missingId = R.id.top_bar
-                                        val topBarView = f_2.i(R.id.top_bar, root)
+                                        val topBarView = f_2.i<View>(R.id.top_bar, root)
                                         if (topBarView != null) {
                                             val topBar = TopBarBinding.bind(topBarView)
                                             val viewPager = f_2.i(R.id.viewPager, root) as ViewPager2?

@@ -38,7 +38,7 @@ class VaultClickListener(
                 val string = fragment.getString(R.string.moving_to_trash)
                 // The dialog's total is the selection size at the moment of the click.
                 dialog.showProgressDialog(string, SelectedMediaStore.selection.size, 2)
-                fragment.viewModel.moveToTrash(wg.l_2.N(SelectedMediaStore.getSelectedMedia()), TrashMoveCallback(fragment, 0))
+                fragment.viewModel.loadItems(wg.l_2.N(SelectedMediaStore.getSelectedMedia()), TrashMoveCallback(fragment, 0))
             }
             else -> {
                 // The cleanup work is enqueued before the unhide starts and runs on its own; the
@@ -52,7 +52,7 @@ class VaultClickListener(
                 fragment.progressDialog = dialog
                 val string = fragment.getString(R.string.unhiding)
                 dialog.showProgressDialog(string, SelectedMediaStore.selection.size, 1)
-                fragment.viewModel.unhideMedia(wg.l_2.N(SelectedMediaStore.getSelectedMedia()), TrashMoveCallback(fragment, 1))
+                fragment.viewModel.refreshItems(wg.l_2.N(SelectedMediaStore.getSelectedMedia()), TrashMoveCallback(fragment, 1))
             }
         }
     }

@@ -43,7 +43,7 @@ class VaultClickListener2(
 
                 TaggedHolder.showProgressDialog(holder, message, total, 2, 8)
 
-                fragment.getViewModel().loadItems(
+                fragment.viewModel.loadItems(
                     wg.l_2.N(SelectedMediaStore.getSelectedMedia()),
                     ResultHeader(fragment, 1)
                 )
@@ -68,7 +68,7 @@ class VaultClickListener2(
 
                 TaggedHolder.showProgressDialog(holder, message, total, 1, 8)
 
-                fragment.getViewModel().refreshItems(
+                fragment.viewModel.refreshItems(
                     wg.l_2.N(SelectedMediaStore.getSelectedMedia()),
                     ResultHeader(fragment, 0)
                 )

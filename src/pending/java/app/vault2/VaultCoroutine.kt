@@ -10,7 +10,7 @@ class VaultCoroutine(
 
     suspend fun run() {
         when (kind) {
-            0 -> fragment.viewModel.mediaState.collect(VaultStateUpdater(fragment, 5))
+            0 -> fragment.viewModel.stateCopy.collect(VaultStateUpdater(fragment, 5))
             1 -> {
                 // Kind 1 waits 2 s and other kinds wait 1 s, keeping the progress dialog visible
                 // briefly before it is dismissed.
@@ -31,8 +31,8 @@ class VaultCoroutine(
     private fun dismissAndRefresh() {
         val progress = fragment.progressDialog
         progress.dismiss()
-        VaultMediaFragment.resetSelection(fragment)
-        fragment.viewModel.loadMedia(fragment.mediaType.toString())
+        VaultMediaFragment.updateEmptyState(fragment)
+        fragment.viewModel.search(fragment.mediaType.toString())
         fragment.adapter?.notifyDataSetChanged()
     }
 }

@@ -99,6 +99,8 @@ class VaultFragmentAction(
                             if (it.size > 1) it.sortWith(q_2(22))
                         }
                     }
+
+                    else -> Unit
                 }
                 val adapter = fragment.adapter
                 // Full refresh, since sortWith may move any item.

@@ -9,7 +9,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.d1_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -45,6 +45,14 @@ class VaultMediaFragment : VaultBaseFragment() {
      */
     lateinit var intent: Intent
 
+    // The names the vault click callbacks use for the launch intent and the view model.
+    var pendingIntent: Intent
+        get() = intent
+        set(value) {
+            intent = value
+        }
+    val viewModel: MediaListViewModel get() = mediaViewModel
+
     // Set while waiting for the user to grant file access
     var pendingPermission = false
     var isListEmpty = false
@@ -62,15 +70,15 @@ class VaultMediaFragment : VaultBaseFragment() {
      * requires.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VaultResultCallback(this, 1))
+        registerForActivityResult(d1_2(3), VaultResultCallback(this, 1))
 
     val trashLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VaultResultCallback(this, 2))
+        registerForActivityResult(d1_2(3), VaultResultCallback(this, 2))
 
     val manageStorageLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VaultResultCallback(this, 3))
+        registerForActivityResult(d1_2(3), VaultResultCallback(this, 3))
     val storageLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), VaultResultCallback(this, 0))
+        registerForActivityResult(d1_2(2), VaultResultCallback(this, 0))
 
     /**
      * Launches intent only when file access is already held; otherwise the dialog is shown and the
@@ -90,9 +98,9 @@ class VaultMediaFragment : VaultBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = MileZaBinding.inflate(inflater, container, false)
+        binding = MileZaBinding.inflate(inflater, container)
         mediaType = arguments?.getString("media_type")
-        return binding!!.root
+        return binding!!.rootLayout
     }
 
     override fun onDestroyView() {
@@ -169,7 +177,7 @@ class VaultMediaFragment : VaultBaseFragment() {
 
         // When isLoading is true, the list state comes from selectedItems and no new search runs;
         // otherwise the spinner shows and a search starts.
-        if (mediaViewModel.isLoading) {
+        if (mediaViewModel.loading) {
             if (selectedItems.isEmpty()) {
                 noMediaLayout.visibility = View.VISIBLE
                 recyclerView.visibility = View.GONE

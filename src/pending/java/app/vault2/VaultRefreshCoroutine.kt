@@ -17,7 +17,7 @@ class VaultRefreshCoroutine(
             0 ->{
                 // collect suspends for as long as the flow keeps emitting, so kind 0 never reaches
                 // a refresh.
-                fragment.getViewModel().stateCopy.collect(VaultStateUpdater(fragment,6))
+                fragment.viewModel.stateCopy.collect(VaultStateUpdater(fragment,6))
             }
 
             else -> {
@@ -32,8 +32,8 @@ class VaultRefreshCoroutine(
      */
     private fun refreshList() {
         fragment.progressDialog.dismissDialog()
-        VaultVideoFragment.updateEmptyState(fragment)
-        fragment.getViewModel().search(fragment.mediaType.toString())
+        fragment.updateEmptyState()
+        fragment.viewModel.search(fragment.mediaType.toString())
         fragment.adapter?.notifyDataSetChanged()
     }
 }

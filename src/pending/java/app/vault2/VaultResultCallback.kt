@@ -15,10 +15,10 @@ class VaultResultCallback(
             // Only RESULT_OK reloads the media; a cancelled result leaves the list unchanged. Kind
             // 0 and unknown kinds relaunch the pending intent.
             1 -> if ((o as ActivityResult).resultCode == Activity.RESULT_OK) {
-                fragment.viewModel.loadMedia(fragment.mediaType.toString())
+                fragment.mediaViewModel.search(fragment.mediaType.toString())
             }
             2 -> if ((o as ActivityResult).resultCode == Activity.RESULT_OK) {
-                fragment.viewModel.loadMedia(fragment.mediaType.toString())
+                fragment.mediaViewModel.search(fragment.mediaType.toString())
             }
             else -> fragment.launchPendingIntent()
         }

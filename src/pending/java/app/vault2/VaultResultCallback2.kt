@@ -25,7 +25,7 @@ class VaultResultCallback2(
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The let receiver is unused; the search runs whatever isLoading holds.
                     ActivityUtils.isLoading.let {
-                        fragment.getViewModel().search(fragment.mediaType.toString())
+                        fragment.viewModel.search(fragment.mediaType.toString())
                     }
                 }
             }
@@ -34,7 +34,7 @@ class VaultResultCallback2(
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     ActivityUtils.isLoading.let {
-                        fragment.getViewModel().search(fragment.mediaType.toString())
+                        fragment.viewModel.search(fragment.mediaType.toString())
                     }
                 }
             }

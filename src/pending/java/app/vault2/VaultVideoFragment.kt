@@ -57,6 +57,19 @@ class VaultVideoFragment : BaseFragment() {
 
     var sortOrder = SortMode.NAME_AZ
 
+    // The names the shared vault callbacks use for this grid's dialog, sort order and list.
+    var progressDialog: TaggedHolder?
+        get() = pendingRequest
+        set(value) {
+            pendingRequest = value
+        }
+    var sortOption: SortMode
+        get() = sortOrder
+        set(value) {
+            sortOrder = value
+        }
+    val selectedItems: MutableList<Any> get() = videos
+
     /**
      * Without file access, needsPermission is set so that onResume can retry the launch once
      * access is granted. With access, the intent launches right away.
@@ -65,7 +78,7 @@ class VaultVideoFragment : BaseFragment() {
         if (!hasFileAccess(hostActivity())) {
             needsPermission = true // Flag that we are waiting for permission
 
-            showPermissionDialog(hostActivity(), ActionCallback(this, 1))
+            showPermissionDialog(hostActivity(), ActionCallback(this, 1), 14)
         } else {
             needsPermission = false
             settingsLauncher.launch(intent)
@@ -93,7 +106,7 @@ class VaultVideoFragment : BaseFragment() {
     ): View {
         binding = MileZaBinding.inflate(inflater, container)
         mediaType = arguments?.getString("media_type")
-        return binding!!.root
+        return binding!!.rootLayout
     }
 
     override fun onDestroyView() {

@@ -7,4 +7,8 @@ data class DirectoryInfo(
     val directoryName: String,
     val itemCount: Int,
     val thumbnailPath: String
-)
+) {
+    // The names the album list reads.
+    val path: String get() = thumbnailPath
+    val name: String get() = directoryName
+}

@@ -14,4 +14,14 @@ data class DuplicateFile(
     val fileSize: Long,
     var isSelectedForGetSize: Boolean = false,
     val uri: Uri
-)
+) {
+    // The names the selection adapter reads.
+    val path: String get() = filePath
+    val type: FileType get() = fileType
+    val size: Long get() = fileSize
+    var isSelected: Boolean
+        get() = isSelectedForGetSize
+        set(value) {
+            isSelectedForGetSize = value
+        }
+}

@@ -9,4 +9,8 @@ data class DuplicateSet(
     val setType: FileType,
     val setNumber: Int,
     val duplicateFiles: List<DuplicateFile>
-)
+) {
+    // The names the set rows read.
+    val files: List<DuplicateFile> get() = duplicateFiles
+    val number: Int get() = setNumber
+}

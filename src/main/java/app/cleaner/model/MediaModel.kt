@@ -17,4 +17,8 @@ data class MediaModel(
     val isPhoto: Boolean,
     val fileDateTime: Long,
     val dataType: Int
-)
+) {
+    // The names the date grouping and the rows read.
+    val mediaId: Long get() = id
+    val mediaName: String? get() = name
+}

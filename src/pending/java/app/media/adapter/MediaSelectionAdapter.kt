@@ -314,7 +314,7 @@ class MediaSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The group line only has to be present; it is passed on without a cast.
                 var id = R.id.group_line
                 val groupLine =
-                    com.bumptech.glide.f_2.i(
+                    com.bumptech.glide.f_2.i<android.view.View>(
                         R.id.group_line,
                         view
                     )

@@ -49,7 +49,7 @@ class PhotoHideClickListener(
                     val progressHandler = activity.progressDialog
                     val hidingMessage = activity.getString(R.string.hiding)
                     progressHandler.showProgressDialog(hidingMessage, SelectedMediaStore.selectedItems.size)
-                    val photosViewModel = activity.getViewModel()
+                    val photosViewModel = activity.viewModel
                     val selectedList = wg.l_2.N(SelectedMediaStore.getSelectedMedia())
                     val callback = PhotoHideCallback(activity, 0)
                     val viewModelScope = w0_2.h(photosViewModel)

@@ -57,7 +57,7 @@ class PhotoHideCoroutine(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 vg.a_2.e(obj)
-                val resultFlow = activity.getViewModel().resultFlow
+                val resultFlow = activity.viewModel.resultFlow
                 val collector = ActivityFlowCollector(activity, 2)
                 // The label is set before the suspending call, so a resume enters branch 1 and
                 // does not start a second collection.

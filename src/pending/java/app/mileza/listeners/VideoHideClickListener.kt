@@ -49,7 +49,7 @@ class VideoHideClickListener(
                     val progressHandler = activity.progressDialog
                     val hidingMessage = activity.getString(R.string.hiding)
                     progressHandler.showProgressDialog(hidingMessage, SelectedMediaStore.selectedItems.size)
-                    val videosViewModel = activity.getViewModel()
+                    val videosViewModel = activity.viewModel
                     val selectedList = wg.l_2.N(SelectedMediaStore.getSelectedMedia())
                     val callback = VideoHideCallback(activity, 0)
                     val viewModelScope = w0_2.h(videosViewModel)

@@ -44,7 +44,7 @@ class ShowDuplicatesActivity : NativeAdActivity() {
     var isDeleting = false
     var isCleaning = false
 
-    private lateinit var binding: ScanItemBinding
+    lateinit var binding: ScanItemBinding
 
     @Inject
     lateinit var glideRequestManager: RequestManager
@@ -57,7 +57,7 @@ class ShowDuplicatesActivity : NativeAdActivity() {
     private var sourceFrom = ""
     private var category = FileType.IMAGE
     private val viewModel: DuplicateViewModel by viewModels()
-    private var state: Any = emptyList<Any>()
+    var state: Any = emptyList<Any>()
 
     companion object {
         // State is cleared before finish() so no selection is held once the result screen opens.

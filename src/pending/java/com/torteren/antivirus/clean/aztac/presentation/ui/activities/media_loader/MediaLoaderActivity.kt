@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import th.x_2
 
 class MediaLoaderActivity : InjectableActivity(1) {
-    private lateinit var binding: ActivityMediaLoaderBinding
+    lateinit var binding: ActivityMediaLoaderBinding
     private lateinit var type: String
     private var isForCompress: Boolean = false
     private var isDeleting: Boolean = false
@@ -91,7 +91,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
         addOnContextAvailableListener(ActivityInjector(this, 1))
     }
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             setupScreen()
         } else {
@@ -329,7 +329,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                         // Delete the selected items one by one while showing the progress.
                         selectedItems.forEachIndexed { index, item ->
                             val progress = ((index + 1) / totalCount).toFloat()
-                            binding.lyDeleting.progressLayout.setProgress(progress)
+                            binding.lyDeleting.progressLayout.setProgress((progress * 100).toInt())
                             binding.lyDeleting.progressText.text = "$index"
                             // The per-item pause applies only on API 30 and above; older versions
                             // delete items back to back.
@@ -364,7 +364,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
      * Sets the checkbox explicitly so callers other than its own click stay in sync. The label
      * shows the opposite action.
      */
-    private fun updateSelectAll(isChecked: Boolean) {
+    fun updateSelectAll(isChecked: Boolean) {
         if (isChecked) {
             binding.tvSelectAll.text = getString(R.string.unselect_all)
             binding.checkSelectAll.isChecked = true

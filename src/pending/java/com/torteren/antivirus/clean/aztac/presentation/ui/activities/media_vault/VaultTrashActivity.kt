@@ -48,8 +48,15 @@ class VaultTrashActivity : ActivityContext() {
     }
 
     val trashViewModel: TrashViewModel by viewModels()
-    private val loaderViewModel: VaultLoaderViewModel by viewModels()
+    val loaderViewModel: VaultLoaderViewModel by viewModels()
     var trashLoader: TaggedHolder? = null
+
+    // The name the trash callbacks use for the progress dialog.
+    var progressDialog: TaggedHolder
+        get() = trashLoader!!
+        set(value) {
+            trashLoader = value
+        }
     var isDeleteMode: Boolean = false
     val selectedItems = ArrayList<MediaModel>()
     var fromScreen = "Photos"
@@ -128,7 +135,7 @@ class VaultTrashActivity : ActivityContext() {
                             val recyclerView = com.bumptech.glide.f_2.i(R.id.recyclerView2, view) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = R.id.top_bar
-                                val topBarView = com.bumptech.glide.f_2.i(R.id.top_bar, view)
+                                val topBarView = com.bumptech.glide.f_2.i<android.view.View>(R.id.top_bar, view)
                                 if (topBarView != null) {
                                     val topBarBinding = TopBarBinding.bind(topBarView)
                                     binding = TopBarBinding(

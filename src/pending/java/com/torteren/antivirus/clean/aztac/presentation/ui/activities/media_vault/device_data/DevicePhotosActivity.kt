@@ -67,6 +67,27 @@ class DevicePhotosActivity : ActivityContext() {
     val selectedPhotos = arrayListOf<Any>()
     var isRootScreen = true  // true = root/summary, false = raw all media
 
+    // The names the album and hide callbacks use for these fields and steps.
+    var currentDirectory: String?
+        get() = selectedAlbum
+        set(value) {
+            selectedAlbum = value
+        }
+    var isAlbumsShown: Boolean
+        get() = isRootScreen
+        set(value) {
+            isRootScreen = value
+        }
+    var progressDialog: TaggedHolder
+        get() = dialogHolder!!
+        set(value) {
+            dialogHolder = value
+        }
+
+    fun loadDirectory(album: String) = filterByAlbum(album)
+
+    fun refreshViews() = setupRecyclerView()
+
     /**
      * Each press does exactly one step, in this order: leave from the overview, else clear a
      * pending selection, else go back from the grid to the overview. Requires binding, which is
@@ -174,7 +195,7 @@ class DevicePhotosActivity : ActivityContext() {
             val dataLayout = com.bumptech.glide.f_2.i(R.id.ly_data, view) as ConstraintLayout?
             if (dataLayout != null) {
                 missingId = R.id.ly_no_media
-                val noMediaView = com.bumptech.glide.f_2.i(R.id.ly_no_media, view)
+                val noMediaView = com.bumptech.glide.f_2.i<android.view.View>(R.id.ly_no_media, view)
                 if (noMediaView != null) {
                     val noMediaBinding = NoMediaBinding.bind(noMediaView)
                     // Assumes the layout root is a ConstraintLayout. Any other root throws
@@ -187,7 +208,7 @@ class DevicePhotosActivity : ActivityContext() {
                         val recyclerView = com.bumptech.glide.f_2.i(R.id.rec_media, view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.top_bar
-                            val topBarView = com.bumptech.glide.f_2.i(R.id.top_bar, view)
+                            val topBarView = com.bumptech.glide.f_2.i<android.view.View>(R.id.top_bar, view)
                             if (topBarView != null) {
                                 val topBarBinding = TopBarBinding.bind(topBarView)
                                 missingId = R.id.txt_albums

@@ -1,0 +1,4 @@
+package app.vault2
+
+/** The vault grids' LiveData observer: [CallbackObserver] under the name they use. */
+typealias ObserverWrapper = CallbackObserver

@@ -1,0 +1,8 @@
+package ef
+
+/** Where a media load stands. */
+enum class MediaLoaderPhase {
+    Initial,
+    Loading,
+    Loaded
+}

@@ -1,0 +1,12 @@
+// Stands in for the collection helpers (kotlin.collections) under the obfuscated name the copied
+// code calls: both copy an iterable into a new read-only list.
+package wg
+
+object l_2 {
+    @JvmStatic
+    fun <T> N(items: Iterable<T>): List<T> = items.toList()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Y(items: Iterable<*>): List<T> = items.toList() as List<T>
+}

@@ -1,0 +1,4 @@
+package app.gallery
+
+/** The trash screen's restore/delete model: [AlbumViewModel] under the name the screen uses. */
+typealias VaultLoaderViewModel = AlbumViewModel
