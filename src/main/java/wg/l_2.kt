@@ -1,10 +1,10 @@
 // Stands in for the collection helpers (kotlin.collections) under the obfuscated name the copied
-// code calls: both copy an iterable into a new read-only list.
+// code calls: both copy an iterable into a new list.
 package wg
 
 object l_2 {
     @JvmStatic
-    fun <T> N(items: Iterable<T>): List<T> = items.toList()
+    fun <T> N(items: Iterable<T>): ArrayList<T> = ArrayList(items.toList())
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -14,4 +14,11 @@ object SelectedMediaStore {
     fun clear() {
         selectedMedia.clear()
     }
+
+    // The other names callers use for the same selection.
+    val selectedItems: ArrayList<MediaInfoModel> get() = selectedMedia
+    val selectedList: ArrayList<MediaInfoModel> get() = selectedMedia
+    val selection: ArrayList<MediaInfoModel> get() = selectedMedia
+
+    fun selectedItems(): List<MediaInfoModel> = getSelectedMedia()
 }

@@ -42,6 +42,7 @@ public final class TopBarBinding implements ViewBinding {
     public LinearLayout selectLayout;
     public CheckBox checkBox;
     public CheckBox selectAll;
+    public CheckBox selectAllCheck;
     public ImageView search;
     public ImageView filterButton;
     public ImageView icFilter;
@@ -95,6 +96,7 @@ public final class TopBarBinding implements ViewBinding {
         this.linearLayout = checkAll;
         this.checkBox = checkBox;
         this.selectAll = checkBox;
+        this.selectAllCheck = checkBox;
         this.selectAllOrRestoreButton = checkBox;
         this.search = search;
         this.filterButton = filter;

@@ -35,9 +35,9 @@ class MediaLoader(
 
 
 
-    private fun loadPhotos()=groupByDate(queryMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,isPhoto=true), isPhoto=true)
+    private fun loadPhotos()=groupByDate(queryMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,isPhoto=true), isPhotoSelected=true)
 
-    private fun loadVideos()=groupByDate(queryMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,isPhoto=false), isPhoto=false)
+    private fun loadVideos()=groupByDate(queryMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,isPhoto=false), isPhotoSelected=false)
 
     
     private fun queryMedia(uri: Uri,isPhoto:Boolean):ArrayList<MediaItem>{

@@ -236,7 +236,7 @@ fun showSettingsPermissionDialog(activity: Activity, callback: (Any) -> Unit) {
     }
 }
 
-fun showPermissionDialog(activity: Activity, callback: (Any) -> Unit, resId: Int) {
+fun showPermissionDialog(activity: Activity, callback: (Any) -> Any?, resId: Int) {
     // Bit 4 selects the files layout; bit 8 unset selects the overlay layout
     val isPhotoSelected = resId and 4 != 0
     val isVideoSelected = resId and 8 == 0

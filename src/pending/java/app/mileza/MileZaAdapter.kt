@@ -30,6 +30,9 @@ class MileZaAdapter(
 
     var suppressNextCheck = false
 
+    // The name the grids read for the shown list.
+    val mediaItems: ArrayList<MediaInfoModel> get() = mData
+
     suspend fun updateSelection(all: Boolean) {
         withContext(Dispatchers.Default) {
             SelectedMediaStore.clear()

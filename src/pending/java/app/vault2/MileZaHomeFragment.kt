@@ -37,6 +37,9 @@ class MileZaHomeFragment : BaseFragment() {
 
     var navigationListener: ResultListener? = null
 
+    // The name the back click uses for the host.
+    val fragmentReplace: ResultListener get() = navigationListener!!
+
     var allSelected = false
 
     // The name the select-all click toggles.

@@ -8,10 +8,11 @@ import kotlinx.coroutines.launch
  * refreshes the grid after the progress dialog has shown briefly. Kind 0 of [VaultRefreshCoroutine]
  * is the state collector, so the unhide uses its 1 s branch.
  */
-class ResultHeader(val fragment: VaultVideoFragment, val kind: Int) : () -> Unit {
-    override fun invoke() {
+class ResultHeader(val fragment: VaultVideoFragment, val kind: Int) : app.function.Function0 {
+    override fun invoke(): Any? {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             VaultRefreshCoroutine(if (kind == 0) 2 else kind, fragment).run()
         }
+        return Unit
     }
 }

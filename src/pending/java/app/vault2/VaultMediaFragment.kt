@@ -18,6 +18,7 @@ import app.base.GenericListener
 import app.billing.ActivityUtils
 import app.billing.GridSpacingItemDecoration
 import app.billing.SelectedMediaStore
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cleaner.model.SizeState
 import app.cleaner.model.SortMode
 import app.gallery.MediaListViewModel
@@ -162,7 +163,7 @@ class VaultMediaFragment : VaultBaseFragment() {
 
         // Initialize the adapter
         val onItemLongPress = GenericListener(this , 5)
-        adapter = MileZaAdapter(hostActivity, selectedItems, onItemLongPress)
+        adapter = MileZaAdapter(hostActivity, selectedItems as ArrayList<MediaInfoModel>, onItemLongPress)
         val recyclerView1 = binding!!.photoList
         // Drops any earlier decoration so spacing is not added twice to the same list.
         itemDecoration?.let { recyclerView1.removeItemDecoration(it) }
@@ -211,6 +212,10 @@ class VaultMediaFragment : VaultBaseFragment() {
     }
 
     companion object {
+        /** The name the grid's selection listener calls. */
+        @JvmStatic
+        fun refreshEmptyState(fragment: VaultMediaFragment) = updateEmptyState(fragment)
+
         /**
          * Publishes the selected count and the adapter's item count (0 with no adapter). The
          * action layout shows while anything is selected, the add button otherwise.

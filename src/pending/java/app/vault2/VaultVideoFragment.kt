@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.billing.ActivityUtils
 import app.billing.GridSpacingItemDecoration
 import app.billing.SelectedMediaStore
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cleaner.model.SizeState
 import app.cleaner.model.SortMode
 import app.gallery.MediaListViewModel
@@ -28,7 +29,7 @@ import app.premium.MultiActionHandler
 import app.scan.ui.MileZaBinding
 import com.bumptech.glide.c_2
 import com.torteren.antivirus.clean.aztac.R
-import h0.b_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 class VaultVideoFragment : BaseFragment() {
@@ -131,7 +132,7 @@ class VaultVideoFragment : BaseFragment() {
             val hasAccess = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Environment.isExternalStorageManager()
             } else {
-                b_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     host,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
@@ -164,16 +165,16 @@ class VaultVideoFragment : BaseFragment() {
 
         val vaultVideoFiles = videos
         adapter = MileZaAdapter(
-            hostActivity(), vaultVideoFiles, MultiActionHandler(this, 3)
+            hostActivity(), vaultVideoFiles as ArrayList<MediaInfoModel>, MultiActionHandler(this, 3)
         )
-        if (itemDecoration != null) recyclerView.X(itemDecoration!!)
+        if (itemDecoration != null) recyclerView.removeItemDecoration(itemDecoration!!)
         //Force the spacing based on the fixed 4-column span
         val gridLayoutManager = GridLayoutManager(hostActivity(), DEFAULT_GRID_SPAN)
         val itemMargin = recyclerView.resources.getDimensionPixelSize(R.dimen.recycler_item_margin_6sdp)
 
         itemDecoration =
             GridSpacingItemDecoration(DEFAULT_GRID_SPAN, itemMargin)
-                .also(recyclerView::g)
+                .also(recyclerView::addItemDecoration)
         recyclerView.setLayoutManager(gridLayoutManager)
         recyclerView.setAdapter(adapter)
 

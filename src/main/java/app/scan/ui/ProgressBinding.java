@@ -30,4 +30,29 @@ public final class ProgressBinding {
         this.topView = topView;
         this.tvTitleLeft = tvTitleLeft;
     }
+
+    // The names the device pickers use for the same views.
+    public AppCompatButton getActionButton() {
+        return getObject;
+    }
+
+    public ConstraintLayout getContentLayout() {
+        return contentCanvas;
+    }
+
+    public RecyclerView getListView() {
+        return recyclerView;
+    }
+
+    public TopBarBinding getStatsView() {
+        return topView;
+    }
+
+    public TextView getStatusText() {
+        return tvTitleLeft;
+    }
+
+    public TextView getTxtAlbums() {
+        return tvTitleLeft;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.d1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseActivity
+import androidx.fragment.app.FragmentActivity
 
 import bindings.TwoViewBinding
 
@@ -78,7 +78,7 @@ class MediaSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode 2 is the directory list. onDirectoryClick gets the tapped MediaDirectory.
      */
-    constructor(activity: BaseActivity, arrayList: ArrayList<*>, onDirectoryClick: (MediaDirectory) -> Unit) : super() {
+    constructor(activity: FragmentActivity, arrayList: ArrayList<*>, onDirectoryClick: (MediaDirectory) -> Any?) : super() {
         this.viewType = 2
         this.context = activity
         this.items = arrayList
@@ -119,6 +119,9 @@ class MediaSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         (this.items as (List<MediaFile>) -> Unit).invoke(list)
     }
+
+    /** The name the set rows' select-all click uses for [collectSelected]. */
+    fun refreshSelection() = collectSelected()
 
     /**
      * Mode 1 counts duplicate sets; modes 0 and 2 count the entries in items.
@@ -226,14 +229,14 @@ class MediaSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding: TwoViewBinding = directoryHolder.binding
                 val file = File(directory.path)
 
-                (Glide.with(context as BaseActivity).`as`(Drawable::class.java).load(file).into(
+                (Glide.with(context as FragmentActivity).`as`(Drawable::class.java).load(file).into(
                     (binding.secondView as ShapeableImageView))
                 )
 
                 (binding.firstView as TextView).text = directory.name
 
                 directoryHolder.itemView.setOnClickListener {
-                    (sets as (MediaDirectory) -> Unit).invoke(directory)
+                    (sets as (MediaDirectory) -> Any?).invoke(directory)
                 }
                 return
             }

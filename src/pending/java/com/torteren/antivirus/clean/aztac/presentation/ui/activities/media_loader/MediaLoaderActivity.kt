@@ -69,6 +69,9 @@ class MediaLoaderActivity : InjectableActivity(1) {
     private var job: x_2? = null
     private var cleanupJob: Job? = null
     private val mediaLoaderViewModel: MediaLoaderSource by viewModels()
+
+    /** The view model as the Java helpers reach it. */
+    fun getViewModel(): MediaLoaderSource = mediaLoaderViewModel
     private var isBackAdShown = false
     private var resultAdKey = ""
 

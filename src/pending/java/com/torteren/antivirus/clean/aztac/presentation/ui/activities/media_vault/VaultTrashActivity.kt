@@ -30,6 +30,7 @@ import app.billing.GridSpacingItemDecoration
 import app.billing.SelectedMediaStore
 import app.mileza.MileZaAdapter
 import app.cleaner.model.MediaModel
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cache.CacheDelegate
 import app.gallery.TrashViewModel
 import app.gallery.VaultLoaderViewModel
@@ -58,7 +59,7 @@ class VaultTrashActivity : ActivityContext() {
             trashLoader = value
         }
     var isDeleteMode: Boolean = false
-    val selectedItems = ArrayList<MediaModel>()
+    val selectedItems = ArrayList<MediaInfoModel>()
     var fromScreen = "Photos"
     init {
         // Registered in init so the injector runs once a context is available, before the onCreate

@@ -65,6 +65,11 @@ class DevicePhotosActivity : ActivityContext() {
      * Backing list handed to selectedAdapter for the album overview.
      */
     val selectedPhotos = arrayListOf<Any>()
+    companion object {
+        /** The state the loaders read before starting (the default screen state). */
+        const val STATE_DEFAULT = 0
+    }
+
     var isRootScreen = true  // true = root/summary, false = raw all media
 
     // The names the album and hide callbacks use for these fields and steps.
@@ -225,7 +230,7 @@ class DevicePhotosActivity : ActivityContext() {
                                         // Setup edge-to-edge insets
                                         ViewCompatHelper.setOnApplyWindowInsetsListener(rootLayout, MultiCallback(0))
                                         mediaAdapter = MileZaAdapter(
-                                            this@DevicePhotosActivity, filteredPhotos,
+                                            this@DevicePhotosActivity, filteredPhotos as ArrayList<MediaInfoModel>,
                                             ItemRepository(this@DevicePhotosActivity, 9)
                                         )
                                         selectedAdapter =
@@ -268,7 +273,7 @@ class DevicePhotosActivity : ActivityContext() {
                                         )
 
                                         // Load media
-                                        if (!viewModel.isLoading) {
+                                        if (!viewModel.loading) {
                                             com.bumptech.glide.c_2.Q(progressBar)
                                             com.bumptech.glide.c_2.O(contentLayout)
 
@@ -279,7 +284,7 @@ class DevicePhotosActivity : ActivityContext() {
                                             val photosViewModel = viewModel
                                             CoroutineLauncher.launch(
                                                 photosViewModel.viewModelScope, IoScheduler.instance, null,
-                                                ActivityDelaySuspendLambda(photosViewModel, null, 22), 2
+                                                ActivityDelaySuspendLambda(photosViewModel, 22), 2
                                             )
                                         }
                                     }

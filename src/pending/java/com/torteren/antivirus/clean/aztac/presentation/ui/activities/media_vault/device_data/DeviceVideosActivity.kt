@@ -66,6 +66,11 @@ class DeviceVideosActivity : ActivityContext() {
      * Backing list handed to selectedAdapter for the album overview.
      */
     val selectedVideos = arrayListOf<Any>()
+    companion object {
+        /** The state the loaders read before starting (the default screen state). */
+        const val STATE_DEFAULT = 0
+    }
+
     var isRootScreen = true  // true = root/summary, false = raw all media
 
     // The names the album and hide callbacks use for these fields and steps.
@@ -224,7 +229,7 @@ class DeviceVideosActivity : ActivityContext() {
                                         ViewCompatHelper.setOnApplyWindowInsetsListener(rootLayout, MultiCallback(1))
 
                                         mediaAdapter = MileZaAdapter(
-                                            this@DeviceVideosActivity, filteredVideos,
+                                            this@DeviceVideosActivity, filteredVideos as ArrayList<MediaInfoModel>,
                                             CacheDelegate(this@DeviceVideosActivity, 12)
                                         )
                                         selectedAdapter =
@@ -269,7 +274,7 @@ class DeviceVideosActivity : ActivityContext() {
                                         )
 
                                         // Load media
-                                        if (!viewModel.isLoading) {
+                                        if (!viewModel.loading) {
                                             com.bumptech.glide.c_2.Q(progressBar)
                                             com.bumptech.glide.c_2.O(contentLayout)
 
@@ -280,7 +285,7 @@ class DeviceVideosActivity : ActivityContext() {
                                             val videosViewModel = viewModel
                                             CoroutineLauncher.launch(
                                                 videosViewModel.viewModelScope, IoScheduler.instance, null,
-                                                ActivityDelaySuspendLambda(videosViewModel, null, 23), 2
+                                                ActivityDelaySuspendLambda(videosViewModel, 23), 2
                                             )
                                         }
                                     }

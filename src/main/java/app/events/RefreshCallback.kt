@@ -1,0 +1,4 @@
+package app.events
+
+/** The selection listener under the name the Java listeners implement (Java sees no type aliases). */
+interface RefreshCallback : app.misc.SelectionListener

@@ -1,0 +1,3 @@
+package selection
+
+typealias SelectionListener = app.misc.SelectionListener
