@@ -30,6 +30,7 @@ import app.billing.GridSpacingItemDecoration
 import app.billing.SelectedMediaStore
 import app.mileza.MileZaAdapter
 import app.cleaner.model.MediaModel
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cache.CacheDelegate
 import app.gallery.TrashViewModel
 import app.gallery.VaultLoaderViewModel
@@ -48,10 +49,17 @@ class VaultTrashActivity : ActivityContext() {
     }
 
     val trashViewModel: TrashViewModel by viewModels()
-    private val loaderViewModel: VaultLoaderViewModel by viewModels()
+    val loaderViewModel: VaultLoaderViewModel by viewModels()
     var trashLoader: TaggedHolder? = null
+
+    // The name the trash callbacks use for the progress dialog.
+    var progressDialog: TaggedHolder
+        get() = trashLoader!!
+        set(value) {
+            trashLoader = value
+        }
     var isDeleteMode: Boolean = false
-    val selectedItems = ArrayList<MediaModel>()
+    val selectedItems = ArrayList<MediaInfoModel>()
     var fromScreen = "Photos"
     init {
         // Registered in init so the injector runs once a context is available, before the onCreate
@@ -128,7 +136,7 @@ class VaultTrashActivity : ActivityContext() {
                             val recyclerView = com.bumptech.glide.f_2.i(R.id.recyclerView2, view) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = R.id.top_bar
-                                val topBarView = com.bumptech.glide.f_2.i(R.id.top_bar, view)
+                                val topBarView = com.bumptech.glide.f_2.i<android.view.View>(R.id.top_bar, view)
                                 if (topBarView != null) {
                                     val topBarBinding = TopBarBinding.bind(topBarView)
                                     binding = TopBarBinding(

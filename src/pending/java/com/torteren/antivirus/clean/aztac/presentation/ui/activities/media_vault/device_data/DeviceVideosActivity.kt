@@ -66,7 +66,33 @@ class DeviceVideosActivity : ActivityContext() {
      * Backing list handed to selectedAdapter for the album overview.
      */
     val selectedVideos = arrayListOf<Any>()
+    companion object {
+        /** The state the loaders read before starting (the default screen state). */
+        const val STATE_DEFAULT = 0
+    }
+
     var isRootScreen = true  // true = root/summary, false = raw all media
+
+    // The names the album and hide callbacks use for these fields and steps.
+    var currentDirectory: String?
+        get() = selectedAlbum
+        set(value) {
+            selectedAlbum = value
+        }
+    var isAlbumsShown: Boolean
+        get() = isRootScreen
+        set(value) {
+            isRootScreen = value
+        }
+    var progressDialog: TaggedHolder
+        get() = dialogHolder!!
+        set(value) {
+            dialogHolder = value
+        }
+
+    fun loadDirectory(album: String) = filterByAlbum(album)
+
+    fun refreshViews() = setupRecyclerView()
 
     /**
      * Each press does exactly one step, in this order: leave from the overview, else clear a
@@ -173,7 +199,7 @@ class DeviceVideosActivity : ActivityContext() {
             val dataLayout = com.bumptech.glide.f_2.i(R.id.ly_data, view) as ConstraintLayout?
             if (dataLayout != null) {
                 missingId = R.id.ly_no_media
-                val noMediaView = com.bumptech.glide.f_2.i(R.id.ly_no_media, view)
+                val noMediaView = com.bumptech.glide.f_2.i<android.view.View>(R.id.ly_no_media, view)
                 if (noMediaView != null) {
                     val noMediaBinding = NoMediaBinding.bind(noMediaView)
                     // Assumes the layout root is a ConstraintLayout. Any other root throws
@@ -186,7 +212,7 @@ class DeviceVideosActivity : ActivityContext() {
                         val recyclerView = com.bumptech.glide.f_2.i(R.id.rec_media, view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.top_bar
-                            val topBarView = com.bumptech.glide.f_2.i(R.id.top_bar, view)
+                            val topBarView = com.bumptech.glide.f_2.i<android.view.View>(R.id.top_bar, view)
                             if (topBarView != null) {
                                 val topBarBinding = TopBarBinding.bind(topBarView)
                                 missingId = R.id.txt_albums
@@ -203,7 +229,7 @@ class DeviceVideosActivity : ActivityContext() {
                                         ViewCompatHelper.setOnApplyWindowInsetsListener(rootLayout, MultiCallback(1))
 
                                         mediaAdapter = MileZaAdapter(
-                                            this@DeviceVideosActivity, filteredVideos,
+                                            this@DeviceVideosActivity, filteredVideos as ArrayList<MediaInfoModel>,
                                             CacheDelegate(this@DeviceVideosActivity, 12)
                                         )
                                         selectedAdapter =
@@ -248,7 +274,7 @@ class DeviceVideosActivity : ActivityContext() {
                                         )
 
                                         // Load media
-                                        if (!viewModel.isLoading) {
+                                        if (!viewModel.loading) {
                                             com.bumptech.glide.c_2.Q(progressBar)
                                             com.bumptech.glide.c_2.O(contentLayout)
 
@@ -259,7 +285,7 @@ class DeviceVideosActivity : ActivityContext() {
                                             val videosViewModel = viewModel
                                             CoroutineLauncher.launch(
                                                 videosViewModel.viewModelScope, IoScheduler.instance, null,
-                                                ActivityDelaySuspendLambda(videosViewModel, null, 23), 2
+                                                ActivityDelaySuspendLambda(videosViewModel, 23), 2
                                             )
                                         }
                                     }
