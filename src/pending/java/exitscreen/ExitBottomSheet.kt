@@ -34,7 +34,7 @@ class ExitBottomSheet : BaseExitFragment() {
     var binding: LoadingLayoutBinding? = null
 
     val featureAdapter by lazy {
-        ExitFeatureAdapter(this)
+        ExitFeatureAdapter(app.coroutines.ActionHandler(this, 19))
     }
     val features = ArrayList<FeatureItem>()
 
@@ -122,8 +122,8 @@ class ExitBottomSheet : BaseExitFragment() {
             val params = it.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             val behavior = BottomSheetBehavior.from(it)
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
 

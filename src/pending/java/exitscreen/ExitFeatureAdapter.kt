@@ -20,6 +20,7 @@ import app.tasks.ClickHandler
 class ExitFeatureAdapter(
     val listener: ActionHandler
 ) : RecyclerView.Adapter<FeatureViewHolder>() {
+    val onItemClick: ActionHandler get() = listener
 
     /**
      * The sheet replaces this list and then calls notifyDataSetChanged; a change in size without a

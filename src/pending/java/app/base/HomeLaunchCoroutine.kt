@@ -8,7 +8,7 @@ import app.tasks.BackgroundTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wh.m0_2
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Kind 0 runs BackgroundTask on the main dispatcher. Any other kind uses the view model state,
@@ -19,13 +19,12 @@ class HomeLaunchCoroutine(private val homeFragment: HomeFragment, private val ki
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                withContext(Dispatchers.Main, BackgroundTask(homeFragment, null, 8))
+                withContext(Dispatchers.Main, BackgroundTask(homeFragment, null, 8) as suspend CoroutineScope.() -> Any?)
             }
-            else -> m0_2.h(
-                (homeFragment.viewModel.value as HomeViewModel).state.flowWithLifecycle(
+            else -> (homeFragment.viewModel as HomeViewModel).state.flowWithLifecycle(
                     homeFragment.lifecycle,
-                    Lifecycle.State.RESUMED),
-                SuspendTask(homeFragment, null, 26))
+                    Lifecycle.State.RESUMED)
+                .collectLatest(SuspendTask(homeFragment, null, 26) as suspend (Any?) -> Unit)
         }
     }
 }

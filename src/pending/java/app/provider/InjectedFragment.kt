@@ -30,6 +30,16 @@ abstract class InjectedFragment : fragments.BaseFragment() {
     val internetController: NetworkChecker
         get() = networkChecker
 
+    /** The home banner once loaded; kept so a re-created view shows it again (read as cachedAd). */
+    var bannerView: com.google.android.gms.ads.AdView? = null
+    var cachedAd: com.google.android.gms.ads.AdView?
+        get() = bannerView
+        set(value) { bannerView = value }
+
+    /** The controller the home banner's ads go through. */
+    val bannerAdController: AdManager
+        get() = adManager
+
     /** Fills the injected fields once. */
     open fun injectMembers() {
         if (membersInjected) return

@@ -262,7 +262,7 @@ class ProviderFactory(
 
         // The callback must be added before build() for it to see the database's create and open
         // events. Renaming "my_app_Db" points the app at a new, empty database file.
-        24 -> AdState.databaseBuilder(
+        24 -> androidx.room.Room.databaseBuilder(
             component.appModule.context,
             AppDatabase::class.java,
             "my_app_Db"

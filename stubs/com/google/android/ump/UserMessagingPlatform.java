@@ -11,4 +11,10 @@ public final class UserMessagingPlatform {
     public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation();
     }
+
+    /** No consent form exists in this stand-in, so the listener is told at once that none was shown. */
+    public static void loadAndShowConsentFormIfRequired(android.app.Activity activity,
+                                                         ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
 }

@@ -180,6 +180,10 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Com
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var applicationContext: Context
+
+        /** Other names the code gives [applicationContext]. */
+        val context: Context? get() = if (::applicationContext.isInitialized) applicationContext else null
+        val appContext: Context? get() = context
     }
 
 }

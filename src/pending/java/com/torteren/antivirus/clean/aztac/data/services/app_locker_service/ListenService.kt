@@ -79,6 +79,7 @@ class ListenService : Service(), ComponentProvider {
          * Runs on each AppCheckTask tick. When monitorState is null, currentPackage becomes the
          * string "null".
          */
+        @JvmStatic
         fun ListenService.checkForegroundApp()  {
             var foregroundPackage: String?
             if (monitorState != null) {

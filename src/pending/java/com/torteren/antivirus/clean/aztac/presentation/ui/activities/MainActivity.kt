@@ -84,8 +84,8 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
     var featureKey = ""
     // Declares a member variable 'themeColor' which by default is set to a new UI blue theme color.
     var themeColor = R.color.new_ui_blue
-    val notificationPermissionLauncher = t(androidx.fragment.app.d1_2(2), MainActivityCallbacks(this, 1))
-    val intentLauncher = t(androidx.fragment.app.d1_2(3), MainActivityCallbacks(this, 2))
+    val notificationPermissionLauncher = t(androidx.fragment.app.d1_2(2), MainActivityCallbacks(1, this))
+    val intentLauncher = t(androidx.fragment.app.d1_2(3), MainActivityCallbacks(2, this))
     val installStateListener = UpdateHandler(this)
     val settingsLauncher = t(androidx.fragment.app.d1_2(4), MultiCallback(28))
 
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
         try {
             appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            appUpdateInfoTask.addOnSuccessListener(PermissionCallback(MainResultHandler(this,1), 23))
+            appUpdateInfoTask.addOnSuccessListener(PermissionCallback(MainResultHandler(1, this), 23))
             appUpdateInfoTask.addOnFailureListener(MultiCallback(29))
             appUpdateInfoTask.addOnCanceledListener(MultiCallback(27))
         } catch (_: Exception) {}
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                 }
             } else {
                 val activity = currentActivity()
-                val onAllow = MainResultHandler(this, 0)
+                val onAllow = MainResultHandler(0, this)
                 // Initializes a new dialog in the context of the current activity.
                 val dialog = Dialog(activity)
                 // Prevents the dialog from being canceled by pressing outside or the back button.
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
 
         adManager.listener = listener
 
-        if (adManager.consentHelper.consentInformation.canRequestAds() && !adManager.prefs.isPremium() && isFromGlobalCall && adManager.internetController.isConnected() && !AdConfig.isInterstitalClick && !LockerLifeCycles.showAdOnBackPress && !LockerLifeCycles.adInProgress){
+        if (adManager.consentHelper.consentInformation.canRequestAds() && !adManager.prefs.isPremium() && isFromGlobalCall && adManager.internetController.isOnline() && !AdConfig.isInterstitalClick && !LockerLifeCycles.showAdOnBackPress && !LockerLifeCycles.adInProgress){
             if (AdConfig.useCounts){
                 if (AdConfig.showInterOnNextClick >= AdConfig.adFrequency){
                     AdConfig.showInterOnNextClick =0
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                                 binding =
                                     d1_2(mainRoot, bottomNav, lyChild, mainRoot,  mainViewpager)
                                 setContentView(mainRoot)
-                                ViewCompat.setOnApplyWindowInsetsListener(binding.a as ConstraintLayout, MainActivityCallbacks(this,0))
+                                ViewCompat.setOnApplyWindowInsetsListener(binding.a as ConstraintLayout, MainActivityCallbacks(0, this))
 
                                 // Applies the blue status bar color to the current activity.
                                 ActivityUtils.setStatusBarDark(
@@ -637,20 +637,20 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                                     // Creates the main pager adapter for the current activity.
                                     val fragmentActivity = currentActivity() as p0_2
                                     mainPagerAdapter = VaultPagerAdapter(
-                                        fragmentActivity.u(),
-                                        fragmentActivity.a,
+                                        fragmentActivity.supportFragmentManager,
+                                        fragmentActivity.lifecycle,
                                         0
                                     )
                                     (binding.e as ViewPager2).isUserInputEnabled = false
 
                                     // Sets the adapter 'mainPagerAdapter' to the main view pager.
                                     (binding.e as ViewPager2).adapter = mainPagerAdapter
-                                    (binding.e as ViewPager2).a(
+                                    (binding.e as ViewPager2).registerOnPageChangeCallback(
                                         PageChangeCallback(binding,3)
                                     )
 
                                     // Sets a listener for item selection events on the bottom navigation view.
-                                    (binding.b as BottomNavigationView).setOnItemSelectedListener(MainActivityCallbacks(this,3))
+                                    (binding.b as BottomNavigationView).setOnItemSelectedListener(MainActivityCallbacks(3, this))
                                     // Enables the app lock by default in the shared repository.
                                     if (ItemRepository.instance == null) {
                                         val repository = ItemRepository(5, false)
@@ -680,7 +680,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(missingViewId)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingViewId)))
     }
 
     override fun onDestroy() {

@@ -134,7 +134,7 @@ class WifiInfoActivity : NativeAdActivity() {
         }
     }
 
-    private fun showInfo(info: WifiInfoModel?) {
+    fun showInfo(info: WifiInfoModel?) {
         val none = getString(R.string.h11_not_available)
         with(binding) {
             loading.isVisible = false

@@ -1,0 +1,4 @@
+package content
+
+/** Another name the code gives androidx ContextCompat (colour lookups). */
+typealias ContextColors = androidx.core.content.ContextCompat

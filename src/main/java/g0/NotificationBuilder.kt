@@ -1,0 +1,4 @@
+package g0
+
+/** Another name the code gives compat.app.NotificationBuilder. */
+typealias NotificationBuilder = compat.app.NotificationBuilder

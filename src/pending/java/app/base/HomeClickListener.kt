@@ -1,0 +1,4 @@
+package app.base
+
+/** The name HomeFragment gives [HomeCardClickListener]. */
+typealias HomeClickListener = HomeCardClickListener

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Another name the code gives pager.PageChangeCallback. */
+typealias PageChangeCallback = pager.PageChangeCallback
