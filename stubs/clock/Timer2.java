@@ -20,4 +20,9 @@ public final class Timer2 {
     public long elapsedMicros() {
         return TimeUnit.NANOSECONDS.toMicros(System.nanoTime() - startNanos);
     }
+
+    /** The same as elapsedMicros(). */
+    public long elapsed() {
+        return elapsedMicros();
+    }
 }

@@ -28,4 +28,9 @@ public final class Metrics {
     public void complete() {
         completed = true;
     }
+
+    /** Records the time until the response completed. */
+    public void applyTiming(long micros) {
+        timeToResponseMicros = micros;
+    }
 }

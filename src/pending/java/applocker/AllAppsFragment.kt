@@ -39,7 +39,7 @@ class AllAppsFragment: BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView. The `!!` reads below are valid only
      * between those two calls.
      */
-    private var binding: ProgressListBinding? = null
+    var binding: ProgressListBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_all_apps, container, false)

@@ -33,7 +33,7 @@ class AppLockerHomeFragment: BaseFragment() {
      * Public so TabClickListener can reach the pager. Null before onCreateView and after
      * onDestroyView.
      */
-    var binding: ScanningBinding? = null
+    var binding: AppLockerHomeBinding? = null
     var allAppsFragment: AllAppsFragment? = null
     var lockedAppsFragment: LockedAppsFragment? = null
 
@@ -59,10 +59,10 @@ class AppLockerHomeFragment: BaseFragment() {
         var missingId = R.id.bar_tab_all
         // Lookups run in a fixed order. The first absent id stops the chain and is named in the
         // exception.
-        val barTabAll = f_2.i(R.id.bar_tab_all, view)
+        val barTabAll = f_2.i<View>(R.id.bar_tab_all, view)
         if (barTabAll != null) {
             missingId = R.id.bar_tab_blocked
-            val barTabBlocked = f_2.i(R.id.bar_tab_blocked, view)
+            val barTabBlocked = f_2.i<View>(R.id.bar_tab_blocked, view)
             if (barTabBlocked != null) {
                 missingId = R.id.native_container
                 val nativeContainer = f_2.i(R.id.native_container, view) as LinearLayout?
@@ -71,7 +71,7 @@ class AppLockerHomeFragment: BaseFragment() {
                     val tabAll = f_2.i(R.id.tabAll, view) as LinearLayout?
                     if (tabAll != null) {
                         missingId = R.id.tab_bar_line
-                        val tabBarLine = f_2.i(R.id.tab_bar_line, view)
+                        val tabBarLine = f_2.i<View>(R.id.tab_bar_line, view)
                         if (tabBarLine != null) {
                             missingId = R.id.tabBlocked
                             val tabBlocked = f_2.i(R.id.tabBlocked, view) as LinearLayout?
@@ -81,7 +81,7 @@ class AppLockerHomeFragment: BaseFragment() {
                                 // binding.
                                 if (f_2.i(R.id.tab_layout, view) as LinearLayout? != null) {
                                     missingId = R.id.top_bar
-                                    val topBar = f_2.i(R.id.top_bar, view)
+                                    val topBar = f_2.i<View>(R.id.top_bar, view)
                                     if (topBar != null) {
                                         // top_bar is bound as a TopBarBinding, whose titleText and
                                         // backButton are set in onViewCreated.
@@ -105,7 +105,7 @@ class AppLockerHomeFragment: BaseFragment() {
                                                     // rootLayout are the two tab texts, iconView is the
                                                     // native ad container, and statsBinding is the
                                                     // pager.
-                                                    val homeBinding = ScanningBinding()
+                                                    val homeBinding = AppLockerHomeBinding()
                                                     homeBinding.actionButton = barTabAll
                                                     homeBinding.secondaryBar = barTabBlocked
                                                     homeBinding.iconView = nativeContainer

@@ -8,7 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseExitFragment : BottomSheetDialogFragment() {
     var nativeAdKey: String = ""
     var isNativeExitOn: Boolean = false
-    var isNativeExitFullScreenOn: Boolean = false
+    /** The native ad's layout style. */
+    var isNativeExitFullScreenOn: Int = 0
     var nativeAdContainer: LinearLayout? = null
 
     /** Set once the slot's fields are filled, so the ad may load. */
@@ -19,6 +20,6 @@ abstract class BaseExitFragment : BottomSheetDialogFragment() {
         val container = nativeAdContainer ?: return
         val host = activity as? ActivityContext ?: return
         if (!isStaged) return
-        host.showNativeAdWithId(nativeAdKey, isNativeExitOn, isNativeExitFullScreenOn, container)
+        host.loadNativeAd(isNativeExitFullScreenOn, nativeAdKey, isNativeExitOn, container)
     }
 }

@@ -93,23 +93,23 @@ class BatteryInfoUseCase(
                 "N/A"
             }
             it.copy(
-                batteryLevel = percent,
-                device_health = batteryHealth,
-                power_plugged = isCharging,
-                temperature = "$temperature°C",
-                voltage = voltage,
-                capacity = "$capacity mAh",
-                chargingTime = chargingWatts,
-                batteryPercent = timeAt400,
-                energyMwh = timeAt100,
-                energyWs = timeAt300
+                batteryPercent = percent,
+                batteryHealth = batteryHealth,
+                batteryPlugged = isCharging,
+                temp = "$temperature°C",
+                batteryVoltage = voltage,
+                batteryCapacity = "$capacity mAh",
+                batteryPower = chargingWatts,
+                videoTime = timeAt400,
+                audioTime = timeAt100,
+                networkTime = timeAt300
             )
 
         }
 
         if (percent >= 100) {
             _stateHolder.update {
-                it.copy(estimatedChargeTime = "Fully Charged")
+                it.copy(batteryRemaining = "Fully Charged")
             }
         } else {
             var formattedTime : String
@@ -145,7 +145,7 @@ class BatteryInfoUseCase(
                 }
             }
             _stateHolder.update {
-                it.copy(estimatedChargeTime = formattedTime)
+                it.copy(batteryRemaining = formattedTime)
             }
 
 

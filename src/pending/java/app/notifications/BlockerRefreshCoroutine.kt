@@ -24,6 +24,6 @@ internal suspend fun NotificationHideFragment.refreshBlockers() {
 internal fun NotificationHideFragment.refreshNotification(position: Int) {
     // position must be a valid index into differ.items, and the item there must be a
     // NotificationModel. Otherwise this line throws.
-    val id = (notificationsAdapter.differ.items[position] as NotificationModel).id
+    val id = (notificationsAdapter.currentList[position] as NotificationModel).id
     (TransactionRunner.performBlocking(repository.dao.db, false, true, IdQuery(id, 1)) as Number).toInt()
 }

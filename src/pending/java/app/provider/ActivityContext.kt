@@ -75,6 +75,7 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
         get() = networkSettingsHolder
         set(value) { networkSettingsHolder = value }
 
+    @get:JvmName("activityContextValue")
     val activityContext: ActivityContext
         get() = this
     val hostActivity: ActivityContext
@@ -133,6 +134,33 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
         registerForActivityResult(contract, callback)
 
     fun u(): FragmentManager = supportFragmentManager
+
+    fun getActivityContext(): ActivityContext = this
+    fun context(): ActivityContext = this
+    fun requireActivity(): ActivityContext = this
+    fun adHelper(): AdManager = adManager
+    fun navigateBack() = handleBackPress()
+
+    /** Called by screens once their layout is set; nothing to do by default. */
+    open fun onLayoutReady() {}
+
+    /** The intro flow after the splash (language, onboarding, premium), under both names screens use. */
+    val onboardingPrefs: IntroFlow
+        get() = IntroFlow
+    fun launchFlow(): IntroFlow = IntroFlow
+
+    /** Asks Play for the purchases the user owns; the billing listener stores what it finds. */
+    @Suppress("RedundantSuspendModifier")
+    suspend fun syncSubscriptionStatus() {
+        billingManager.connectBillingClient()
+    }
+
+    /** Splash: starts loading its interstitial early, unless the app-open ad is the splash ad. */
+    fun preloadAds() {
+        if (!ads.AdConfig.splashAppOpenEnabled) {
+            adManager.preloadInterstitialAd(this, "SPLASH_INTERSTITIAL_KEY", ads.AdConfig.splashInterstitialEnable, true)
+        }
+    }
 
     /**
      * Puts a native ad of layout style adStyle and key placement into container. Only screens

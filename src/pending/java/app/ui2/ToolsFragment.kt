@@ -43,6 +43,11 @@ class ToolsFragment : BaseFragment() {
 
     companion object {
 
+        /** Java-style entry to [launchWithInterstitial] for the tool click handlers. */
+        @JvmStatic
+        fun openWithInterstitial(fragment: ToolsFragment, intent: Intent, adUnitId: String, isReward: Boolean) =
+            fragment.launchWithInterstitial(intent, adUnitId, isReward)
+
         // Starts the intent directly when no ad unit is set, otherwise after the interstitial.
         @JvmStatic
         fun ToolsFragment.launchWithInterstitial(
@@ -56,7 +61,7 @@ class ToolsFragment : BaseFragment() {
             }
             interstitialController.handleAdInterval(
                 adUnitId,
-                buildAdRequest(),
+                requireActivity(),
                 isReward,
                 ResultCallback(ActionSupplier(12, this, intent), 10)
             )
@@ -114,7 +119,7 @@ class ToolsFragment : BaseFragment() {
         super.onResume()
         // Checked on every resume, so a purchase made elsewhere hides the icon on return. Nothing
         // here shows it again.
-        if (appPurchase.isPurchased()) {
+        if (prefs().hasPurchasedAds()) {
             // Safe to unwrap because onResume runs while the view exists.
             binding!!.premiumIcon.invisible()
         }

@@ -11,6 +11,7 @@ import app.coroutines.ActivityDelaySuspendLambda
 import app.media.vault.SuspendTask2
 import app.scan.ui.LoadingLayoutBinding
 import app.scan.ui.SpecItemBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.ScopedAction
 import app.lock.viewmodel.DeviceInfoViewModel
@@ -23,13 +24,13 @@ class DeviceInfoRunnable(@JvmField val activity: DeviceInfoActivity, @JvmField v
         when (kind) {
             0 -> {
                 // Starts loading the device details and wires up the spec items.
-                val viewModel = activity.viewModelLazy.value as DeviceInfoViewModel
+                val viewModel = activity.viewModel
                 val context = activity.currentActivity()
                 val viewModelScope = viewModel.viewModelScope
                 // Both loads run in viewModelScope, so they follow the view model's lifetime, not
                 // the activity's.
-                viewModelScope.launch(block = ScopedAction(viewModel, context, null, 12))
-                viewModelScope.launch(block = SuspendTask2(viewModel, context, null, 23))
+                viewModelScope.launch(block = ScopedAction(viewModel, context, null, 12) as suspend CoroutineScope.() -> Unit)
+                viewModelScope.launch(block = SuspendTask2(viewModel, context, null, 23) as suspend CoroutineScope.() -> Unit)
                 // These six labels are passed in this order to the loading task.
                 val labels = listOf(
                     activity.getString(R.string.getting_screen_information),
@@ -46,9 +47,9 @@ class DeviceInfoRunnable(@JvmField val activity: DeviceInfoActivity, @JvmField v
                 val lifecycleScope = activity.lifecycleScope
                 // The job is stored on the activity so the running loading task can be reached
                 // later.
-                activity.loadingJob = activity.lifecycleScope.launch(block = SuspendTask2(labels, activity, null, 21))
+                activity.lifecycleScanJob = activity.lifecycleScope.launch(block = SuspendTask2(labels, activity, null, 21) as suspend CoroutineScope.() -> Unit)
                 // This uses lifecycleScope, so it is cancelled when the activity is destroyed.
-                lifecycleScope.launch(block = ActivityDelaySuspendLambda(activity, null, 18))
+                lifecycleScope.launch(block = ActivityDelaySuspendLambda(activity, null, 18) as suspend CoroutineScope.() -> Unit)
                 (binding.firstSpecItem as SpecItemBinding).root.setOnClickListener(DeviceInfoClickListener(activity, 2))
                 (binding.secondSpecItem as SpecItemBinding).root.setOnClickListener(DeviceInfoClickListener(activity, 3))
                 (binding.thirdSpecItem as SpecItemBinding).root.setOnClickListener(DeviceInfoClickListener(activity, 4))

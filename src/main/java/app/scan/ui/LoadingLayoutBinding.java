@@ -81,6 +81,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public ProgressBar loading;
     public RecyclerView recycler;
     public AppCompatEditText searchInput;
+    public AppCompatEditText searchLanguageEdt;
+    public View btnApply;
 
     // fragment_exit_bottom_sheet
     public AppCompatButton cancelButton;
@@ -155,6 +157,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.nextButton = nextButton;
         this.skipView = skipView;
         this.pager = pager;
+        this.viewPager = pager;
+        this.centerContainer = indicators;
     }
 
     /** activity_language */
@@ -168,6 +172,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.loading = loading;
         this.recycler = recycler;
         this.searchInput = searchInput;
+        this.searchLanguageEdt = searchInput;
+        this.btnApply = button;
     }
 
     /** fragment_exit_bottom_sheet */

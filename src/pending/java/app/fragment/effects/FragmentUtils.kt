@@ -145,6 +145,7 @@ object FragmentUtils {
     ): String =
         StringBuilder(prefix).append(first).append(sep).append(second).append(suffix).toString()
 
+    @JvmStatic
     fun concatIntString(n: Int, suffix: String): String =
         n.toString() + suffix
 
@@ -162,7 +163,8 @@ object FragmentUtils {
     }
 
     fun appendRecyclerState(view: RecyclerView, out: StringBuilder): String {
-        out.append(view.z())
+        out.append(" ").append(view).append(", adapter:").append(view.adapter)
+            .append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
         return out.toString()
     }
 
@@ -229,6 +231,7 @@ object FragmentUtils {
     /**
      * target gets the timing before source is registered; the two may be different objects.
      */
+    @JvmStatic
     fun applyAndRegister(timer: Timer2, target: Metrics, source: Metrics) {
         target.applyTiming(timer.elapsed())
         MetricsRegistry.register(source)

@@ -34,6 +34,13 @@ class HiddenNotificationAdapter(
 
     var listener: NotificationHideFragment? = null
 
+    /** The hidden-notifications list's form: its rows and itself as listener; icons load through Glide bound to it. */
+    constructor(items: List<Any>, fragment: NotificationHideFragment) :
+        this(fragment.requireContext(), com.bumptech.glide.Glide.with(fragment)) {
+        listener = fragment
+        submitList(items)
+    }
+
     /**
      * A holder or item of any other type throws ClassCastException here.
      */

@@ -30,6 +30,9 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
     public final LinearLayout nativeContainer;
     public final ViewPager2 viewPager;
     public final NoPermissionBinding noPermissionLayout;
+    /** The tab texts under the names the screen reads. */
+    public final TextView txtTabAll;
+    public final TextView txtTabBlocked;
 
     private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout) {
         this.rootView = rootView;
@@ -44,6 +47,8 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
         this.nativeContainer = nativeContainer;
         this.viewPager = viewPager;
         this.noPermissionLayout = noPermissionLayout;
+        this.txtTabAll = txtAll;
+        this.txtTabBlocked = txtBlocked;
     }
 
     @Override

@@ -84,8 +84,8 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
     var featureKey = ""
     // Declares a member variable 'themeColor' which by default is set to a new UI blue theme color.
     var themeColor = R.color.new_ui_blue
-    val notificationPermissionLauncher = t(androidx.fragment.app.d1_2(2), MainActivityCallbacks(1, this))
-    val intentLauncher = t(androidx.fragment.app.d1_2(3), MainActivityCallbacks(2, this))
+    val notificationPermissionLauncher = t(androidx.fragment.app.d1_2(2), MainActivityCallbacks(this, 1))
+    val intentLauncher = t(androidx.fragment.app.d1_2(3), MainActivityCallbacks(this, 2))
     val installStateListener = UpdateHandler(this)
     val settingsLauncher = t(androidx.fragment.app.d1_2(4), MultiCallback(28))
 
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
         try {
             appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            appUpdateInfoTask.addOnSuccessListener(PermissionCallback(MainResultHandler(1, this), 23))
+            appUpdateInfoTask.addOnSuccessListener(PermissionCallback(MainResultHandler(this,1), 23))
             appUpdateInfoTask.addOnFailureListener(MultiCallback(29))
             appUpdateInfoTask.addOnCanceledListener(MultiCallback(27))
         } catch (_: Exception) {}
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                 }
             } else {
                 val activity = currentActivity()
-                val onAllow = MainResultHandler(0, this)
+                val onAllow = MainResultHandler(this, 0)
                 // Initializes a new dialog in the context of the current activity.
                 val dialog = Dialog(activity)
                 // Prevents the dialog from being canceled by pressing outside or the back button.
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                                 binding =
                                     d1_2(mainRoot, bottomNav, lyChild, mainRoot,  mainViewpager)
                                 setContentView(mainRoot)
-                                ViewCompat.setOnApplyWindowInsetsListener(binding.a as ConstraintLayout, MainActivityCallbacks(0, this))
+                                ViewCompat.setOnApplyWindowInsetsListener(binding.a as ConstraintLayout, MainActivityCallbacks(this,0))
 
                                 // Applies the blue status bar color to the current activity.
                                 ActivityUtils.setStatusBarDark(
@@ -650,7 +650,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                                     )
 
                                     // Sets a listener for item selection events on the bottom navigation view.
-                                    (binding.b as BottomNavigationView).setOnItemSelectedListener(MainActivityCallbacks(3, this))
+                                    (binding.b as BottomNavigationView).setOnItemSelectedListener(MainActivityCallbacks(this,3))
                                     // Enables the app lock by default in the shared repository.
                                     if (ItemRepository.instance == null) {
                                         val repository = ItemRepository(5, false)

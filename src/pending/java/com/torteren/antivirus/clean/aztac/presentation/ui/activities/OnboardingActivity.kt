@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
  */
 class OnboardingActivity : NativeAdActivity() {
 
-    private lateinit var binding: LoadingLayoutBinding
+    lateinit var binding: LoadingLayoutBinding
     private var fromSplash = false
-    private var currentPage = DEFAULT_POSITION
+    var currentPage = DEFAULT_POSITION
     /**
      * Must equal the number of pages added in onCreate (three). The Next button decides when to
      * finish by comparing against it.
      */
-    private val pageCount = 3
+    val pageCount = 3
 
     private val pages = arrayListOf<OnboardingPage>()
 

@@ -22,8 +22,8 @@ import com.torteren.antivirus.clean.aztac.R
  */
 class PremiumActivity : ActivityContext() {
 
-    private lateinit var binding: d1_2
-    private var fromSplash = false
+    lateinit var binding: d1_2
+    var fromSplash = false
 
 
     /**

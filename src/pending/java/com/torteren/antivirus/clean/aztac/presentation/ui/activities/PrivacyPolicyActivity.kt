@@ -18,7 +18,7 @@ import com.torteren.antivirus.clean.aztac.R
  * Shows the page given by the "Url" extra in a WebView.
  */
 class PrivacyPolicyActivity : ActivityContext() {
-  private lateinit var binding: ActivityBinding
+  lateinit var binding: ActivityBinding
 
   override fun handleBack() {
       finish()

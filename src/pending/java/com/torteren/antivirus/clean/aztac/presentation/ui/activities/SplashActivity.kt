@@ -52,20 +52,23 @@ class SplashActivity : ActivityContext() {
         addOnContextAvailableListener(ContextListener(this, 9))
     }
 
-    private lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityBinding
     private var valueAnimator: ValueAnimator? = null
-    private var isProgressFull: Boolean = false
+    var isProgressFull: Boolean = false
     private var isStarted = false
     private var isSplashFinished = false
-    private var isPaused = false
+    var isPaused = false
     private var isInjected = false
     private val maxProgress = 100f
 
 
     private var isAnimatorStarted = false
 
-    private var fromFeaturesReminder = false
-    private var featureKey: String = ""
+    var fromFeaturesReminder = false
+    var featureKey: String = ""
+
+    /** Set once the splash may move on (its ad step reports ready). */
+    var canProceed = false
 
     override fun onLayoutReady() {
 
@@ -181,7 +184,7 @@ class SplashActivity : ActivityContext() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
 
@@ -329,7 +332,7 @@ class SplashActivity : ActivityContext() {
         }
     }
 
-    private fun completeProgress() {
+    fun completeProgress() {
         isSplashFinished = true
 
 

@@ -144,7 +144,7 @@ class DeviceInfoActivity : NativeAdActivity() {
     /**
      * Helper method to run after scanning interstitial finishes.
      */
-    fun runAfterScanInterstitial(onFinished: () -> Unit) {
+    fun runAfterScanInterstitial(onFinished: () -> Any?) {
         if (isScanInterstitialDone) {
             onFinished()
             return

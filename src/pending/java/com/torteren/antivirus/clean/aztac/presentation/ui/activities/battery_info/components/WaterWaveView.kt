@@ -25,8 +25,12 @@ class WaterWaveView (context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     private var waveAmplitude: Float = 0f
-    private var waveOffset: Float = 0f
+    var waveOffset: Float = 0f
     private var wavePhase: Float = 0f
+    /** The wave phase in degrees, as an outside animator writes it. */
+    var angle: Float
+        get() = wavePhase
+        set(value) { wavePhase = value }
     private val wavePath = Path()
 
     private val waveAnimator: ValueAnimator?

@@ -1,0 +1,4 @@
+package blocking
+
+/** Another name the code gives listener.NotificationHideListener. */
+typealias NotificationHideListener = listener.NotificationHideListener

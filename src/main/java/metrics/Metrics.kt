@@ -1,0 +1,4 @@
+package metrics
+
+/** Another name the code gives tracing.Metrics. */
+typealias Metrics = tracing.Metrics

@@ -1,0 +1,29 @@
+package app.premium
+
+import ads.AdCallback
+import app.cleaner.model.FeaturesModel
+import me.ToolClickListener
+
+/**
+ * One listener object for several callers; kind picks the job:
+ * 10 and 16: an interstitial callback that runs the function [target] once the ad is closed or
+ * skipped (app manager scan, device info scan);
+ * 15: the Tools tab's first grid (the cleaning tools), handled by the tools' ActionCallback.
+ */
+class MultiActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) : AdCallback, ToolClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onAdClosed() {
+        when (kind) {
+            10, 16 -> (target as () -> Any?).invoke()
+            else -> throw AssertionError(kind)
+        }
+    }
+
+    override fun onToolClicked(tool: FeaturesModel) {
+        when (kind) {
+            15 -> ActionCallback(target, kind).onToolClicked(tool)
+            else -> throw AssertionError(kind)
+        }
+    }
+}
