@@ -84,6 +84,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public ProgressBar loading;
     public RecyclerView recycler;
     public AppCompatEditText searchInput;
+    public AppCompatEditText searchLanguageEdt;
+    public View btnApply;
 
     // fragment_exit_bottom_sheet
     public AppCompatButton cancelButton;
@@ -160,6 +162,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.nextButton = nextButton;
         this.skipView = skipView;
         this.pager = pager;
+        this.viewPager = pager;
+        this.centerContainer = indicators;
     }
 
     /** activity_language */
@@ -173,6 +177,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.loading = loading;
         this.recycler = recycler;
         this.searchInput = searchInput;
+        this.searchLanguageEdt = searchInput;
+        this.btnApply = button;
     }
 
     /** fragment_exit_bottom_sheet */
