@@ -46,7 +46,7 @@ public final class AppUsageAxisFormatter extends AxisLabelFormatter {
          }
          case 1: {
             AppUsageActivity activity = (AppUsageActivity) this.target;
-            ArrayList labels = activity.xAxisLabels;
+            ArrayList labels = activity.getChartLabels();
             String label;
             try {
                if (labels != null) {

@@ -26,10 +26,10 @@ public final class UsageClickListener implements View.OnClickListener {
    public void onClick(View view) {
       switch (this.action) {
          case 0:
-            this.activity.closeScreen();
+            this.activity.onBack();
             return;
          case 1: {
-            Activity host = this.activity.getActivity();
+            Activity host = this.activity.hostActivity();
             // This flag is cleared before the launch attempt, so it stays false even if the
             // settings screen never opens.
             ActivityUtils.isEnabled = false;
@@ -52,19 +52,19 @@ public final class UsageClickListener implements View.OnClickListener {
             return;
          }
          case 2:
-            this.activity.closeScreen();
+            this.activity.onBack();
             return;
          case 3:
-            this.activity.closeScreen();
+            this.activity.onBack();
             return;
          case 4:
-            this.activity.closeScreen();
+            this.activity.onBack();
             return;
          case 5:
-            this.activity.selectTimeMode(TimeMode.TIME);
+            this.activity.showSeeAll(TimeMode.TIME);
             return;
          default:
-            this.activity.selectTimeMode(TimeMode.COUNT);
+            this.activity.showSeeAll(TimeMode.COUNT);
       }
    }
 }

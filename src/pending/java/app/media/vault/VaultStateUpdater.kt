@@ -66,7 +66,7 @@ class VaultStateUpdater(
                     // On a non-empty update selectedItems is replaced wholesale before the adapter
                     // is told to redraw.
                     selectedItems.clear()
-                    selectedItems.addAll(updatedList as List<app.cleaner.model.MediaModel>)
+                    selectedItems.addAll(updatedList as List<MediaInfoModel>)
                     activity.adapter?.notifyDataSetChanged()
                 }
             }
