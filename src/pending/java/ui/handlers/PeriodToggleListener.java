@@ -27,16 +27,16 @@ public final class PeriodToggleListener implements View.OnClickListener {
    public void onClick(View view) {
       switch (this.mode) {
          case 0:
-            this.binding.dailyLabel.setTextColor(this.activity.getSelectedColor());
-            ((TextView) this.binding.weeklyLabel).setTextColor(this.activity.getUnselectedColor());
+            this.binding.dailyLabel.setTextColor(this.activity.selectedColor);
+            ((TextView) this.binding.weeklyLabel).setTextColor(this.activity.unselectedColor);
             this.binding.dailyIndicator.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the indicator's space, so the labels do not shift when toggling.
             this.binding.weeklyIndicator.setVisibility(View.INVISIBLE);
             this.activity.showPeriod(ChartPeriod.DAILY);
             break;
          default:
-            this.binding.dailyLabel.setTextColor(this.activity.getUnselectedColor());
-            ((TextView) this.binding.weeklyLabel).setTextColor(this.activity.getSelectedColor());
+            this.binding.dailyLabel.setTextColor(this.activity.unselectedColor);
+            ((TextView) this.binding.weeklyLabel).setTextColor(this.activity.selectedColor);
             this.binding.dailyIndicator.setVisibility(View.INVISIBLE);
             this.binding.weeklyIndicator.setVisibility(View.VISIBLE);
             this.activity.showPeriod(ChartPeriod.WEEKLY);

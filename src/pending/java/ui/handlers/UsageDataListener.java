@@ -20,7 +20,7 @@ public final class UsageDataListener implements UsageCallback {
       ArrayList items = ListUtils.toArrayList(weeklyUsages);
       // The field is set on the callback's thread; only the rendering is posted to the UI thread,
       // with the list passed in.
-      this.activity.setWeeklyChartItems(items);
+      this.activity.weeklyChartItems = items;
       this.activity.hostActivity().runOnUiThread((Runnable)(new UsageListTask(this.activity, weeklyUsages, 0)));
    }
 }
