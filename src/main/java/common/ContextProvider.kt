@@ -1,0 +1,8 @@
+package common
+
+import android.content.Context
+
+/** Something that holds a Context. */
+interface ContextProvider {
+    val context: Context
+}

@@ -1,0 +1,6 @@
+package factory
+
+/** Makes a data source. */
+interface DataSourceFactory {
+    fun createDataSource(): Any
+}

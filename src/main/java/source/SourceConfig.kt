@@ -1,0 +1,4 @@
+package source
+
+/** Where a data source reads from. */
+class SourceConfig(val uri: String)
