@@ -14,6 +14,12 @@ import kotlin.random.Random
 
 class HiddenVault(val context: Context, val database: AppDatabase2) {
 
+    /** The hidden files the last delete or restore pass handled. */
+    val handledFiles = ArrayList<FileEntity>()
+
+    /** The hidden-files DAO, by the name the delete/restore blocks use. */
+    val dao: AppDatabase2 get() = database
+
     val photos = ArrayList<MediaInfoModel>()
     val audios = ArrayList<MediaInfoModel>()
     val videos = ArrayList<MediaInfoModel>()
