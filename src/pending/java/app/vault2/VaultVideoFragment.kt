@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.billing.ActivityUtils
 import app.billing.GridSpacingItemDecoration
 import app.billing.SelectedMediaStore
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cleaner.model.SizeState
 import app.cleaner.model.SortMode
 import app.gallery.MediaListViewModel
@@ -28,7 +29,7 @@ import app.premium.MultiActionHandler
 import app.scan.ui.MileZaBinding
 import com.bumptech.glide.c_2
 import com.torteren.antivirus.clean.aztac.R
-import h0.b_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 class VaultVideoFragment : BaseFragment() {
@@ -57,6 +58,19 @@ class VaultVideoFragment : BaseFragment() {
 
     var sortOrder = SortMode.NAME_AZ
 
+    // The names the shared vault callbacks use for this grid's dialog, sort order and list.
+    var progressDialog: TaggedHolder?
+        get() = pendingRequest
+        set(value) {
+            pendingRequest = value
+        }
+    var sortOption: SortMode
+        get() = sortOrder
+        set(value) {
+            sortOrder = value
+        }
+    val selectedItems: MutableList<Any> get() = videos
+
     /**
      * Without file access, needsPermission is set so that onResume can retry the launch once
      * access is granted. With access, the intent launches right away.
@@ -65,7 +79,7 @@ class VaultVideoFragment : BaseFragment() {
         if (!hasFileAccess(hostActivity())) {
             needsPermission = true // Flag that we are waiting for permission
 
-            showPermissionDialog(hostActivity(), ActionCallback(this, 1))
+            showPermissionDialog(hostActivity(), ActionCallback(this, 1), 14)
         } else {
             needsPermission = false
             settingsLauncher.launch(intent)
@@ -93,7 +107,7 @@ class VaultVideoFragment : BaseFragment() {
     ): View {
         binding = MileZaBinding.inflate(inflater, container)
         mediaType = arguments?.getString("media_type")
-        return binding!!.root
+        return binding!!.rootLayout
     }
 
     override fun onDestroyView() {
@@ -118,7 +132,7 @@ class VaultVideoFragment : BaseFragment() {
             val hasAccess = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Environment.isExternalStorageManager()
             } else {
-                b_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     host,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
@@ -151,16 +165,16 @@ class VaultVideoFragment : BaseFragment() {
 
         val vaultVideoFiles = videos
         adapter = MileZaAdapter(
-            hostActivity(), vaultVideoFiles, MultiActionHandler(this, 3)
+            hostActivity(), vaultVideoFiles as ArrayList<MediaInfoModel>, MultiActionHandler(this, 3)
         )
-        if (itemDecoration != null) recyclerView.X(itemDecoration!!)
+        if (itemDecoration != null) recyclerView.removeItemDecoration(itemDecoration!!)
         //Force the spacing based on the fixed 4-column span
         val gridLayoutManager = GridLayoutManager(hostActivity(), DEFAULT_GRID_SPAN)
         val itemMargin = recyclerView.resources.getDimensionPixelSize(R.dimen.recycler_item_margin_6sdp)
 
         itemDecoration =
             GridSpacingItemDecoration(DEFAULT_GRID_SPAN, itemMargin)
-                .also(recyclerView::g)
+                .also(recyclerView::addItemDecoration)
         recyclerView.setLayoutManager(gridLayoutManager)
         recyclerView.setAdapter(adapter)
 

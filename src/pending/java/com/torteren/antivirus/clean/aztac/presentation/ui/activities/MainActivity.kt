@@ -219,7 +219,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
 
         adManager.listener = listener
 
-        if (adManager.consentHelper.consentInformation.canRequestAds() && !adManager.prefs.isPremium() && isFromGlobalCall && adManager.internetController.isConnected() && !AdConfig.isInterstitalClick && !LockerLifeCycles.showAdOnBackPress && !LockerLifeCycles.adInProgress){
+        if (adManager.consentHelper.consentInformation.canRequestAds() && !adManager.prefs.isPremium() && isFromGlobalCall && adManager.internetController.isOnline() && !AdConfig.isInterstitalClick && !LockerLifeCycles.showAdOnBackPress && !LockerLifeCycles.adInProgress){
             if (AdConfig.useCounts){
                 if (AdConfig.showInterOnNextClick >= AdConfig.adFrequency){
                     AdConfig.showInterOnNextClick =0
@@ -637,15 +637,15 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                                     // Creates the main pager adapter for the current activity.
                                     val fragmentActivity = currentActivity() as p0_2
                                     mainPagerAdapter = VaultPagerAdapter(
-                                        fragmentActivity.u(),
-                                        fragmentActivity.a,
+                                        fragmentActivity.supportFragmentManager,
+                                        fragmentActivity.lifecycle,
                                         0
                                     )
                                     (binding.e as ViewPager2).isUserInputEnabled = false
 
                                     // Sets the adapter 'mainPagerAdapter' to the main view pager.
                                     (binding.e as ViewPager2).adapter = mainPagerAdapter
-                                    (binding.e as ViewPager2).a(
+                                    (binding.e as ViewPager2).registerOnPageChangeCallback(
                                         PageChangeCallback(binding,3)
                                     )
 
@@ -680,7 +680,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(missingViewId)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingViewId)))
     }
 
     override fun onDestroy() {
