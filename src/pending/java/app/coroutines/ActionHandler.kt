@@ -134,9 +134,9 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             // Renders element number data as "name: descriptor name".
-            6 -> { (target as DescriptorImpl).run { "${elementNames[data as Int]}: ${elementDescriptors[data].name()}" } }
+            6 -> { (target as DescriptorImpl).run { "${elementNames[data as Int]}: ${elementDescriptors[data].serialName}" } }
             7 -> { (target as SingletonSerializer).run { (data as DescriptorBuilder).annotations = emptyList() }; Unit }
-            8 -> { (target as GeneratedDescriptor).run { "${names[data as Int]}: ${elementDescriptor(data).name()}" } }
+            8 -> { (target as GeneratedDescriptor).run { "${names[data as Int]}: ${elementDescriptor(data).serialName}" } }
             9 -> { (target as TripleValueSerializer).run { (data as DescriptorBuilder).let { DescriptorBuilder.addElement(it, "first", firstSerializer.descriptor); DescriptorBuilder.addElement(it, "second", secondSerializer.descriptor); DescriptorBuilder.addElement(it, "third", thirdSerializer.descriptor) } }; Unit }
             // The request flag is cleared in every case. The ad is stored only while the activity
             // is not finishing, destroyed or being recreated.

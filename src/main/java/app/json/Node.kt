@@ -1,0 +1,4 @@
+package app.json
+
+/** One element of a JSON tree. */
+abstract class Node

@@ -1,0 +1,4 @@
+package descriptors
+
+/** A descriptor built from a DescriptorBuilder (app.descriptors.DescriptorImpl). */
+typealias DescriptorImpl = app.descriptors.DescriptorImpl
