@@ -9,7 +9,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.d1_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +18,7 @@ import app.base.GenericListener
 import app.billing.ActivityUtils
 import app.billing.GridSpacingItemDecoration
 import app.billing.SelectedMediaStore
+import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cleaner.model.SizeState
 import app.cleaner.model.SortMode
 import app.gallery.MediaListViewModel
@@ -45,6 +46,14 @@ class VaultMediaFragment : VaultBaseFragment() {
      */
     lateinit var intent: Intent
 
+    // The names the vault click callbacks use for the launch intent and the view model.
+    var pendingIntent: Intent
+        get() = intent
+        set(value) {
+            intent = value
+        }
+    val viewModel: MediaListViewModel get() = mediaViewModel
+
     // Set while waiting for the user to grant file access
     var pendingPermission = false
     var isListEmpty = false
@@ -62,15 +71,15 @@ class VaultMediaFragment : VaultBaseFragment() {
      * requires.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VaultResultCallback(this, 1))
+        registerForActivityResult(d1_2(3), VaultResultCallback(this, 1))
 
     val trashLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VaultResultCallback(this, 2))
+        registerForActivityResult(d1_2(3), VaultResultCallback(this, 2))
 
     val manageStorageLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VaultResultCallback(this, 3))
+        registerForActivityResult(d1_2(3), VaultResultCallback(this, 3))
     val storageLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), VaultResultCallback(this, 0))
+        registerForActivityResult(d1_2(2), VaultResultCallback(this, 0))
 
     /**
      * Launches intent only when file access is already held; otherwise the dialog is shown and the
@@ -90,9 +99,9 @@ class VaultMediaFragment : VaultBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = MileZaBinding.inflate(inflater, container, false)
+        binding = MileZaBinding.inflate(inflater, container)
         mediaType = arguments?.getString("media_type")
-        return binding!!.root
+        return binding!!.rootLayout
     }
 
     override fun onDestroyView() {
@@ -154,7 +163,7 @@ class VaultMediaFragment : VaultBaseFragment() {
 
         // Initialize the adapter
         val onItemLongPress = GenericListener(this , 5)
-        adapter = MileZaAdapter(hostActivity, selectedItems, onItemLongPress)
+        adapter = MileZaAdapter(hostActivity, selectedItems as ArrayList<MediaInfoModel>, onItemLongPress)
         val recyclerView1 = binding!!.photoList
         // Drops any earlier decoration so spacing is not added twice to the same list.
         itemDecoration?.let { recyclerView1.removeItemDecoration(it) }
@@ -169,7 +178,7 @@ class VaultMediaFragment : VaultBaseFragment() {
 
         // When isLoading is true, the list state comes from selectedItems and no new search runs;
         // otherwise the spinner shows and a search starts.
-        if (mediaViewModel.isLoading) {
+        if (mediaViewModel.loading) {
             if (selectedItems.isEmpty()) {
                 noMediaLayout.visibility = View.VISIBLE
                 recyclerView.visibility = View.GONE
@@ -203,6 +212,10 @@ class VaultMediaFragment : VaultBaseFragment() {
     }
 
     companion object {
+        /** The name the grid's selection listener calls. */
+        @JvmStatic
+        fun refreshEmptyState(fragment: VaultMediaFragment) = updateEmptyState(fragment)
+
         /**
          * Publishes the selected count and the adapter's item count (0 with no adapter). The
          * action layout shows while anything is selected, the add button otherwise.

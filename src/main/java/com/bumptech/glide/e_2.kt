@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.core.graphics.TypefaceCompatUtil
 import app.descriptors.DescriptorBuilder
-import app.descriptors.DescriptorImpl
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import java.io.File
 import java.io.InputStream
 
@@ -30,26 +30,28 @@ abstract class e_2 {
         @JvmStatic
         fun k(file: File, input: InputStream): Boolean = TypefaceCompatUtil.copyToFile(file, input)
 
+        // A null resources throws NullPointerException, which the typeface loader catches.
         @JvmStatic
-        fun j(file: File, resources: Resources, id: Int): Boolean =
-            TypefaceCompatUtil.copyToFile(file, resources, id)
+        fun j(file: File, resources: Resources?, id: Int): Boolean =
+            TypefaceCompatUtil.copyToFile(file, resources!!, id)
 
         /**
-         * kotlinx.serialization's buildSerialDescriptor: a descriptor named [serialName] of [kind]
-         * whose elements and annotations [builderAction] adds to the builder it is given.
+         * kotlinx.serialization's buildSerialDescriptor, as the copied serializers call it: a
+         * descriptor named [serialName] of [kind] whose elements and annotations [builderAction]
+         * adds to the builder it is given.
          */
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun f(
             serialName: String,
             kind: SerialKind,
             typeParameters: Array<SerialDescriptor>,
             builderAction: (DescriptorBuilder) -> Any?
-        ): SerialDescriptor {
-            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            require(kind != StructureKind.CLASS) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
-            val builder = DescriptorBuilder(serialName)
-            builderAction(builder)
-            return DescriptorImpl(serialName, kind, builder, typeParameters.toList())
+        ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) {
+            val collected = DescriptorBuilder(serialName)
+            builderAction(collected)
+            annotations = collected.annotations
+            collected.elementNames.forEachIndexed { index, name -> element(name, collected.elementDescriptors[index]) }
         }
     }
 }
