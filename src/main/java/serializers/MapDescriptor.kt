@@ -19,7 +19,7 @@ class MapDescriptor(
     override val serialName: String,
     val keyDescriptor: SerialDescriptor,
     val valueDescriptor: SerialDescriptor
-) : SerialDescriptor {
+) : descriptors.SerialDescriptor {
     override val kind: SerialKind get() = StructureKind.MAP
     override val elementsCount: Int = 2
 
@@ -38,14 +38,28 @@ class MapDescriptor(
         return emptyList()
     }
 
-    override fun getElementDescriptor(index: Int): SerialDescriptor {
+    override fun getElementDescriptor(index: Int): descriptors.SerialDescriptor {
         require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
-        return when (index % 2) {
-            0 -> keyDescriptor
-            1 -> valueDescriptor
-            else -> error("Unreached")
-        }
+        return ElementDescriptor(
+            when (index % 2) {
+                0 -> keyDescriptor
+                1 -> valueDescriptor
+                else -> error("Unreached")
+            }
+        )
     }
+}
+
+/** A descriptor answered entirely by [original], under the copied code's descriptor type. */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+class ElementDescriptor(private val original: SerialDescriptor) :
+    descriptors.SerialDescriptor, SerialDescriptor by original {
+    override fun equals(other: Any?): Boolean =
+        original == (if (other is ElementDescriptor) other.original else other)
+
+    override fun hashCode(): Int = original.hashCode()
+
+    override fun toString(): String = original.toString()
 }
 
 /** A map serializer with String keys, whose descriptor is a [MapDescriptor]. */

@@ -1,4 +1,4 @@
 package common
 
-/** The app-locker service's name for the app-wide flags in [app.billing.ActivityUtils]. */
-typealias AppFlags = app.billing.ActivityUtils
+/** Another name the code gives app.billing.AppFlags. */
+typealias AppFlags = app.billing.AppFlags

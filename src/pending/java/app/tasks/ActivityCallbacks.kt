@@ -48,7 +48,7 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // An intent wins over the permission. With a null intent and an empty permission
                 // nothing is launched. A null p2 throws on the String cast.
                 if (intent != null) {
-                    activity.intentLauncher.launch(intent)
+                    activity.settingsLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
                     activity.permissionLauncher.launch(stringPerm)
                 }
@@ -113,9 +113,9 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // fallback leave it unchanged.
                 AppFlags.enabled = false
                 if (intent != null) {
-                    activity.intentLauncher.launch(intent)
+                    activity.storageSettingsLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
-                    activity.permissionLauncher.launch(stringPerm)
+                    activity.permissionLauncher.launch(arrayOf(stringPerm))
                 }
                 return Unit
             }
@@ -126,9 +126,9 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val stringPerm = p2 as String
                 AppFlags.enabled = false
                 if (intent != null) {
-                    activity.intentLauncher.launch(intent)
+                    activity.overlayPermissionLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
-                    activity.permissionLauncher.launch(stringPerm)
+                    activity.storagePermissionLauncher.launch(stringPerm)
                 }
                 return Unit
             }
@@ -139,9 +139,9 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val stringPerm = p2 as String
                 AppFlags.enabled = false
                 if (intent != null) {
-                    activity.intentLauncher.launch(intent)
+                    activity.manageStorageLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
-                    activity.permissionLauncher.launch(stringPerm)
+                    activity.storagePermissionLauncher.launch(stringPerm)
                 }
                 return Unit
             }
@@ -152,9 +152,9 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val stringPerm = p2 as String
                 AppFlags.enabled = false
                 if (intent != null) {
-                    fragment.intentLauncher.launch(intent)
+                    fragment.manageStorageLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
-                    fragment.permissionLauncher.launch(stringPerm)
+                    fragment.storageLauncher.launch(stringPerm)
                 }
                 return Unit
             }
@@ -165,7 +165,7 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val stringPerm = p2 as String
                 AppFlags.enabled = false
                 if (intent != null) {
-                    fragment.intentLauncher.launch(intent)
+                    fragment.settingsLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
                     fragment.permissionLauncher.launch(stringPerm)
                 }
@@ -229,9 +229,9 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val intent = p1 as Intent?
                 val stringPerm = p2 as String
                 if (intent != null) {
-                    activity.intentLauncher.launch(intent)
+                    activity.filesAccessLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
-                    activity.permissionLauncher.launch(stringPerm)
+                    activity.usageAccessLauncher.launch(stringPerm)
                 }
                 return Unit
             }
@@ -290,9 +290,9 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 val intent = p1 as Intent?
                 val stringPerm = p2 as String
                 if (intent != null) {
-                    activity.intentLauncher.launch(intent)
+                    activity.storagePermissionLauncher.launch(intent)
                 } else if (stringPerm.length > 0) {
-                    activity.permissionLauncher.launch(stringPerm)
+                    activity.settingsLauncher.launch(stringPerm)
                 }
                 return Unit
             }

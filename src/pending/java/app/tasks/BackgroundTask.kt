@@ -44,6 +44,7 @@ import app.notifications.NotificationAppsFragment
 import app.notifications.NotificationHideFragment
 import app.billing.ActivityUtils
 import app.billing.AppFlags
+import app.billing.SizeFormatter
 import app.scanstatus.ScanStatusText
 import app.steps.NotificationHideListenerStep
 import applocker.AllAppsFragment
@@ -52,7 +53,7 @@ import app.ui.ScopedAction
 /**
  * Coroutine body shared by several screens; [stepIndex] selects which step runs on [target].
  */
-class BackgroundTask(
+internal class BackgroundTask(
     @JvmField val target: Any?,
     completion: Continuation<Any?>?,
     @JvmField val stepIndex: Int
@@ -81,11 +82,11 @@ class BackgroundTask(
         when (this.stepIndex) {
             0 -> {
                 val activity = this.target as JunkCleanerActivity
-                val formattedSize: String = ActivityUtils.formatSize(1, com.bumptech.glide.c_2.c0(activity.apkFiles))
-                val formattedSize2: String = ActivityUtils.formatSize(1, com.bumptech.glide.c_2.c0(activity.tempFiles))
-                val formattedSize3: String = ActivityUtils.formatSize(1, com.bumptech.glide.c_2.c0(activity.cacheFiles))
-                val formattedSize4: String = ActivityUtils.formatSize(1, com.bumptech.glide.c_2.c0(activity.residualFiles))
-                val formattedSize5: String = ActivityUtils.formatSize(1, com.bumptech.glide.c_2.c0(activity.emptyFolders))
+                val formattedSize: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.apkFiles))
+                val formattedSize2: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.tempFiles))
+                val formattedSize3: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.cacheFiles))
+                val formattedSize4: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.residualFiles))
+                val formattedSize5: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.emptyFolders))
                 // Every category is formatted the same way, keyed by a short name for the caller.
                 return mapOf(
                     Pair("apk", formattedSize),
@@ -129,7 +130,7 @@ class BackgroundTask(
             2 -> {
                 val scanner: VirusScanner = this.target as VirusScanner
                 // Re-emits a fresh copy of the current scan state
-                scanner.stateFlow.update { it.copy() }
+                scanner.mutableState.update { it.copy() }
                 return Unit
             }
 
@@ -304,7 +305,7 @@ class BackgroundTask(
             14 -> {
                 val activity: BatteryInfoActivity = this.target as BatteryInfoActivity
                 val viewModel = activity.viewModel
-                val hostActivity = activity.requireActivity()
+                val hostActivity = activity.currentActivity()
                 // Work in the view model's scope outlives the activity's views. The animation
                 // started below is separate from it.
                 viewModel.viewModelScope.launch(

@@ -1,6 +1,11 @@
 package app.serialization.descriptors
 
-/** kotlinx.serialization's descriptor types under the names the copied code imports. */
+/** kotlinx.serialization's descriptor under the name the copied code imports. */
 typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
 
-typealias SerialKind = kotlinx.serialization.descriptors.SerialKind
+/** The descriptor kinds the copied code names through SerialKind. */
+object SerialKind {
+    @JvmField
+    val CONTEXTUAL: kotlinx.serialization.descriptors.SerialKind =
+        kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL
+}

@@ -184,7 +184,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
     /**
      * Always true, so elements equal to their defaults are still encoded.
      */
-    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean = true
+    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean = true
 
     open fun onViewLayout(mode: Int, view: View?) {}
 

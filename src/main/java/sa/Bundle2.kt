@@ -1,0 +1,4 @@
+package sa
+
+/** The result bundle an encoder subclass receives. */
+typealias Bundle2 = android.os.Bundle
