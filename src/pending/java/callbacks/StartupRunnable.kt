@@ -1,11 +1,10 @@
 package callbacks
 
 import android.app.AppOpsManager
-import android.content.Intent
 import android.os.Process
-import android.provider.Settings
 import com.bumptech.glide.c_2
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_usage.AppUsageActivity
+import ui.handlers.UsageClickListener
 
 /**
  * Posted once the usage screen's layout is attached (kind 0): with usage access the screen is set
@@ -25,12 +24,6 @@ class StartupRunnable(private val activity: AppUsageActivity, private val kind: 
         activity.waitingForPermission = true
         c_2.O(activity.binding.loadingLayout.root)
         c_2.Q(activity.binding.noPermissionLayout.container)
-        activity.binding.noPermissionLayout.btnAllow.setOnClickListener {
-            try {
-                activity.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        activity.binding.noPermissionLayout.btnAllow.setOnClickListener(UsageClickListener(activity, 1))
     }
 }

@@ -82,7 +82,9 @@ class AppUsageActivity : InjectableActivity(3) {
      */
     var isSeeAllShown = false
     var dailyAverageTime = 0L
+    @JvmField
     var selectedColor = 0
+    @JvmField
     var unselectedColor = 0
     /**
      * Set while waiting for the user to grant usage access; onResume clears it once access is
@@ -97,6 +99,7 @@ class AppUsageActivity : InjectableActivity(3) {
     var chartEntries: ArrayList<BarEntry> = ArrayList()
     var chartLabels: ArrayList<String> = ArrayList()
     var dailyChartItems: ArrayList<Any> = ArrayList()
+    @JvmField
     var weeklyChartItems: ArrayList<Any> = ArrayList()
 
     override fun onResume() {

@@ -66,12 +66,14 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     var permissionPending = false
 
     var pendingCleanSize: Long = 0L
+    @JvmField
     var cleaning = false
     lateinit var soundPool: SoundPool
     var soundId = 0
     var scanAdRequested = false
     var scanAdShown = false
     var resultsApplied = false
+    @JvmField
     var noJunkFound = false
     var cleanFinished = false
 
@@ -91,7 +93,9 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     lateinit var emptyFilesAdapter: JunkAdapter
 
     var apkList: List<Junk> = emptyList()
+    @JvmField
     var cacheList: List<Junk> = emptyList()
+    @JvmField
     var temporaryFilesList: List<Junk> = emptyList()
     var residualList: List<Junk> = emptyList()
     var emptyFoldersList: List<Junk> = emptyList()
