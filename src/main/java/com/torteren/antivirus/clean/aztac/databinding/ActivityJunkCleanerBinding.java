@@ -27,6 +27,16 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TopBarBinding topBar;
     public final NoPermissionBinding noPermissionLayout;
+    // The same views under the names of the scan-progress helper (SuspendTask kind 8).
+    public final LinearLayout llLoadingProgress;
+    public final TextView listenableJuicerTargetPath;
+    public final LinearLayout finishButtonView;
+    public final TextView tvCleanSize;
+    public final TextView tvCurrentUnit;
+    public final TextView tvCleanSize2;
+    public final TextView tvCurrentUnit2;
+    public final TextView tvClean;
+    public final ProgressBar pbLoading;
     public final LinearLayout mainLayout;
     public final LinearLayout dataLayout;
     public final ConstraintLayout topRoundCard;
@@ -132,6 +142,15 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
         this.btnClean = find(rootView, R.id.btn_clean);
         this.lyCleaningDone = find(rootView, R.id.ly_cleaning_done);
         this.btnDone = find(rootView, R.id.btn_done);
+        this.llLoadingProgress = find(rootView, R.id.ll_loading_progress);
+        this.listenableJuicerTargetPath = find(rootView, R.id.tv_scan_path);
+        this.finishButtonView = lyCleaningDone;
+        this.tvCleanSize = tvData;
+        this.tvCurrentUnit = tvDataUnit;
+        this.tvCleanSize2 = scanTvData;
+        this.tvCurrentUnit2 = scanTvDataUnit;
+        this.tvClean = btnClean;
+        this.pbLoading = mainProgressBar;
     }
 
     private static <T extends View> T find(View root, int id) {

@@ -437,7 +437,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
         if (AnalyticsHolder.getSelectedPackages().isEmpty()) {
             c_2.O(binding.badge)
         }
-        binding.badge.text = text + " (" + TimeFormatter.format(2, totalSize) + ")"
+        binding.badge.text = text + " (" + TimeFormatter.formatBytes(2, totalSize) + ")"
     }
 
     fun setSelectAllState(value: Boolean) {
@@ -473,7 +473,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
                     amountText.text = "${installedApps.size} ${getString(R.string.apps_found)}"
                     avgText.text = getString(R.string.totalApps)
                     maxText.text = "${getString(R.string.space_occupied)} (${
-                        TimeFormatter.format(2, installedTotalSize)
+                        TimeFormatter.formatBytes(2, installedTotalSize)
                     })"
                     // chartContainer visibility is set again further down from installedApps
                     // itself, and that later check is what stays in effect.
@@ -517,7 +517,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
                     amountText.text = "${apkFiles.size} ${getString(R.string.apks_found)}"
                     avgText.text = getString(R.string.totalApks)
                     maxText.text = "${getString(R.string.space_occupied)} (${
-                        TimeFormatter.format(2, apkTotalSize)
+                        TimeFormatter.formatBytes(2, apkTotalSize)
                     })"
                     if (apkFiles.isNotEmpty()) {
                         c_2.Q(chartContainer)

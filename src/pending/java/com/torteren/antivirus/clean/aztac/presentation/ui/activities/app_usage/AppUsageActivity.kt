@@ -162,7 +162,7 @@ class AppUsageActivity : InjectableActivity(3) {
                 // Stored daily usages are reused for the chart. Otherwise a background thread
                 // loads them, and its listener receives the result.
                 if (dailyUsages.isNotEmpty()) {
-                    binding.averageScreenTime.text = TimeFormatter.format(dailyAverageTime)
+                    binding.averageScreenTime.text = TimeFormatter.formatDuration(dailyAverageTime)
                     val items = dailyChartItems
                     hostActivity().runOnUiThread(UsageItemsRunnable(this, items, 1))
                     updateChart(dailyUsages)

@@ -45,6 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.torteren.antivirus.clean.aztac.databinding.ActivityJunkCleanerBinding
 import dialogs.Dialogs
 import java.util.Locale
+import junk.ProgressStyle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.cleaner.model.Junk
@@ -76,6 +77,28 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     @JvmField
     var noJunkFound = false
     var cleanFinished = false
+
+    // The scan-progress helper (SuspendTask kind 8) reads this screen's state under these names.
+    var isDeleting: Boolean
+        get() = cleaning
+        set(value) { cleaning = value }
+    var dataClearing: Boolean
+        get() = noJunkFound
+        set(value) { noJunkFound = value }
+    var finalCleaning: Boolean
+        get() = cleanFinished
+        set(value) { cleanFinished = value }
+    var fromBack: Boolean
+        get() = scanStarted
+        set(value) { scanStarted = value }
+    var cleanAgain = false
+
+    fun refreshInMainThread(action: Runnable) = runOnUiThread(action)
+
+    /** The done view fades in with the progress; with nothing found it shows at once. */
+    fun updateClockAlpha(view: View, percentage: Int, style: ProgressStyle) {
+        view.alpha = if (style == ProgressStyle.EMPTY) 1f else percentage / 100f
+    }
 
     @Inject
     lateinit var temporaryFilesAdapter: TemporaryFilesAdapter
@@ -128,6 +151,11 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     companion object {
         val selectedFiles = ArrayList<Junk>()
         var selectedSize = 0L
+
+        /** The selected size under the scan-progress helper's name. */
+        var targetSize: Long
+            get() = selectedSize
+            set(value) { selectedSize = value }
 
         /** The same selection, under the name the Java helpers read. */
         @JvmField
