@@ -93,6 +93,17 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
         set(value) { scanStarted = value }
     var cleanAgain = false
 
+    // The category lists under the size helper's names (BackgroundTask kind 0).
+    val apkFiles: List<Junk> get() = apkList
+    val tempFiles: List<Junk> get() = temporaryFilesList
+    val cacheFiles: List<Junk> get() = cacheList
+    val residualFiles: List<Junk> get() = residualList
+    val emptyFolders: List<Junk> get() = emptyFoldersList
+
+    /** The row-removal animation under the name ActionSupplier kind 0 calls. */
+    fun animateStaggered(views: List<View>, group: ViewGroup, onDone: () -> Unit) =
+        removeCategoriesAnimated(views, group, onDone)
+
     fun refreshInMainThread(action: Runnable) = runOnUiThread(action)
 
     /** The done view fades in with the progress; with nothing found it shows at once. */
