@@ -45,6 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.torteren.antivirus.clean.aztac.databinding.ActivityJunkCleanerBinding
 import dialogs.Dialogs
 import java.util.Locale
+import junk.JunkParamJob
 import junk.ProgressStyle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -374,6 +375,7 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
             }
         } else if (pendingCleanSize > 0) {
             cleaning = true
+            viewModel.onEvent(JunkParamJob.CleanJunk(pendingCleanSize))
             AppUtils.isAppOpenAllowed = false
             c_2.O(binding.txtJunkFound)
             c_2.O(btnClean)
