@@ -80,7 +80,7 @@ class VaultActionCallback(
             else -> { // Cancel cleanup work, clear the selection and reload
                 activity.lifecycleScope.launch {
                     // Work is cancelled before the selection is cleared and the list reloads.
-                    WorkScheduler.getInstance(activity.activityContext).cancelAll()
+                    WorkScheduler.getInstance(activity.activityContext).cancelAllWork()
                     SelectedMediaStore.clear()
                     delay(2000)
                     activity.progressDialog.dismissDialog()

@@ -30,7 +30,7 @@ class VaultCoroutine(
      */
     private fun dismissAndRefresh() {
         val progress = fragment.progressDialog
-        progress.dismiss()
+        progress!!.dismiss()
         VaultMediaFragment.updateEmptyState(fragment)
         fragment.viewModel.search(fragment.mediaType.toString())
         fragment.adapter?.notifyDataSetChanged()

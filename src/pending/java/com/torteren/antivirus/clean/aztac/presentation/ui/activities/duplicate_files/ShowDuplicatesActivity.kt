@@ -154,10 +154,10 @@ class ShowDuplicatesActivity : NativeAdActivity() {
         // A missing "From" extra becomes the string "null", which matches no branch below, so the
         // category stays IMAGE.
         sourceFrom = intent.getStringExtra("From").toString()
-        binding.titleHolder.titleText.text = getString(R.string.duplicate_files)
-        binding.titleHolder.detectingText.text = getString(R.string.detecting_duplicate_files)
-        binding.titleHolder.animationView.setAnimation(R.raw.duplicate_files_anim)
-        val recyclerView = binding.thirdText
+        (binding.titleHolder as LoadingLayoutBinding).titleText.text = getString(R.string.duplicate_files)
+        (binding.titleHolder as LoadingLayoutBinding).detectingText.text = getString(R.string.detecting_duplicate_files)
+        (binding.titleHolder as LoadingLayoutBinding).animationView.setAnimation(R.raw.duplicate_files_anim)
+        val recyclerView = binding.thirdText as RecyclerView
         // Every selection change replaces state with the adapter's latest selected items.
         duplicateFileAdapter = MediaSelectionAdapter(glideRequestManager) { selectedItems ->
             state = selectedItems
@@ -170,19 +170,19 @@ class ShowDuplicatesActivity : NativeAdActivity() {
         // top bar title unchanged.
         when(sourceFrom){
             "FromAudioClean" -> {
-                binding.fourthText.titleText.text = getString(R.string.audio_clean)
+                (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.audio_clean)
                 this.category = FileType.AUDIO
             }
             "FromVideoClean" -> {
-                binding.fourthText.titleText.text = getString(R.string.video_clean)
+                (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.video_clean)
                 this.category = FileType.VIDEO
             }
             "FromPhotoClean" -> {
-                binding.fourthText.titleText.text = getString(R.string.photo_clean)
+                (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.photo_clean)
                 this.category = FileType.IMAGE
             }
             "FromDocumentClean" -> {
-                binding.fourthText.titleText.text = getString(R.string.document_clean)
+                (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.document_clean)
                 this.category = FileType.DOCUMENT
             }
         }
@@ -198,7 +198,7 @@ class ShowDuplicatesActivity : NativeAdActivity() {
             collectDuplicateScan()
         }
         binding.cardView.setOnClickListener { confirmDeleteDuplicates() }
-        binding.fourthText.backButton.setOnClickListener { handleBackPress() }
+        (binding.fourthText as TopBarBinding).backButton.setOnClickListener { handleBackPress() }
     }
 
     override fun onDestroy() {

@@ -48,6 +48,11 @@ class MileZaActivity : NativeAdActivity(), ResultListener {
         }
     }
 
+    /** The vault home's back arrow clears the screen: leave as back does. */
+    override fun onClear() {
+        handleBack()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so it is already set while the base onCreate runs.
         screenName = MileZaActivity::class.java.simpleName
