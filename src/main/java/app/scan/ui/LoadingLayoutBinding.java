@@ -43,8 +43,11 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public TextView fetchingText;
     public TextView messageText;
     public TextView detectingText;
+    public TextView descText;
     public View footer;
     public TextView progressText;
+    /** The progress text, under the name the battery animator reads. */
+    public TextView percentText;
     public View spinner;
 
     // item_threat
@@ -81,6 +84,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public ProgressBar loading;
     public RecyclerView recycler;
     public AppCompatEditText searchInput;
+    public AppCompatEditText searchLanguageEdt;
+    public View btnApply;
 
     // fragment_exit_bottom_sheet
     public AppCompatButton cancelButton;
@@ -103,8 +108,10 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.fetchingText = message;
         this.messageText = message;
         this.detectingText = message;
+        this.descText = message;
         this.footer = footer;
         this.progressText = progressText;
+        this.percentText = progressText;
         this.spinner = spinner;
     }
 
@@ -155,6 +162,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.nextButton = nextButton;
         this.skipView = skipView;
         this.pager = pager;
+        this.viewPager = pager;
+        this.centerContainer = indicators;
     }
 
     /** activity_language */
@@ -168,6 +177,8 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.loading = loading;
         this.recycler = recycler;
         this.searchInput = searchInput;
+        this.searchLanguageEdt = searchInput;
+        this.btnApply = button;
     }
 
     /** fragment_exit_bottom_sheet */
