@@ -21,7 +21,7 @@ class MediaLoaderClickListener(@JvmField val activity: MediaLoaderActivity, @Jvm
             }
             1 -> {
                 val scannedItems = MediaLoaderActivity.scannedItems
-                val context: Activity = activity.getActivityContext()
+                val context: Activity = activity.activityContext()
                 // From API 30 the all-files access settings screen is opened. Older versions
                 // request WRITE_EXTERNAL_STORAGE at runtime instead.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -63,7 +63,7 @@ class MediaLoaderClickListener(@JvmField val activity: MediaLoaderActivity, @Jvm
             else -> {
                 // Action 4 and any other unlisted value open MakeSafeDialog.
                 val scannedItems = MediaLoaderActivity.scannedItems
-                MakeSafeDialog.show(activity.getActivityContext(), ActionFunction(activity, 1))
+                MakeSafeDialog.show(activity.activityContext(), ActionFunction(activity, 1))
             }
         }
     }

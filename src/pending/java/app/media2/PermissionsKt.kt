@@ -139,7 +139,7 @@ fun isPackageInstalled(c: Context, packageName: String): Boolean {
  * On R and above, the callback gets the all-files-access Intent, or null plus "" if nothing
  * handles it. Below R, it gets null plus the permission to request at runtime.
  */
-fun openFileAccessSettings(activity: Activity, callback: (Intent?, String) -> Unit) {
+fun openFileAccessSettings(activity: Activity, callback: (Intent?, String) -> Any?) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
         intent.data = Uri.parse("package:${activity.packageName}")

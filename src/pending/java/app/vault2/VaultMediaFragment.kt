@@ -81,6 +81,9 @@ class VaultMediaFragment : VaultBaseFragment() {
     val storageLauncher =
         registerForActivityResult(d1_2(2), VaultResultCallback(this, 0))
 
+    // The launcher the settings-result callback opens the all-files settings screen with.
+    val intentLauncher get() = manageStorageLauncher
+
     /**
      * Launches intent only when file access is already held; otherwise the dialog is shown and the
      * flag stays set so onResume retries after the user returns.

@@ -59,8 +59,8 @@ class VaultVideoFragment : BaseFragment() {
     var sortOrder = SortMode.NAME_AZ
 
     // The names the shared vault callbacks use for this grid's dialog, sort order and list.
-    var progressDialog: TaggedHolder?
-        get() = pendingRequest
+    var progressDialog: TaggedHolder
+        get() = pendingRequest!!
         set(value) {
             pendingRequest = value
         }
@@ -99,6 +99,9 @@ class VaultVideoFragment : BaseFragment() {
     )
 
     val permissionLauncher = registerForActivityResult(d1_2(2), ResultCallback(this, 3))
+
+    // The launcher the settings-result callback opens the all-files settings screen with.
+    val intentLauncher get() = documentLauncher
 
     override fun onCreateView(
         inflater: LayoutInflater,

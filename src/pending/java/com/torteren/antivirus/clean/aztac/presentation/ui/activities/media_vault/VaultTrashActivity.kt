@@ -221,7 +221,7 @@ class VaultTrashActivity : ActivityContext() {
 
                                     // Collects for as long as lifecycleScope lives.
                                     lifecycleScope.launch {
-                                        trashViewModel.currentMediaList.collect { data ->
+                                        trashViewModel.currentMediaList.collect { list -> val data = list as List<MediaInfoModel>
                                             if (data.isEmpty()){
                                                 com.bumptech.glide.c_2.Q(binding.noTrashOrSelectLayout as LinearLayout)
                                                 com.bumptech.glide.c_2.O((binding.titleOrTopBar as TopBarBinding).noTrashOrSelectLayout as LinearLayout)
