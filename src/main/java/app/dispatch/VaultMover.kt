@@ -1,4 +1,11 @@
 package app.dispatch
 
-/** The video grid's dialog helper: [dialogs.VaultMover] under the name it imports. */
-typealias VaultMover = dialogs.VaultMover
+import android.content.Context
+import app.cleaner.model.SortMode
+
+/** The video grid's dialog helper. */
+object VaultMover {
+    /** The sort choice; the picked [SortMode] goes to [onSelected]. */
+    fun showSortDialog(context: Context, current: SortMode, onSelected: (Any?) -> Any?) =
+        dialogs.SortDialog.show(context, current, onSelected)
+}

@@ -5,11 +5,15 @@ package app.misc
  * one event differently, so every name leads to the same call; implementers override the one they use.
  */
 interface SelectionListener {
-    fun onRefresh() {}
+    /** Brings the screen's select-all box and action bar in line with the selection. */
+    fun updateSelectAllState() {}
 
-    fun onEmptyEvent() = onRefresh()
+    fun onRefresh() = updateSelectAllState()
 
-    fun onSelectionChanged() = onEmptyEvent()
+    fun onSelectionChanged() = onRefresh()
 
     fun onSelectionCleared() = onSelectionChanged()
+
+    /** Told when a grid has nothing to show; nothing to do by default. */
+    fun onEmptyEvent() {}
 }

@@ -70,6 +70,11 @@ class VaultVideoFragment : BaseFragment() {
             sortOrder = value
         }
     val selectedItems: MutableList<Any> get() = videos
+    var isListEmpty: Boolean
+        get() = emptyFlag
+        set(value) {
+            emptyFlag = value
+        }
 
     /**
      * Without file access, needsPermission is set so that onResume can retry the launch once

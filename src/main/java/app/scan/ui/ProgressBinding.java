@@ -55,4 +55,8 @@ public final class ProgressBinding {
     public TextView getTxtAlbums() {
         return tvTitleLeft;
     }
+
+    public ActivityBinding getEmptyView() {
+        return historyLayoutWrap;
+    }
 }

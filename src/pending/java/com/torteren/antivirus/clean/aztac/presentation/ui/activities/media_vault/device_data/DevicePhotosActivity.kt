@@ -93,6 +93,10 @@ class DevicePhotosActivity : ActivityContext() {
 
     fun refreshViews() = setupRecyclerView()
 
+    // The names the state updater uses for the album list and the unfiltered media.
+    val selectedItems: ArrayList<Any> get() = selectedPhotos
+    val allItems: ArrayList<Any> get() = allPhotos
+
     /**
      * Each press does exactly one step, in this order: leave from the overview, else clear a
      * pending selection, else go back from the grid to the overview. Requires binding, which is

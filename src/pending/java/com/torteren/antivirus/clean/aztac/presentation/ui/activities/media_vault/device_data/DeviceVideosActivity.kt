@@ -94,6 +94,10 @@ class DeviceVideosActivity : ActivityContext() {
 
     fun refreshViews() = setupRecyclerView()
 
+    // The names the state updater uses for the album list and the unfiltered media.
+    val selectedItems: ArrayList<Any> get() = selectedVideos
+    val allItems: ArrayList<Any> get() = allVideos
+
     /**
      * Each press does exactly one step, in this order: leave from the overview, else clear a
      * pending selection, else go back from the grid to the overview. Requires binding, which is
