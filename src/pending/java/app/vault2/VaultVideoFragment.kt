@@ -59,8 +59,8 @@ class VaultVideoFragment : BaseFragment() {
     var sortOrder = SortMode.NAME_AZ
 
     // The names the shared vault callbacks use for this grid's dialog, sort order and list.
-    var progressDialog: TaggedHolder?
-        get() = pendingRequest
+    var progressDialog: TaggedHolder
+        get() = pendingRequest!!
         set(value) {
             pendingRequest = value
         }
@@ -70,6 +70,11 @@ class VaultVideoFragment : BaseFragment() {
             sortOrder = value
         }
     val selectedItems: MutableList<Any> get() = videos
+    var isListEmpty: Boolean
+        get() = emptyFlag
+        set(value) {
+            emptyFlag = value
+        }
 
     /**
      * Without file access, needsPermission is set so that onResume can retry the launch once
@@ -99,6 +104,9 @@ class VaultVideoFragment : BaseFragment() {
     )
 
     val permissionLauncher = registerForActivityResult(d1_2(2), ResultCallback(this, 3))
+
+    // The launcher the settings-result callback opens the all-files settings screen with.
+    val intentLauncher get() = documentLauncher
 
     override fun onCreateView(
         inflater: LayoutInflater,
