@@ -1,4 +1,4 @@
 package hosts
 
 /** A screen that shows bottom sheets (agreement, exit) over itself. */
-interface BottomSheetHost
+interface BottomSheetHost : host.BaseActi

@@ -30,7 +30,7 @@ class SettingsFragment : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView, so the views are not held after the view
      * is gone. The !! uses below assume the view exists.
      */
-    private var binding: ScanItemBinding? = null
+    private var binding: SettingsBinding? = null
 
     /**
      * Must be assigned before onViewCreated, or reading it there throws
@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment() {
             id = R.id.txt_version
             val txtVersion = f_2.i(R.id.txt_version, view) as TextView? ?: return@run null
             // The inflated root must be a ConstraintLayout, or this cast throws.
-            ScanItemBinding(
+            SettingsBinding(
                 view as ConstraintLayout,
                 btnPremium, imgLangFlag, lyFeedback, lyMoreApps,
                 lyPrivacyPolicy, lyRateApp, lySelectLanguage, nativeContainerBottom,

@@ -9,7 +9,7 @@ import uistate.UiState
  * Holds a UI state flow next to the shared preferences.
  */
 class JunkStateHolder(
-    private val pref: PrefsStore
+    val pref: PrefsStore
 ) {
     val mutableState = MutableStateFlow(UiState())
     /**

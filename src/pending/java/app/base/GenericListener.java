@@ -174,7 +174,7 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
             case 2:
                 break;
             case 3:
-                SplashActivity.completeProgress((SplashActivity) this.target);
+                ((SplashActivity) this.target).completeProgress();
         }
     }
 
@@ -256,7 +256,7 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
             case 2:
                 break;
             case 3:
-                SplashActivity.completeProgress((SplashActivity) this.target);
+                ((SplashActivity) this.target).completeProgress();
         }
     }
 

@@ -36,4 +36,10 @@ class SafeWindowManager(
         windowManager.updateViewLayout(view, params)
 
     override fun getDefaultDisplay(): Display = windowManager.defaultDisplay
+
+    override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver, deviceId: Int) =
+        windowManager.requestAppKeyboardShortcuts(receiver, deviceId)
+
+    // Abstract in the platform classes this project compiles against (a hidden API there).
+    override fun getCurrentImeTouchRegion(): android.graphics.Region = windowManager.currentImeTouchRegion
 }

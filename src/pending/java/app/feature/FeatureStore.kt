@@ -140,19 +140,19 @@ object FeatureStore {
      * Sets the flag only for the feature whose key matches exactly. An unknown key writes nothing
      * and is just logged.
      */
-    fun markFeatureUsed(context: Context, usedKey: String) {
+    fun markFeatureUsed(context: Context, featureKey: String) {
         val prefs = context.getSharedPreferences(context.getString(R.string.app_name), 0)
         val editor = prefs.edit()
         
-        val feature = features.find { it.key == usedKey }
+        val feature = features.find { it.key == featureKey }
         if (feature != null) {
             val featureEditor = prefs.edit()
             featureEditor.putBoolean(feature.key, true)
             // apply() updates the in-memory value at once and writes to disk in the background.
             featureEditor.apply()
-            if (ActivityUtils.isLoading) Log.d("DEBUG_TAG", "Feature marked as used: $usedKey")
+            if (ActivityUtils.isLoading) Log.d("DEBUG_TAG", "Feature marked as used: $featureKey")
         } else {
-            if (ActivityUtils.isLoading) Log.d("DEBUG_TAG", "No feature found for key: $usedKey")
+            if (ActivityUtils.isLoading) Log.d("DEBUG_TAG", "No feature found for key: $featureKey")
         }
     }
 

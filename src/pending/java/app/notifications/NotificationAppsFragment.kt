@@ -34,6 +34,10 @@ class NotificationAppsFragment : BaseFragment() {
     var items = ArrayList<Any>()
     lateinit var blockController: BlockController
 
+    /** The apps the list shows, as the block-all step reads them. */
+    val appsList: List<app.cleaner.model.AppModel>
+        get() = blockerAppsAdapter.currentList
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -85,7 +89,7 @@ class NotificationAppsFragment : BaseFragment() {
             // The coroutine can run after onDestroyView has cleared binding. Re-reading the field
             // here skips the view updates in that case.
             val binding = binding ?: return@launch
-            blockerAppsAdapter = NotificationAppsAdapter(items)
+            blockerAppsAdapter = NotificationAppsAdapter(com.bumptech.glide.Glide.with(this@NotificationAppsFragment))
             (binding.recBlockedApps as RecyclerView).adapter = blockerAppsAdapter
             (binding.progressBar as ProgressBar).visibility = View.GONE
             (binding.dataLayout as ConstraintLayout).visibility = View.VISIBLE

@@ -98,6 +98,26 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
 
     fun provideComponent(): Any = generatedComponent()
 
+    init {
+        // Screens without an injector of their own (the premium and privacy screens) get the
+        // shared fields from the app graph; screens with one set the same singletons again.
+        addOnContextAvailableListener { if (!::prefsStore.isInitialized) injectShared() }
+    }
+
+    private fun injectShared() {
+        val app = (generatedComponent() as ActivityComponent).appComponent
+        configRepository = app.configRepositoryProvider.get()
+        prefsStore = app.prefsStoreProvider.get()
+        notificationHolder = app.notificationHolderProvider.get()
+        billingManager = app.billingManagerProvider.get()
+        subscriptionPurchaseHandler = app.subscriptionPurchaseHandlerProvider.get()
+        adManager = app.adManagerProvider.get()
+        nativeAdLoader = app.nativeAdLoaderProvider.get()
+        consentHelper = app.consentHelperProvider.get()
+        networkChecker = app.networkCheckerProvider.get()
+        networkSettingsHolder = app.networkSettingsHolderProvider.get()
+    }
+
     /** Fills the injected fields; screens override injectDependencies() or inject(). */
     open fun inject() = injectDependencies()
 
@@ -117,6 +137,7 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     fun interstitialHelper(): AdManager = adManager
     fun requireAdManager(): AdManager = adManager
     fun nativeAdController(): NativeAdLoader = nativeAdLoader
+    fun nativeAdLoader(): NativeAdLoader = nativeAdLoader
     fun requireNativeLoader(): NativeAdLoader = nativeAdLoader
     fun prefs(): PrefsStore = prefsStore
     fun preferences(): PrefsStore = prefsStore
@@ -137,6 +158,9 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
 
     fun getActivityContext(): ActivityContext = this
     fun context(): ActivityContext = this
+    @get:JvmName("activityRef")
+    val activity: ActivityContext
+        get() = this
     fun requireActivity(): ActivityContext = this
     fun adHelper(): AdManager = adManager
     fun navigateBack() = handleBackPress()

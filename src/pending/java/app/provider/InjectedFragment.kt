@@ -36,6 +36,57 @@ abstract class InjectedFragment : fragments.BaseFragment() {
         get() = bannerView
         set(value) { bannerView = value }
 
+    private var permissionCallback: ((Boolean) -> Unit)? = null
+    private var pendingPermission: ProviderPermission? = null
+    private val runtimePermissionLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
+            finishPermissionRequest(granted)
+        }
+    private val settingsPermissionLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+            finishPermissionRequest(hasPermission(pendingPermission ?: ProviderPermission.OVERLAY))
+        }
+
+    /** Whether [type] is granted now. */
+    fun hasPermission(type: ProviderPermission): Boolean {
+        val context = requireContext()
+        return when (type) {
+            ProviderPermission.NOTIFICATION -> android.os.Build.VERSION.SDK_INT < 33 ||
+                androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED
+            ProviderPermission.OVERLAY -> android.provider.Settings.canDrawOverlays(context)
+        }
+    }
+
+    /**
+     * Asks for [type] unless it is granted already, then tells [onResult] whether it is granted:
+     * notifications through the system dialog, drawing over apps through its settings screen.
+     */
+    fun requestPermission(type: ProviderPermission, onResult: (Boolean) -> Unit) {
+        if (hasPermission(type)) {
+            onResult(true)
+            return
+        }
+        permissionCallback = onResult
+        pendingPermission = type
+        when (type) {
+            ProviderPermission.NOTIFICATION -> runtimePermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+            ProviderPermission.OVERLAY -> settingsPermissionLauncher.launch(
+                android.content.Intent(
+                    android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    android.net.Uri.parse("package:" + requireContext().packageName)
+                )
+            )
+        }
+    }
+
+    private fun finishPermissionRequest(granted: Boolean) {
+        val callback = permissionCallback
+        permissionCallback = null
+        pendingPermission = null
+        callback?.invoke(granted)
+    }
+
     /** The controller the home banner's ads go through. */
     val bannerAdController: AdManager
         get() = adManager

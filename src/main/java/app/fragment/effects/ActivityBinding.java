@@ -22,6 +22,8 @@ public class ActivityBinding implements ViewBinding {
     public final View label;
     public final Object title;
     public final WebView webView;
+    /** A name/value row's value text (the primary view). */
+    public final View value;
     public final int kind;
 
     public ActivityBinding(View root, View primaryView, View secondaryView, int kind) {
@@ -29,6 +31,7 @@ public class ActivityBinding implements ViewBinding {
         this.rootView = root;
         this.layout = root;
         this.primaryView = primaryView;
+        this.value = primaryView;
         this.progressBar = primaryView;
         this.icon = primaryView;
         this.secondaryView = secondaryView;

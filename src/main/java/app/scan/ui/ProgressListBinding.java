@@ -22,9 +22,14 @@ public final class ProgressListBinding {
     @NonNull
     public final TextView countText;
 
+    /** The app locker lists' name for the same text (their empty-list message). */
+    @NonNull
+    public final TextView tvEmpty;
+
     public ProgressListBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView countText) {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.countText = countText;
+        this.tvEmpty = countText;
     }
 }

@@ -10,6 +10,10 @@ import app.cleaner.model.LockAppModel
 import com.torteren.antivirus.clean.aztac.presentation.ui.fragments.app_locker.components.LockerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import android.app.Activity
+import androidx.room.util.performSuspending
+import storage.readLockedApps
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -23,6 +27,23 @@ class AppLockViewModel(
 
     private val mutableState = MutableStateFlow(LockerState())
     private val _state = mutableState.asStateFlow()
+
+    /** The state itself, as the list loaders update it, and its read-only view. */
+    val state get() = mutableState
+    val uiState get() = _state
+
+    /** The apps the locker lists show. */
+    val allApps = _state.map { it.allAppsList }
+
+    /** Fills the unlocked list with the installed apps, unless [current] already holds some. */
+    suspend fun loadAllApps(current: List<LockAppModel>, activity: Activity) =
+        LoadLockedAppsCoroutine(current, activity, this).invoke()
+
+    /** Fills the locked list from the stored package names that are still installed. */
+    suspend fun loadLockedApps(activity: Activity) {
+        val names = performSuspending(dao.database, true, false) { readLockedApps(it) }
+        FilterInstalledPackagesCoroutine(this, activity).invoke(names)
+    }
 
     /** Lock or unlock an app by index safely */
     fun setLockState(clickedPosition: Int, isLock: Boolean) = viewModelScope.launch {

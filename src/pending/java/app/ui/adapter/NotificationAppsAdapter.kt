@@ -27,6 +27,9 @@ class NotificationAppsAdapter(
 
     var toggleListener: GenericListener? = null
 
+    /** Shows [list] in place of the current rows. */
+    fun submit(list: List<AppModel>) = submitList(list)
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate =
             LayoutInflater.from(viewGroup.context)
@@ -89,10 +92,10 @@ class NotificationAppsAdapter(
 
         (binding.c as TextView).text = item.appName
         adapter.glide
-            .k(
+            .load(
                 item.icon
             )
-            .A(binding.b as ImageView)
+            .into(binding.b as ImageView)
         (binding.d as SwitchCompat).isChecked = item.isAppBlock
 
 

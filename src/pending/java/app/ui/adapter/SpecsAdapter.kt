@@ -25,8 +25,8 @@ class SpecsAdapter :
     override fun onBindViewHolder(holder: HeaderBindingViewHolder, position: Int) {
         val specsFeature = getItem(position)
         val binding = holder.binding
-        (binding.title as TextView).text = specsFeature.deviceName
-        (binding.value as TextView).text = specsFeature.deviceValue
+        (binding.title as TextView).text = specsFeature.name
+        (binding.value as TextView).text = specsFeature.value
 
         if (!animatedPositions.contains(position)) {
             // The delay is (position + 1) * 500 ms, so row 0 waits 500 ms and row 3 waits 2000 ms.

@@ -28,7 +28,7 @@ class InfoActivityAnimListener(private val activity: NativeAdActivity,
             else->{
                 (activity as DeviceInfoActivity).run {
                         // The flag is set before the spec cards are filled and setup is scheduled.
-                        animationDone = true
+                        isScanFinished = true
                        (listOf(
                             Triple(binding.specScreen, Pair(R.drawable.img_screen, R.string.screen), R.string.screen_desc),
                             Triple(binding.specCamera, Pair(R.drawable.img_camera, R.string.camera_info_title), R.string.camera_desc),
@@ -49,7 +49,7 @@ class InfoActivityAnimListener(private val activity: NativeAdActivity,
                             }
                         }
                         // Setup is scheduled only after all seven spec cards are filled.
-                        runAfterAnimation(DeviceInfoSetup(this,0))
+                        runAfterScanInterstitial(DeviceInfoSetup(this,0))
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.torteren.antivirus.clean.aztac.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -34,8 +35,12 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
     public final SpecItemBinding eighthSpecItem;
     public final SpecItemBinding specWifi;
     public final LoadingLayoutBinding loadingLayout;
+    /** The names the screen's setup reads: the content (dataLayout), the root, and the native ad slot. */
+    public final NestedScrollView contentLayout;
+    public final ConstraintLayout rootLayout;
+    public final LinearLayout adContainer;
 
-    private ActivityDeviceInfoBinding(ConstraintLayout rootView, NestedScrollView dataLayout, SpecItemBinding firstSpecItem, SpecItemBinding secondSpecItem, SpecItemBinding thirdSpecItem, SpecItemBinding fourthSpecItem, SpecItemBinding fifthSpecItem, SpecItemBinding sixthSpecItem, SpecItemBinding seventhSpecItem, SpecItemBinding eighthSpecItem, LoadingLayoutBinding loadingLayout) {
+    private ActivityDeviceInfoBinding(ConstraintLayout rootView, NestedScrollView dataLayout, SpecItemBinding firstSpecItem, SpecItemBinding secondSpecItem, SpecItemBinding thirdSpecItem, SpecItemBinding fourthSpecItem, SpecItemBinding fifthSpecItem, SpecItemBinding sixthSpecItem, SpecItemBinding seventhSpecItem, SpecItemBinding eighthSpecItem, LoadingLayoutBinding loadingLayout, LinearLayout adContainer) {
         this.rootView = rootView;
         this.dataLayout = dataLayout;
         this.firstSpecItem = firstSpecItem;
@@ -54,6 +59,9 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
         this.eighthSpecItem = eighthSpecItem;
         this.specWifi = eighthSpecItem;
         this.loadingLayout = loadingLayout;
+        this.contentLayout = dataLayout;
+        this.rootLayout = rootView;
+        this.adContainer = adContainer;
     }
 
     @Override
@@ -135,7 +143,12 @@ public final class ActivityDeviceInfoBinding implements ViewBinding {
                 break missing;
             }
             LoadingLayoutBinding loadingLayout = LoadingLayoutBinding.bind(loadingLayoutView);
-            return new ActivityDeviceInfoBinding((ConstraintLayout) view, dataLayout, firstSpecItem, secondSpecItem, thirdSpecItem, fourthSpecItem, fifthSpecItem, sixthSpecItem, seventhSpecItem, eighthSpecItem, loadingLayout);
+            id = R.id.native_container;
+            LinearLayout adContainer = ViewBindings.findChildViewById(view, id);
+            if (adContainer == null) {
+                break missing;
+            }
+            return new ActivityDeviceInfoBinding((ConstraintLayout) view, dataLayout, firstSpecItem, secondSpecItem, thirdSpecItem, fourthSpecItem, fifthSpecItem, sixthSpecItem, seventhSpecItem, eighthSpecItem, loadingLayout, adContainer);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

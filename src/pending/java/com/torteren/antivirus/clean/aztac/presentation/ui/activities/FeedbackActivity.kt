@@ -58,7 +58,7 @@ class FeedbackActivity : ActivityContext() {
                     missingId = R.id.top_bar
                     // top_bar is fetched as a plain View and wrapped with TopBarBinding.bind to
                     // reach its title and back button.
-                    val topBarView = f_2.i(R.id.top_bar, view)
+                    val topBarView = f_2.i<android.view.View>(R.id.top_bar, view)
                     if (topBarView != null) {
                         val topBar = TopBarBinding.bind(topBarView)
                         missingId = R.id.tvPrompt

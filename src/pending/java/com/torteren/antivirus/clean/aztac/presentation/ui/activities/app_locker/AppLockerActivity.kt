@@ -35,6 +35,9 @@ class AppLockerActivity : ActivityContext(), ResultListener {
      * Swaps whatever fragment is shown for the given one. Nothing is added to the back stack, so
      * back always leaves the activity.
      */
+    /** The home fragment's back: leaves the locker the way the system back does. */
+    override fun onClear() = handleBackPress()
+
     override fun onResult(result: BaseFragment) {
         supportFragmentManager.commit {
             val containerViewId = binding.fragmentContainer.id

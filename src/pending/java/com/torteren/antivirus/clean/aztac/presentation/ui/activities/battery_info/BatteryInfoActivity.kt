@@ -24,13 +24,17 @@ class BatteryInfoActivity : NativeAdActivity() {
 
     // --- State --- //
     lateinit var binding: ActivityBatteryInfoBinding
-    private val viewModel: BatteryInfoViewModel by viewModels()
+    val viewModel: BatteryInfoViewModel by viewModels()
     var batteryAnimator: ValueAnimator? = null
     var skipAnimation = false
     var interstitialShown = false
 
     // Scanning coroutine; cancelled on back press.
     var scanJob: Job? = null
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
 
     override fun handleBackPress()  {
         // Stops the animation and the scan first, so neither keeps running while the ad or finish
@@ -60,16 +64,16 @@ class BatteryInfoActivity : NativeAdActivity() {
      * The ad is tried at most once per activity instance. The flag is set before the ad call, so a
      * second call while the ad is pending runs the action straight away.
      */
-    fun runAfterInterstitial(action: () -> Unit) {
+    fun runAfterInterstitial(action: () -> Any?) {
         if (interstitialShown) {
             action.invoke()
             return
         }
         interstitialShown = true
         ads().tryShowOrLoad(
-            featureKey = "BATTERY_INFO_SCANNING_INTERSTITIAL_KEY",
+            adIdString = "BATTERY_INFO_SCANNING_INTERSTITIAL_KEY",
             activity = currentActivity(),
-            isEnabled = AdConfig.batteryInfoScanningInterstitialEnabled
+            enabled = AdConfig.batteryInfoScanningInterstitialEnabled
         ) {
             action.invoke()
         }
