@@ -99,6 +99,7 @@ abstract class NativeAdFragment : BaseFragment(), ComponentProvider {
      * UninitializedPropertyAccessException.
      */
     fun hostActivity(): Activity = mContext
+    fun activity(): Activity = requireActivity()
 
 
     override fun getContext(): Context? {

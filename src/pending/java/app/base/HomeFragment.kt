@@ -42,6 +42,9 @@ class HomeFragment : HiltFragmentBase() {
     var binding: FragmentHomeBinding? = null
     val viewModel: HomeViewModel by viewModels()
 
+    /** The shared main view model, as the state collectors of the Home and Tools pages read it. */
+    val viewModelLazy = viewModels<models.MainViewModel>()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -78,6 +78,7 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     @get:JvmName("activityContextValue")
     val activityContext: ActivityContext
         get() = this
+    @get:JvmName("hostActivityValue")
     val hostActivity: ActivityContext
         get() = this
     val mActivity: ActivityContext
@@ -158,6 +159,9 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
 
     fun getActivityContext(): ActivityContext = this
     fun context(): ActivityContext = this
+    fun getHostActivity(): ActivityContext = this
+    fun getAppPreferences(): PrefsStore = prefsStore
+    fun getAdLoader(): NativeAdLoader = nativeAdLoader
     @get:JvmName("activityRef")
     val activity: ActivityContext
         get() = this

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Intent
+import androidx.fragment.app.viewModels
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,9 @@ class ToolsFragment : BaseFragment() {
     lateinit var toolsAdapter1: ToolsAdapter
 
     lateinit var toolsAdapter2: ToolsAdapter
+
+    /** The shared main view model, as the state collectors of the Home and Tools pages read it. */
+    val viewModelLazy = viewModels<models.MainViewModel>()
 
     companion object {
 

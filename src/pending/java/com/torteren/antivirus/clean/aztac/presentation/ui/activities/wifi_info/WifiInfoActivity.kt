@@ -109,7 +109,7 @@ class WifiInfoActivity : NativeAdActivity() {
         }
     }
 
-    private fun render(state: WifiInfoState) {
+    fun render(state: WifiInfoState) {
         when (state.infoStatus) {
             InfoStatus.Initial -> {}
             InfoStatus.Loading -> {
