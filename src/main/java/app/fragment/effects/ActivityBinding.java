@@ -24,6 +24,9 @@ public class ActivityBinding implements ViewBinding {
     public final WebView webView;
     /** A name/value row's value text (the primary view). */
     public final View value;
+    /** The splash's progress ring and percent text, under the names its animator reads. */
+    public final View progressView;
+    public final View percentText;
     public final int kind;
 
     public ActivityBinding(View root, View primaryView, View secondaryView, int kind) {
@@ -39,6 +42,8 @@ public class ActivityBinding implements ViewBinding {
         this.label = secondaryView;
         this.webView = secondaryView instanceof WebView ? (WebView) secondaryView : null;
         this.kind = kind;
+        this.progressView = primaryView;
+        this.percentText = secondaryView;
     }
 
     @Override

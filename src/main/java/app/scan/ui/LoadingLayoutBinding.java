@@ -43,8 +43,11 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public TextView fetchingText;
     public TextView messageText;
     public TextView detectingText;
+    public TextView descText;
     public View footer;
     public TextView progressText;
+    /** The progress text, under the name the battery animator reads. */
+    public TextView percentText;
     public View spinner;
 
     // item_threat
@@ -105,8 +108,10 @@ public final class LoadingLayoutBinding implements ViewBinding {
         this.fetchingText = message;
         this.messageText = message;
         this.detectingText = message;
+        this.descText = message;
         this.footer = footer;
         this.progressText = progressText;
+        this.percentText = progressText;
         this.spinner = spinner;
     }
 

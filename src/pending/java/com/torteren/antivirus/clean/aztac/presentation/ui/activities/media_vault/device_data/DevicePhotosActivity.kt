@@ -65,7 +65,33 @@ class DevicePhotosActivity : ActivityContext() {
      * Backing list handed to selectedAdapter for the album overview.
      */
     val selectedPhotos = arrayListOf<Any>()
+    companion object {
+        /** The state the loaders read before starting (the default screen state). */
+        const val STATE_DEFAULT = 0
+    }
+
     var isRootScreen = true  // true = root/summary, false = raw all media
+
+    // The names the album and hide callbacks use for these fields and steps.
+    var currentDirectory: String?
+        get() = selectedAlbum
+        set(value) {
+            selectedAlbum = value
+        }
+    var isAlbumsShown: Boolean
+        get() = isRootScreen
+        set(value) {
+            isRootScreen = value
+        }
+    var progressDialog: TaggedHolder
+        get() = dialogHolder!!
+        set(value) {
+            dialogHolder = value
+        }
+
+    fun loadDirectory(album: String) = filterByAlbum(album)
+
+    fun refreshViews() = setupRecyclerView()
 
     /**
      * Each press does exactly one step, in this order: leave from the overview, else clear a
@@ -174,7 +200,7 @@ class DevicePhotosActivity : ActivityContext() {
             val dataLayout = com.bumptech.glide.f_2.i(R.id.ly_data, view) as ConstraintLayout?
             if (dataLayout != null) {
                 missingId = R.id.ly_no_media
-                val noMediaView = com.bumptech.glide.f_2.i(R.id.ly_no_media, view)
+                val noMediaView = com.bumptech.glide.f_2.i<android.view.View>(R.id.ly_no_media, view)
                 if (noMediaView != null) {
                     val noMediaBinding = NoMediaBinding.bind(noMediaView)
                     // Assumes the layout root is a ConstraintLayout. Any other root throws
@@ -187,7 +213,7 @@ class DevicePhotosActivity : ActivityContext() {
                         val recyclerView = com.bumptech.glide.f_2.i(R.id.rec_media, view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.top_bar
-                            val topBarView = com.bumptech.glide.f_2.i(R.id.top_bar, view)
+                            val topBarView = com.bumptech.glide.f_2.i<android.view.View>(R.id.top_bar, view)
                             if (topBarView != null) {
                                 val topBarBinding = TopBarBinding.bind(topBarView)
                                 missingId = R.id.txt_albums
@@ -204,7 +230,7 @@ class DevicePhotosActivity : ActivityContext() {
                                         // Setup edge-to-edge insets
                                         ViewCompatHelper.setOnApplyWindowInsetsListener(rootLayout, MultiCallback(0))
                                         mediaAdapter = MileZaAdapter(
-                                            this@DevicePhotosActivity, filteredPhotos,
+                                            this@DevicePhotosActivity, filteredPhotos as ArrayList<MediaInfoModel>,
                                             ItemRepository(this@DevicePhotosActivity, 9)
                                         )
                                         selectedAdapter =
@@ -247,7 +273,7 @@ class DevicePhotosActivity : ActivityContext() {
                                         )
 
                                         // Load media
-                                        if (!viewModel.isLoading) {
+                                        if (!viewModel.loading) {
                                             com.bumptech.glide.c_2.Q(progressBar)
                                             com.bumptech.glide.c_2.O(contentLayout)
 
@@ -258,7 +284,7 @@ class DevicePhotosActivity : ActivityContext() {
                                             val photosViewModel = viewModel
                                             CoroutineLauncher.launch(
                                                 photosViewModel.viewModelScope, IoScheduler.instance, null,
-                                                ActivityDelaySuspendLambda(photosViewModel, null, 22), 2
+                                                ActivityDelaySuspendLambda(photosViewModel, 22), 2
                                             )
                                         }
                                     }
