@@ -160,6 +160,21 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     fun getActivityContext(): ActivityContext = this
     fun context(): ActivityContext = this
     fun getHostActivity(): ActivityContext = this
+    fun adHost(): android.app.Activity = this
+    fun getPremiumHelper(): PrefsStore = prefsStore
+    fun getConsentManager(): ConsentHelper = consentHelper
+    fun getAdsSettings(): AdsSettings = AdsSettings
+
+    /** The no-internet dialog's holder (E.2: networkSettings); its callback is the dialog shown. */
+    val dialogUtils: NetworkSettingsHolder
+        get() = networkSettingsHolder
+
+    /** The screen's class name, as the connectivity watcher compares it. */
+    val activityName: String
+        get() = javaClass.simpleName
+
+    /** The running connection-watch job, if any. */
+    var connectionJob: kotlinx.coroutines.Job? = null
     fun getAppPreferences(): PrefsStore = prefsStore
     fun getAdLoader(): NativeAdLoader = nativeAdLoader
     @get:JvmName("activityRef")

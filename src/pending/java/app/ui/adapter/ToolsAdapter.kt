@@ -72,9 +72,10 @@ class ToolsAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
 
     var items: MutableList<*>
         get() = differ.currentList.toMutableList()
-        set(value) = submitList(value)
+        @Suppress("UNCHECKED_CAST")
+        set(value) = submitList(value as List<Any?>)
 
-    fun submitList(list: List<*>?) {
+    fun submitList(list: List<Any?>?) {
         @Suppress("UNCHECKED_CAST")
         differ.submitList(list as List<Any>?)
     }

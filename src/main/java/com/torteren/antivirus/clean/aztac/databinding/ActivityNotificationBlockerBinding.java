@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.torteren.antivirus.clean.aztac.R;
 
+import app.scan.ui.CleanAnimBinding;
 import app.work.TopBarBinding;
 import bindings.NoPermissionBinding;
 
@@ -33,8 +34,12 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
     /** The tab texts under the names the screen reads. */
     public final TextView txtTabAll;
     public final TextView txtTabBlocked;
+    /** The cleaning step's views: the list card hidden while cleaning, the deleting animation shown instead, and the root behind the status bar. */
+    public final View cardLayout;
+    public final CleanAnimBinding statusView;
+    public final ConstraintLayout infoContainer;
 
-    private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout) {
+    private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout, CleanAnimBinding statusView) {
         this.rootView = rootView;
         this.topBar = topBar;
         this.dataLayout = dataLayout;
@@ -49,6 +54,9 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
         this.noPermissionLayout = noPermissionLayout;
         this.txtTabAll = txtAll;
         this.txtTabBlocked = txtBlocked;
+        this.cardLayout = dataLayout;
+        this.statusView = statusView;
+        this.infoContainer = rootView;
     }
 
     @Override
@@ -128,7 +136,13 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
                 break missing;
             }
             NoPermissionBinding noPermissionLayout = NoPermissionBinding.bind(noPermissionLayoutView);
-            return new ActivityNotificationBlockerBinding((ConstraintLayout) view, topBar, dataLayout, tabAll, txtAll, barTabAll, tabBlocked, txtBlocked, barTabBlocked, nativeContainer, viewPager, noPermissionLayout);
+            id = R.id.status_view;
+            View statusViewView = ViewBindings.findChildViewById(view, id);
+            if (statusViewView == null) {
+                break missing;
+            }
+            CleanAnimBinding statusView = CleanAnimBinding.bind(statusViewView);
+            return new ActivityNotificationBlockerBinding((ConstraintLayout) view, topBar, dataLayout, tabAll, txtAll, barTabAll, tabBlocked, txtBlocked, barTabBlocked, nativeContainer, viewPager, noPermissionLayout, statusView);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

@@ -1,0 +1,6 @@
+package app.provider
+
+/** Whether ads are switched on for the app (the remote ads flag). */
+object AdsSettings {
+    fun isEnabled(): Boolean = ads.AdConfig.adsEnabled
+}
