@@ -12,6 +12,3 @@ class ResultHeader(val manager: BillingManager) : AcknowledgePurchaseResponseLis
 
 /** BillingManager's name for [PurchaseFlagCoroutine]. */
 typealias ClickListener = PurchaseFlagCoroutine
-
-/** The app-wide flags live in [ActivityUtils]. */
-typealias AppFlags = ActivityUtils

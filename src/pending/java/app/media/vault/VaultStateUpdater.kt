@@ -107,7 +107,7 @@ class VaultStateUpdater(
                     selectedItems.add(DirectoryInfo("All Photos", allCount, allPath))
 
                     // Group by directory, keeping the order in which directories first appear
-                    val grouped = allItems.groupByTo(mutableMapOf()) { it.directoryName }
+                    val grouped = allItems.groupByTo(mutableMapOf()) { (it as MediaInfoModel).directoryName }
                     grouped.forEach { (name, list) ->
                         val count = list.size
                         // groupByTo never creates an empty group, so each group has an element for
@@ -161,7 +161,7 @@ class VaultStateUpdater(
                     selectedItems.add(DirectoryInfo("All Videos", allCount, allPath))
 
                     // Group by directory, keeping the order in which directories first appear
-                    val grouped = allItems.groupByTo(mutableMapOf()) { it.directoryName }
+                    val grouped = allItems.groupByTo(mutableMapOf()) { (it as MediaInfoModel).directoryName }
                     grouped.forEach { (name, list) ->
                         val count = list.size
                         val path = (CollectionUtils.element(list) as MediaInfoModel).path
