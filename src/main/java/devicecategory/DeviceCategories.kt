@@ -1,4 +1,8 @@
 package devicecategory
 
-/** What kind of device the app runs on, as the viewability SDK reports it. */
-enum class DeviceCategories { TELEVISION, MOBILE, OTHER }
+import category.CategoryValues
+
+/** The OMID device check's names for category.CategoryValues (1-based). */
+object DeviceCategories {
+    const val TELEVISION = CategoryValues.television
+}

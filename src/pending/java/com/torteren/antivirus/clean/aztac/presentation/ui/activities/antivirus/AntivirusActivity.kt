@@ -56,9 +56,9 @@ class AntivirusActivity : BaseActivity() {
     private var scanningDialog: Dialog? = null
     private var waitingForPermission = false
     private var scanInProgress = false
-    private var threatsFound = 0
-    private var filesScanned = 0
-    private var threatsResolved = 0
+    var threatsFound = 0
+    var filesScanned = 0
+    var threatsResolved = 0
     private var packageIndex = 0
 
     private lateinit var soundPool: SoundPool

@@ -46,9 +46,9 @@ class AppsScanActivity : NativeAdActivity() {
     private var scanInProgressDialog: Dialog? = null
     private var needsPermissionRecheck = false
     private var scanInProgress = false
-    private var totalThreatCount = DEFAULT_INT_ZERO
-    private var threatCount = DEFAULT_INT_ZERO
-    private var removedCount = DEFAULT_INT_ZERO
+    var totalThreatCount = DEFAULT_INT_ZERO
+    var threatCount = DEFAULT_INT_ZERO
+    var removedCount = DEFAULT_INT_ZERO
     /**
      * Position in appPackageNames of the next package to offer for uninstall.
      */

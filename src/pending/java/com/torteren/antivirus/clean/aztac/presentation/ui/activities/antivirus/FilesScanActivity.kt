@@ -72,8 +72,8 @@ class FilesScanActivity : NativeAdActivity() {
     private var scanDialog: Dialog? = null
     private var waitingForPermission = false
     private var scanInProgress = false
-    private var threatCount = 0
-    private var extraCount = 0
+    var threatCount = 0
+    var extraCount = 0
     @JvmField var resolvedCount = 0
     private lateinit var soundPool: SoundPool
     private var doneSoundId = 0

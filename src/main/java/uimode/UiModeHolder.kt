@@ -1,0 +1,4 @@
+package uimode
+
+/** The OMID device check's name for device.UiModeHolder. */
+typealias UiModeHolder = device.UiModeHolder
