@@ -35,7 +35,7 @@ import v9.t1_2
 import viewmodel.MediaLoaderViewModel
 
 // Several suspend blocks share this class; caseIndex selects the one that runs.
-class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * label marks where a resumed call picks up: 0 is a fresh start, and each branch sets it
