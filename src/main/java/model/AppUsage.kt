@@ -1,4 +1,4 @@
 package model
 
-/** One bar of the app-usage chart: its position on the axis and the usage time it stands for. */
-data class AppUsage(val position: Int, val usageMillis: Long)
+/** One app's usage statistics (the app-usage screen's list item). */
+typealias AppUsage = app.cleaner.model.AppUsage

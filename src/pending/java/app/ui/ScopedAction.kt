@@ -175,7 +175,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
                 // Cached entries are reused when present, and usages is ignored in that case.
                 if (entries.isEmpty()) {
                     // Usage time is shown in minutes
-                    entries = usages.map { ChartEntry(it.position.toFloat(), (it.usageMillis / 1000 / 60).toFloat()) }
+                    entries = ArrayList(usages.mapIndexed { position, it -> ChartEntry(position.toFloat(), (it.totalTime / 1000 / 60).toFloat()) })
                 }
                 activity.chartEntries = entries
                 val dispatcher = activity.mainCoroutineDispatcher

@@ -210,9 +210,9 @@ internal class DeferredTask(
             }
             19 -> {
                 val appMangerActivity = payload as AppManagerActivity
-                val constraintLayout = appMangerActivity.getBinding().loadingView.root as ConstraintLayout
+                val constraintLayout = appMangerActivity.binding.loadingView.root as ConstraintLayout
                 com.bumptech.glide.c_2.O(constraintLayout)
-                val constraintLayout1 = appMangerActivity.getBinding().lyAppManager
+                val constraintLayout1 = appMangerActivity.binding.lyAppManager
                 com.bumptech.glide.c_2.Q(constraintLayout1)
                 return Unit
             }

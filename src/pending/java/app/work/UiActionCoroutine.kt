@@ -100,17 +100,17 @@ internal class UiActionCoroutine(
                     // Both paths use the same ad key, screen name and callback. They differ only
                     // in whether a cached interstitial is shown or one is loaded first.
                     if (AdConfig.useCachedInterstitial) {
-                        val adRequestHelper = activity.getAdRequestHelper()
-                        val screenName = activity.getScreenName()
+                        val adRequestHelper = activity.adsManager()
+                        val screenName = activity.screenName
                         val keyName = AdConfig.interstitialKeyName
                         val listener = CacheDelegate(callback, 4)
-                        adRequestHelper.showInterstitial("JUNK_CLEANER_RESULT_INTERSTITIAL_KEY", screenName, keyName, listener)
+                        adRequestHelper.showInterstitial("JUNK_CLEANER_RESULT_INTERSTITIAL_KEY", activity, keyName, listener)
                     } else {
-                        val adRequestHelper = activity.getAdRequestHelper()
-                        val screenName = activity.getScreenName()
+                        val adRequestHelper = activity.adsManager()
+                        val screenName = activity.screenName
                         val keyName = AdConfig.interstitialKeyName
                         val listener = ChipGroupChangeListener(callback, 4)
-                        adRequestHelper.loadAndShowInterstitial("JUNK_CLEANER_RESULT_INTERSTITIAL_KEY", screenName, keyName, listener)
+                        adRequestHelper.loadAndShowInterstitial("JUNK_CLEANER_RESULT_INTERSTITIAL_KEY", activity, keyName, listener)
                     }
                 }
                 return Unit
