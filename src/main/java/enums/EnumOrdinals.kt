@@ -4,4 +4,7 @@ package enums
 object EnumOrdinals {
     @JvmStatic
     fun ordinal(value: Int): Int = value - 1
+
+    @JvmStatic
+    fun ordinalOf(value: Int): Int = ordinal(value)
 }

@@ -13,4 +13,7 @@ object GeometryJson {
         json.put("height", height)
         return json
     }
+
+    @JvmStatic
+    fun createViewState(x: Int, y: Int, width: Int, height: Int): JSONObject = create(x, y, width, height)
 }
