@@ -78,6 +78,7 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     @get:JvmName("activityContextValue")
     val activityContext: ActivityContext
         get() = this
+    @get:JvmName("hostActivityValue")
     val hostActivity: ActivityContext
         get() = this
     val mActivity: ActivityContext
@@ -98,6 +99,26 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
 
     fun provideComponent(): Any = generatedComponent()
 
+    init {
+        // Screens without an injector of their own (the premium and privacy screens) get the
+        // shared fields from the app graph; screens with one set the same singletons again.
+        addOnContextAvailableListener { if (!::prefsStore.isInitialized) injectShared() }
+    }
+
+    private fun injectShared() {
+        val app = (generatedComponent() as ActivityComponent).appComponent
+        configRepository = app.configRepositoryProvider.get()
+        prefsStore = app.prefsStoreProvider.get()
+        notificationHolder = app.notificationHolderProvider.get()
+        billingManager = app.billingManagerProvider.get()
+        subscriptionPurchaseHandler = app.subscriptionPurchaseHandlerProvider.get()
+        adManager = app.adManagerProvider.get()
+        nativeAdLoader = app.nativeAdLoaderProvider.get()
+        consentHelper = app.consentHelperProvider.get()
+        networkChecker = app.networkCheckerProvider.get()
+        networkSettingsHolder = app.networkSettingsHolderProvider.get()
+    }
+
     /** Fills the injected fields; screens override injectDependencies() or inject(). */
     open fun inject() = injectDependencies()
 
@@ -117,6 +138,7 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     fun interstitialHelper(): AdManager = adManager
     fun requireAdManager(): AdManager = adManager
     fun nativeAdController(): NativeAdLoader = nativeAdLoader
+    fun nativeAdLoader(): NativeAdLoader = nativeAdLoader
     fun requireNativeLoader(): NativeAdLoader = nativeAdLoader
     fun prefs(): PrefsStore = prefsStore
     fun preferences(): PrefsStore = prefsStore
@@ -137,6 +159,27 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
 
     fun getActivityContext(): ActivityContext = this
     fun context(): ActivityContext = this
+    fun getHostActivity(): ActivityContext = this
+    fun adHost(): android.app.Activity = this
+    fun getPremiumHelper(): PrefsStore = prefsStore
+    fun getConsentManager(): ConsentHelper = consentHelper
+    fun getAdsSettings(): AdsSettings = AdsSettings
+
+    /** The no-internet dialog's holder (E.2: networkSettings); its callback is the dialog shown. */
+    val dialogUtils: NetworkSettingsHolder
+        get() = networkSettingsHolder
+
+    /** The screen's class name, as the connectivity watcher compares it. */
+    val activityName: String
+        get() = javaClass.simpleName
+
+    /** The running connection-watch job, if any. */
+    var connectionJob: kotlinx.coroutines.Job? = null
+    fun getAppPreferences(): PrefsStore = prefsStore
+    fun getAdLoader(): NativeAdLoader = nativeAdLoader
+    @get:JvmName("activityRef")
+    val activity: ActivityContext
+        get() = this
     fun requireActivity(): ActivityContext = this
     fun adHelper(): AdManager = adManager
     fun navigateBack() = handleBackPress()

@@ -21,6 +21,6 @@ public final class UsageDataListener implements UsageCallback {
       // The field is set on the callback's thread; only the rendering is posted to the UI thread,
       // with the list passed in.
       this.activity.weeklyChartItems = items;
-      this.activity.getActivity().runOnUiThread((Runnable)(new UsageListTask(this.activity, weeklyUsages, 0)));
+      this.activity.hostActivity().runOnUiThread((Runnable)(new UsageListTask(this.activity, weeklyUsages, 0)));
    }
 }

@@ -22,6 +22,8 @@ public class ActivityBinding implements ViewBinding {
     public final View label;
     public final Object title;
     public final WebView webView;
+    /** A name/value row's value text (the primary view). */
+    public final View value;
     /** The splash's progress ring and percent text, under the names its animator reads. */
     public final View progressView;
     public final View percentText;
@@ -32,6 +34,7 @@ public class ActivityBinding implements ViewBinding {
         this.rootView = root;
         this.layout = root;
         this.primaryView = primaryView;
+        this.value = primaryView;
         this.progressBar = primaryView;
         this.icon = primaryView;
         this.secondaryView = secondaryView;
