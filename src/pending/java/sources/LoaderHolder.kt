@@ -1,4 +1,4 @@
 package sources
 
-/** The measurement API whose status ActivityDelaySuspendLambda kind 16 loads. */
+/** The Measurement futures client under the name the coroutine hub casts it to. */
 typealias LoaderHolder = app.measurement.MeasurementApiImpl

@@ -32,12 +32,12 @@ class ActionSupplier(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val binding = first as ScreenBinding
+                val binding = first as com.torteren.antivirus.clean.aztac.databinding.ActivityJunkCleanerBinding
                 val activity = second as JunkCleanerActivity
-                binding.totalText.setTextColor(ContextCompat.getColor(activity.context(), R.color.new_ui_green))
-                activity.animateStaggered(
-                    v9.t1_2.s(binding.rootLayout, binding.extraRow, binding.topRow, binding.relativeRow, binding.bottomRow),
-                    binding.sideRow, JunkCleanerAction(activity, 1))
+                binding.txtJunkFound.setTextColor(ContextCompat.getColor(activity.context(), R.color.new_ui_green))
+                activity.removeCategoriesAnimated(
+                    v9.t1_2.s(binding.junkWithLineView, binding.temporaryWithLineView, binding.cacheLayoutWithLineView, binding.residualWithLineView, binding.emptyFilesLineView),
+                    binding.junkCleanItems, JunkCleanerAction(activity, 1))
                 return Unit
             }
             1 -> {

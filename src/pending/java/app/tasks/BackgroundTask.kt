@@ -82,11 +82,11 @@ internal class BackgroundTask(
         when (this.stepIndex) {
             0 -> {
                 val activity = this.target as JunkCleanerActivity
-                val formattedSize: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.apkFiles))
-                val formattedSize2: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.tempFiles))
-                val formattedSize3: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.cacheFiles))
-                val formattedSize4: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.residualFiles))
-                val formattedSize5: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.emptyFolders))
+                val formattedSize: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.apkList))
+                val formattedSize2: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.temporaryFilesList))
+                val formattedSize3: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.cacheList))
+                val formattedSize4: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.residualList))
+                val formattedSize5: String = SizeFormatter.formatSize(1, com.bumptech.glide.c_2.c0(activity.emptyFoldersList))
                 // Every category is formatted the same way, keyed by a short name for the caller.
                 return mapOf(
                     Pair("apk", formattedSize),
@@ -325,13 +325,13 @@ internal class BackgroundTask(
 
             15 -> {
                 val viewModel: JunkCleanerViewModel = this.target as JunkCleanerViewModel
-                val holder = viewModel.loadJunks
+                val holder = viewModel.loadJunksUseCase
                 val isLoading: Boolean = AppFlags.isLoading
                 // Resets the junk scan to its initial state
                 val initialState = JunkLoadingState()
                 // A fresh JunkLoadingState replaces whatever the channel held, and any observers
                 // see it as a new value.
-                holder.eventChannel.value = initialState
+                holder.state.value = initialState
                 return Unit
             }
 

@@ -169,19 +169,19 @@ public abstract class InjectableActivity extends NativeAdActivity {
 
                     // Two AppListAdapters are built with 0 and 1 as the last argument. Each one
                     // reads the context and glide providers again.
-                    appManagerActivity.primaryAppListAdapter =
+                    appManagerActivity.appsAdapter =
                             new AppListAdapter(
                                     singleton3.contextProvider.get(),
                                     (com.bumptech.glide.n_2) singleton3.glideProvider.get(),
                             0);
 
-                    appManagerActivity.secondaryAppListAdapter =
+                    appManagerActivity.installedAppsAdapter =
                             new AppListAdapter(
                                     singleton3.contextProvider.get(),
                                     (com.bumptech.glide.n_2) singleton3.glideProvider.get(),
                             1);
 
-                    appManagerActivity.appOpsManager = singleton3.appOpsManagerProvider.get();
+                    appManagerActivity.opsManager = singleton3.appOpsManagerProvider.get();
                     break;
                 default:
                     AppUsageComponent appUsageComponent = (AppUsageComponent) generatedComponent();

@@ -38,14 +38,14 @@ class JunkCleanerCoroutine(val owner: JunkCleanerActivity, val kind: Int) :
     private suspend fun collectViewModelFlow(activity: JunkCleanerActivity) {
         // consumeAsFlow allows a single collection, and cancelling that collection cancels the
         // channel. collectLatest cancels handling of an event when a newer one arrives.
-        val flow = activity.getViewModel().eventChannel.consumeAsFlow()
+        val flow = activity.viewModel.eventChannel.consumeAsFlow()
         val collector = UiActionCoroutine(activity, null, 1)
         flow.collectLatest(collector)
     }
     private suspend fun collectLifecycleState(activity: JunkCleanerActivity) {
         // Collection runs only while the lifecycle is at least RESUMED and restarts on each
         // resume.
-        val flow = activity.getViewModel().stateFlow.flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
+        val flow = activity.viewModel.state.flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
         val collector = SuspendTask2(activity, null, 2)
         flow.collectLatest(collector)
     }
@@ -57,15 +57,15 @@ class JunkCleanerCoroutine(val owner: JunkCleanerActivity, val kind: Int) :
         val result = withContext(context, supplier) as Map<*, *>
 
         val binding = activity.binding
-        binding.leftText.setText(result["apk"] as CharSequence?)
-        activity.updateSelectIcon(activity.apkList, binding.arrowImage, binding.collapseIcon)
-        binding.tempSizeText.setText(result["temp"] as CharSequence?)
-        activity.updateSelectIcon(activity.temporaryFilesList, binding.imageSix, binding.imageSeven)
-        binding.titleText.setText(result["cache"] as CharSequence?)
-        activity.updateSelectIcon(activity.cacheList, binding.iconImage, binding.imageOne)
-        binding.summaryText.setText(result["residual"] as CharSequence?)
-        binding.captionText.setText(result["empty"] as CharSequence?)
-        activity.updateSelectIcon(activity.emptyFoldersList, binding.badgeImage, binding.imageTwo)
+        binding.junkFilesSizeTv.setText(result["apk"] as CharSequence?)
+        activity.updateCategoryState(activity.apkList, binding.junkArrow, binding.selectedIconJunk)
+        binding.tempFilesSizeTv.setText(result["temp"] as CharSequence?)
+        activity.updateCategoryState(activity.temporaryFilesList, binding.tempArrow, binding.selectedIconTemp)
+        binding.cacheFilesSizeTv.setText(result["cache"] as CharSequence?)
+        activity.updateCategoryState(activity.cacheList, binding.cacheArrow, binding.selectedIconCache)
+        binding.residualFilesSizeTv.setText(result["residual"] as CharSequence?)
+        binding.emptyFilesFilesSizeTv.setText(result["empty"] as CharSequence?)
+        activity.updateCategoryState(activity.emptyFoldersList, binding.emptyFilesArrow, binding.selectedIconEmptyFiles)
     }
     private suspend fun delayAndPlaySound(activity: JunkCleanerActivity) {
         // Waits 600 ms before showing the animation view and playing the sound.

@@ -1,0 +1,4 @@
+package app.provider
+
+/** Another name the code gives [ProviderPermission]. */
+typealias ProviderType = ProviderPermission
