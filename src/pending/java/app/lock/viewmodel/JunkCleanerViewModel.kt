@@ -17,6 +17,7 @@ class JunkCleanerViewModel(val loadJunksUseCase: JunkCleaner) : ViewModel() {
 
     val state = loadJunksUseCase.readOnlyState
     val uiState get() = state
+    val stateFlow get() = state
 
     /**
      * A rendezvous channel, so send suspends until the UI receives, and the clean job stays active

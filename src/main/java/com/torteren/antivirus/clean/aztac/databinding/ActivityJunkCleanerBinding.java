@@ -37,6 +37,20 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
     public final TextView tvCurrentUnit2;
     public final TextView tvClean;
     public final ProgressBar pbLoading;
+    // ... and of JunkCleanerCoroutine: the size labels, and each category's arrow and select icon.
+    public final TextView leftText;
+    public final TextView tempSizeText;
+    public final TextView titleText;
+    public final TextView summaryText;
+    public final TextView captionText;
+    public final ImageView arrowImage;
+    public final ImageView collapseIcon;
+    public final ImageView imageSix;
+    public final ImageView imageSeven;
+    public final ImageView iconImage;
+    public final ImageView imageOne;
+    public final ImageView badgeImage;
+    public final ImageView imageTwo;
     public final LinearLayout mainLayout;
     public final LinearLayout dataLayout;
     public final ConstraintLayout topRoundCard;
@@ -151,6 +165,19 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
         this.tvCurrentUnit2 = scanTvDataUnit;
         this.tvClean = btnClean;
         this.pbLoading = mainProgressBar;
+        this.leftText = junkFilesSizeTv;
+        this.tempSizeText = tempFilesSizeTv;
+        this.titleText = cacheFilesSizeTv;
+        this.summaryText = residualFilesSizeTv;
+        this.captionText = emptyFilesFilesSizeTv;
+        this.arrowImage = junkArrow;
+        this.collapseIcon = selectedIconJunk;
+        this.imageSix = tempArrow;
+        this.imageSeven = selectedIconTemp;
+        this.iconImage = cacheArrow;
+        this.imageOne = selectedIconCache;
+        this.badgeImage = emptyFilesArrow;
+        this.imageTwo = selectedIconEmptyFiles;
     }
 
     private static <T extends View> T find(View root, int id) {

@@ -93,6 +93,8 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
     var allSelected = false
     var needsFileAccess = false
     var needsUsageAccess = false
+    /** Read by the no-permission card's button: usage access is not what is missing. */
+    val hasUsageAccess: Boolean get() = !needsUsageAccess
     var isAllSelectedFlag = false
     var scanned: List<AppModel> = mutableListOf()
     var installedApps: ArrayList<AppModel> = ArrayList()

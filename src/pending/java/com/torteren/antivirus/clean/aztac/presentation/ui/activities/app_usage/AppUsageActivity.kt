@@ -82,9 +82,7 @@ class AppUsageActivity : InjectableActivity(3) {
      */
     var isSeeAllShown = false
     var dailyAverageTime = 0L
-    @JvmField
     var selectedColor = 0
-    @JvmField
     var unselectedColor = 0
     /**
      * Set while waiting for the user to grant usage access; onResume clears it once access is
@@ -92,6 +90,8 @@ class AppUsageActivity : InjectableActivity(3) {
      */
     var waitingForPermission = false
     var isLoaded = false
+    /** Set once the usage screen's scanning interstitial has been asked for. */
+    var interstitialShown = false
     var usageJob: Job? = null
     var dailyUsages: List<UsageStat> = emptyList()
     var weeklyUsages: List<UsageStat> = emptyList()
@@ -99,7 +99,6 @@ class AppUsageActivity : InjectableActivity(3) {
     var chartEntries: ArrayList<BarEntry> = ArrayList()
     var chartLabels: ArrayList<String> = ArrayList()
     var dailyChartItems: ArrayList<Any> = ArrayList()
-    @JvmField
     var weeklyChartItems: ArrayList<Any> = ArrayList()
 
     override fun onResume() {

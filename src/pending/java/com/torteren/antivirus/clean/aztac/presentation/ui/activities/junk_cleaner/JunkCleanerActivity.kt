@@ -101,6 +101,10 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     val residualFiles: List<Junk> get() = residualList
     val emptyFolders: List<Junk> get() = emptyFoldersList
 
+    /** The category icons' refresh under the name JunkCleanerCoroutine calls. */
+    fun updateSelectIcon(list: List<*>, arrowIcon: ImageView, selectIcon: ImageView) =
+        updateCategoryState(list, arrowIcon, selectIcon)
+
     /** The row-removal animation under the name ActionSupplier kind 0 calls. */
     fun animateStaggered(views: List<View>, group: ViewGroup, onDone: () -> Unit) =
         removeCategoriesAnimated(views, group, onDone)
