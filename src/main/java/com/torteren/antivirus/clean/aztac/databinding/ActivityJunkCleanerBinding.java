@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.torteren.antivirus.clean.aztac.R;
 
 import app.work.TopBarBinding;
@@ -51,6 +52,8 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
     public final ImageView imageOne;
     public final ImageView badgeImage;
     public final ImageView imageTwo;
+    /** The cleaning-done animation, shown with the done sound. */
+    public final LottieAnimationView animationView;
     public final LinearLayout mainLayout;
     public final LinearLayout dataLayout;
     public final ConstraintLayout topRoundCard;
@@ -178,6 +181,7 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
         this.imageOne = selectedIconCache;
         this.badgeImage = emptyFilesArrow;
         this.imageTwo = selectedIconEmptyFiles;
+        this.animationView = find(rootView, R.id.done_anim);
     }
 
     private static <T extends View> T find(View root, int id) {

@@ -42,6 +42,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -358,6 +359,15 @@ class AppUsageActivity : InjectableActivity(3) {
         chart.animateY(1500)
         chart.legend.isEnabled = false
         chart.invalidate()
+    }
+
+    /** The dispatcher the chart is drawn on (ScopedAction kind 5). */
+    val mainCoroutineDispatcher: CoroutineDispatcher get() = Dispatchers.Main
+
+    /** Draws the chart from [entries], one bar each. */
+    fun showUsageChart(entries: List<BarEntry>) {
+        chartEntries = ArrayList(entries)
+        setupChart()
     }
 
     fun updateChart(usages: List<UsageStat>) {
