@@ -28,6 +28,9 @@ import app.cleaner.model.MediaModel
 import app.fragment.effects.ActivityBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.torteren.antivirus.clean.aztac.R
 import eightbitlab.com.blurview.BlurView
 
@@ -367,22 +370,22 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val binding = holder.binding
                 val requestManager = holder.requestManager
                 val uri = item.uri
-                val diskCacheStrategy = g4.k_2.b
+                val diskCacheStrategy = DiskCacheStrategy.NONE
                 // Photos and videos differ only in placeholder drawable and in the play icon,
                 // which is hidden for photos.
                 if (item.isPhoto) {
-                    requestManager.l(uri).t(n4.h_2())
-                        .a(
-                            w4.e_2().e(R.drawable.img_image_placeholder)
-                                .d(diskCacheStrategy)
-                        ).A(binding.image as ImageView)
+                    requestManager.load(uri).transition(DrawableTransitionOptions())
+                        .apply(
+                            RequestOptions().placeholder(R.drawable.img_image_placeholder)
+                                .diskCacheStrategy(diskCacheStrategy)
+                        ).into(binding.image as ImageView)
                     (binding.play as ImageView).visibility = View.GONE
                 } else {
-                    requestManager.l(uri).t(n4.h_2())
-                        .a(
-                            w4.e_2().e(R.drawable.img_video_placeholder)
-                                .d(diskCacheStrategy)
-                        ).A(binding.image as ImageView)
+                    requestManager.load(uri).transition(DrawableTransitionOptions())
+                        .apply(
+                            RequestOptions().placeholder(R.drawable.img_video_placeholder)
+                                .diskCacheStrategy(diskCacheStrategy)
+                        ).into(binding.image as ImageView)
                     (binding.play as ImageView).visibility = View.VISIBLE
                 }
                 val itemView = binding.root as ConstraintLayout
@@ -395,12 +398,7 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     ?: ContextCompat.getDrawable(itemView.context, android.R.color.transparent)!!
                 // Replace the blur view's controller with one blurring the activity content
                 val blurView = binding.blurView as BlurView
-                val blurAlgorithm = h4.f_2(itemView.context)
-                blurView.a.destroy()
-                val blurController = tg.d_2(blurView, viewGroup, blurView.b, blurAlgorithm)
-                blurView.a = blurController
-                blurController.l = windowBackground
-                blurController.a = 20.0f
+                blurView.setupWith(viewGroup).setFrameClearDrawable(windowBackground).setBlurRadius(20.0f)
                 val path = uri.toString()
                 // The checked state is looked up in selectionStore by uri string, so it follows
                 // the item rather than the recycled view.
@@ -439,8 +437,7 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             (binding.title as TextView).text = item.featureName
             val requestManager = adapter.requestManager
             val feature = item.feature
-            val requestBuilder = requestManager.i(Drawable::class.java)
-            requestBuilder.x(requestBuilder.C(feature)).A(binding.image as ImageView)
+            requestManager.`as`(Drawable::class.java).load(feature).into(binding.image as ImageView)
             (binding.description as TextView).text = item.featureDesc
             btnFeature.text = item.featureBtnTxt
             btnFeature.setOnClickListener(FeatureClickListener(8, adapter, item))
