@@ -33,7 +33,7 @@ class VaultActionCallback(
                     // The dialog stays up 2000 ms after the selection is cleared before it is
                     // dismissed and the list reloads.
                     delay(2000)
-                    activity.progressDialog.dismissDialog()
+                    activity.progressDialog.dismiss()
                     // Any fromScreen other than "Photos", null included, reloads videos.
                     if (activity.fromScreen == "Photos") {
                         activity.trashViewModel.loadPhotos()
@@ -52,7 +52,8 @@ class VaultActionCallback(
 
                 activity.progressDialog = TaggedHolder(activity.activityContext)
                 // The dialog count is the selection size at this moment, before the scan starts.
-                activity.progressDialog.showProgressDialog(
+                TaggedHolder.showProgressDialog(
+                    activity.progressDialog,
                     activity.getString(R.string.deleting_items),
                     SelectedMediaStore.selectedMedia.size,
                     4,
@@ -83,7 +84,7 @@ class VaultActionCallback(
                     WorkScheduler.getInstance(activity.activityContext).cancelAllWork()
                     SelectedMediaStore.clear()
                     delay(2000)
-                    activity.progressDialog.dismissDialog()
+                    activity.progressDialog.dismiss()
                     if (activity.fromScreen == "Photos") {
                         activity.trashViewModel.loadPhotos()
                     } else {

@@ -49,7 +49,8 @@ class VaultClickListener(
                 // An empty selection shows no dialog and launches nothing.
                 if (selected.size > 0) {
                     activity.progressDialog = TaggedHolder(activity.activityContext)
-                    activity.progressDialog.showProgressDialog(
+                    TaggedHolder.showProgressDialog(
+                        activity.progressDialog,
                         activity.getString(R.string.restoring_items),
                         selected.size,
                         3,

@@ -37,7 +37,7 @@ class VaultClickListener(
                 fragment.progressDialog = dialog
                 val string = fragment.getString(R.string.moving_to_trash)
                 // The dialog's total is the selection size at the moment of the click.
-                dialog.showProgressDialog(string, SelectedMediaStore.selection.size, 2)
+                TaggedHolder.showProgressDialog(dialog, string, SelectedMediaStore.selection.size, 2, 8)
                 fragment.viewModel.loadItems(wg.l_2.N(SelectedMediaStore.getSelectedMedia()), TrashMoveCallback(fragment, 0))
             }
             else -> {
@@ -51,7 +51,7 @@ class VaultClickListener(
                 val dialog = TaggedHolder(fragment.hostContext())
                 fragment.progressDialog = dialog
                 val string = fragment.getString(R.string.unhiding)
-                dialog.showProgressDialog(string, SelectedMediaStore.selection.size, 1)
+                TaggedHolder.showProgressDialog(dialog, string, SelectedMediaStore.selection.size, 1, 8)
                 fragment.viewModel.refreshItems(wg.l_2.N(SelectedMediaStore.getSelectedMedia()), TrashMoveCallback(fragment, 1))
             }
         }

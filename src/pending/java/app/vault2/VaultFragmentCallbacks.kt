@@ -89,7 +89,7 @@ class VaultFragmentCallbacks(
             }
             else -> {
                 val progress = o as Int
-                fragment.progressDialog.animateCountTo(progress)
+                app.misc.TaggedHolder.animateCountTo(fragment.progressDialog!!, progress)
             }
         }
         return Unit

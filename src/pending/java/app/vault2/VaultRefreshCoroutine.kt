@@ -31,7 +31,7 @@ class VaultRefreshCoroutine(
      * The dialog is dismissed first, then the empty state updates before the new search.
      */
     private fun refreshList() {
-        fragment.progressDialog.dismissDialog()
+        fragment.progressDialog.dismiss()
         fragment.updateEmptyState()
         fragment.viewModel.search(fragment.mediaType.toString())
         fragment.adapter?.notifyDataSetChanged()

@@ -33,7 +33,7 @@ class PhotoDirectoryObserver(
             }
             else -> {
                 val progress = p1 as Int?
-                activity.progressDialog.updateProgress(progress!!)
+                app.misc.TaggedHolder.animateCountTo(activity.progressDialog, progress!!)
                 return vg.x_2.a
             }
         }

@@ -19,7 +19,7 @@ class VideoDirectoryObserver(
         when (kind) {
             0 -> {
                 val progress = p1 as Int?
-                activity.progressDialog.updateProgress(progress!!)
+                app.misc.TaggedHolder.animateCountTo(activity.progressDialog, progress!!)
                 return vg.x_2.a
             }
             else -> {
