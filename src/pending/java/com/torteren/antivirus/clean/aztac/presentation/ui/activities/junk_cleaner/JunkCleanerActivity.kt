@@ -45,6 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.torteren.antivirus.clean.aztac.databinding.ActivityJunkCleanerBinding
 import dialogs.Dialogs
 import java.util.Locale
+import junk.JunkParamJob
+import junk.ProgressStyle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.cleaner.model.Junk
@@ -66,14 +68,49 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     var permissionPending = false
 
     var pendingCleanSize: Long = 0L
+    @JvmField
     var cleaning = false
     lateinit var soundPool: SoundPool
     var soundId = 0
     var scanAdRequested = false
     var scanAdShown = false
     var resultsApplied = false
+    @JvmField
     var noJunkFound = false
     var cleanFinished = false
+
+    // The scan-progress helper (SuspendTask kind 8) reads this screen's state under these names.
+    var isDeleting: Boolean
+        get() = cleaning
+        set(value) { cleaning = value }
+    var dataClearing: Boolean
+        get() = noJunkFound
+        set(value) { noJunkFound = value }
+    var finalCleaning: Boolean
+        get() = cleanFinished
+        set(value) { cleanFinished = value }
+    var fromBack: Boolean
+        get() = scanStarted
+        set(value) { scanStarted = value }
+    var cleanAgain = false
+
+    // The category lists under the size helper's names (BackgroundTask kind 0).
+    val apkFiles: List<Junk> get() = apkList
+    val tempFiles: List<Junk> get() = temporaryFilesList
+    val cacheFiles: List<Junk> get() = cacheList
+    val residualFiles: List<Junk> get() = residualList
+    val emptyFolders: List<Junk> get() = emptyFoldersList
+
+    /** The row-removal animation under the name ActionSupplier kind 0 calls. */
+    fun animateStaggered(views: List<View>, group: ViewGroup, onDone: () -> Unit) =
+        removeCategoriesAnimated(views, group, onDone)
+
+    fun refreshInMainThread(action: Runnable) = runOnUiThread(action)
+
+    /** The done view fades in with the progress; with nothing found it shows at once. */
+    fun updateClockAlpha(view: View, percentage: Int, style: ProgressStyle) {
+        view.alpha = if (style == ProgressStyle.EMPTY) 1f else percentage / 100f
+    }
 
     @Inject
     lateinit var temporaryFilesAdapter: TemporaryFilesAdapter
@@ -91,7 +128,9 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     lateinit var emptyFilesAdapter: JunkAdapter
 
     var apkList: List<Junk> = emptyList()
+    @JvmField
     var cacheList: List<Junk> = emptyList()
+    @JvmField
     var temporaryFilesList: List<Junk> = emptyList()
     var residualList: List<Junk> = emptyList()
     var emptyFoldersList: List<Junk> = emptyList()
@@ -124,6 +163,11 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
     companion object {
         val selectedFiles = ArrayList<Junk>()
         var selectedSize = 0L
+
+        /** The selected size under the scan-progress helper's name. */
+        var targetSize: Long
+            get() = selectedSize
+            set(value) { selectedSize = value }
 
         /** The same selection, under the name the Java helpers read. */
         @JvmField
@@ -331,6 +375,7 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
             }
         } else if (pendingCleanSize > 0) {
             cleaning = true
+            viewModel.onEvent(JunkParamJob.CleanJunk(pendingCleanSize))
             AppUtils.isAppOpenAllowed = false
             c_2.O(binding.txtJunkFound)
             c_2.O(btnClean)
