@@ -22,7 +22,7 @@ import com.torteren.antivirus.clean.aztac.R
 class NotificationAppsAdapter(
     private val glide: RequestManager
 ) : ListAdapter<AppModel, RecyclerView.ViewHolder>(
-    AppDiffCallback(8)
+    (AppDiffCallback(8) as androidx.recyclerview.widget.DiffUtil.ItemCallback<AppModel>)
 ) {
 
     var toggleListener: GenericListener? = null

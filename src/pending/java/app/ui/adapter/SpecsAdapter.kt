@@ -15,7 +15,10 @@ import com.torteren.antivirus.clean.aztac.R
  * of this adapter.
  */
 class SpecsAdapter :
-    ListAdapter<DeviceInfo, HeaderBindingViewHolder>(ItemTypes.TYPE_MEDIUM) {
+    ListAdapter<DeviceInfo, HeaderBindingViewHolder>(
+        // The shared callback compares any items; the cast only names this list's item type.
+        (ItemTypes.TYPE_MEDIUM as androidx.recyclerview.widget.DiffUtil.ItemCallback<DeviceInfo>)
+    ) {
     /**
      * This set is never cleared, so rows rebound after scrolling or a list update appear without
      * animation.

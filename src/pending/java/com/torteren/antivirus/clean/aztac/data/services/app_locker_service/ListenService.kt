@@ -45,7 +45,7 @@ import receivers.ScreenStateReceiver
 import repository.ItemRepository
 
 class ListenService : Service(), ComponentProvider {
-    val tag = "ListenService"
+    @JvmField val tag = "ListenService"
     val componentLock = Any()
     @Volatile
     var componentManager: ComponentManager? = null
