@@ -712,6 +712,16 @@ class TaggedHolder(
         }
     }
 
+    // The progress-dialog calls in the instance form the vault screens use.
+    fun showProgressDialog(title: String, maxProgress: Int, type: Int = 0, defaults: Int = 0) =
+        showProgressDialog(this, title, maxProgress, type, defaults)
+
+    fun dismissDialog() = dismiss()
+
+    fun animateCountTo(target: Int) = animateCountTo(this, target)
+
+    fun updateProgress(target: Int) = animateCountTo(this, target)
+
     companion object {
         /**
          * A result that is not animated, such as a single still frame, fails with IOException.
