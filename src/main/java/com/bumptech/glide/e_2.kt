@@ -3,6 +3,11 @@ package com.bumptech.glide
 import android.content.Context
 import android.content.res.Resources
 import androidx.core.graphics.TypefaceCompatUtil
+import app.descriptors.DescriptorBuilder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import java.io.File
 import java.io.InputStream
 
@@ -30,15 +35,23 @@ abstract class e_2 {
         fun j(file: File, resources: Resources?, id: Int): Boolean =
             TypefaceCompatUtil.copyToFile(file, resources!!, id)
 
-        /** kotlinx.serialization's buildSerialDescriptor, as the copied serializers call it. */
-        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        /**
+         * kotlinx.serialization's buildSerialDescriptor, as the copied serializers call it: a
+         * descriptor named [serialName] of [kind] whose elements and annotations [builderAction]
+         * adds to the builder it is given.
+         */
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun f(
             serialName: String,
-            kind: kotlinx.serialization.descriptors.SerialKind,
-            typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
-            builder: kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit
-        ): kotlinx.serialization.descriptors.SerialDescriptor =
-            kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
+            kind: SerialKind,
+            typeParameters: Array<SerialDescriptor>,
+            builderAction: (DescriptorBuilder) -> Any?
+        ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) {
+            val collected = DescriptorBuilder(serialName)
+            builderAction(collected)
+            annotations = collected.annotations
+            collected.elementNames.forEachIndexed { index, name -> element(name, collected.elementDescriptors[index]) }
+        }
     }
 }
