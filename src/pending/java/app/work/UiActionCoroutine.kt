@@ -57,8 +57,8 @@ internal class UiActionCoroutine(
      * Each call builds a fresh instance with its own flag. value must be a Boolean, otherwise the
      * cast throws ClassCastException.
      */
-    override fun create(value: Any?, completion: Continuation2): Continuation2 {
-        val instance = UiActionCoroutine(host, completion, kind)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): UiActionCoroutine {
+        val instance = UiActionCoroutine(host, completion as Continuation2, kind)
         instance.flag = value as Boolean
         return instance
     }
@@ -69,11 +69,11 @@ internal class UiActionCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val instance = create(p1, p2 as Continuation2)
-        (instance as UiActionCoroutine).invokeSuspend(Unit)
+        (instance as UiActionCoroutine).invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failed result is rethrown here, before any branch acts.
         ResultChecks.throwOnFailure(result)
         val c = host
