@@ -42,6 +42,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -82,9 +83,7 @@ class AppUsageActivity : InjectableActivity(3) {
      */
     var isSeeAllShown = false
     var dailyAverageTime = 0L
-    @JvmField
     var selectedColor = 0
-    @JvmField
     var unselectedColor = 0
     /**
      * Set while waiting for the user to grant usage access; onResume clears it once access is
@@ -92,6 +91,8 @@ class AppUsageActivity : InjectableActivity(3) {
      */
     var waitingForPermission = false
     var isLoaded = false
+    /** Set once the usage screen's scanning interstitial has been asked for. */
+    var interstitialShown = false
     var usageJob: Job? = null
     var dailyUsages: List<UsageStat> = emptyList()
     var weeklyUsages: List<UsageStat> = emptyList()
@@ -99,7 +100,6 @@ class AppUsageActivity : InjectableActivity(3) {
     var chartEntries: ArrayList<BarEntry> = ArrayList()
     var chartLabels: ArrayList<String> = ArrayList()
     var dailyChartItems: ArrayList<Any> = ArrayList()
-    @JvmField
     var weeklyChartItems: ArrayList<Any> = ArrayList()
 
     override fun onResume() {
@@ -359,6 +359,15 @@ class AppUsageActivity : InjectableActivity(3) {
         chart.animateY(1500)
         chart.legend.isEnabled = false
         chart.invalidate()
+    }
+
+    /** The dispatcher the chart is drawn on (ScopedAction kind 5). */
+    val mainCoroutineDispatcher: CoroutineDispatcher get() = Dispatchers.Main
+
+    /** Draws the chart from [entries], one bar each. */
+    fun showUsageChart(entries: List<BarEntry>) {
+        chartEntries = ArrayList(entries)
+        setupChart()
     }
 
     fun updateChart(usages: List<UsageStat>) {
