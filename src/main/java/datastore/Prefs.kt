@@ -6,4 +6,6 @@ class Prefs(map: Map<Any?, Any?>) {
     val map: Map<Any?, Any?> = LinkedHashMap(map)
 
     fun toMutable(): MutableMap<Any?, Any?> = LinkedHashMap(map)
+
+    fun asMap(): Map<Any?, Any?> = map
 }

@@ -24,6 +24,9 @@ class PrefsDataStore(private val file: File?) {
     @JvmField
     val delegate = Source()
 
+    /** The latest snapshots, as [Source.getData]. */
+    val data: Flow<Prefs> get() = delegate.getData()
+
     private val mutex = Mutex()
     private val state = MutableStateFlow(load())
 

@@ -12,10 +12,10 @@ import android.database.sqlite.SQLiteOpenHelper
 class FrameworkSQLiteHelper(
     context: Context,
     name: String?,
-    errorHandler: DatabaseErrorHandler?,
+    errorHandler: Any?,
     @JvmField val callback: Any?,
     @JvmField val allowDataLoss: Boolean
-) : SQLiteOpenHelper(context, name, null, 1, errorHandler) {
+) : SQLiteOpenHelper(context, name, null, 1, errorHandler as? DatabaseErrorHandler) {
 
     override fun onCreate(db: SQLiteDatabase) {}
 

@@ -142,7 +142,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // is not finishing, destroyed or being recreated.
             10 -> { val activity = target as NativeAdActivity; activity.adRequested = false; if (!activity.isFinishing && !activity.isDestroyed && !activity.isChangingConfigurations) { activity.nativeAdController().bind(null); activity.nativeAd = data }; Unit }
             11 -> { val fragment = target as NativeAdHelper; fragment.shouldLoadAd = false; if (!fragment.activity().isFinishing && !fragment.activity().isDestroyed && !fragment.activity().isChangingConfigurations) { fragment.nativeAdController.bind(null); fragment.nativeAd = data }; Unit }
-            12 -> { val fragment = target as NativeAdLoader; fragment.isAdActive = false; if (!fragment.activity().isFinishing && !fragment.activity().isDestroyed && !fragment.activity().isChangingConfigurations) { fragment.nativeAdController.bind(null); fragment.adContainer = data }; Unit }
+            12 -> { val fragment = target as app.ads2.NativeAdFragment; fragment.isAdActive = false; if (!fragment.activity().isFinishing && !fragment.activity().isDestroyed && !fragment.activity().isChangingConfigurations) { fragment.nativeAdController.bind(null); fragment.adContainer = data as android.widget.LinearLayout? }; Unit }
             13 -> { val activity = target as WifiInfoActivity; val shouldClose = data as Boolean; if (shouldClose) activity.finish() else activity.permissionDenied = false; Unit }
             14 -> { (target as Parser).run { putElement(data as Node, tags.last()) }; Unit }
             15 -> { (target as Ref.ObjectRef<Node>).element = data as Node; Unit }

@@ -148,7 +148,7 @@ internal class DeferredTask(
                 val l = payload as ArrayList<*>
                 // Only the first element is used, so an empty list throws
                 // IndexOutOfBoundsException.
-                return (l[0] as Item).resolve()
+                return (l[0] as Item).classifier
             }
             10 -> {
                 val h = payload as DescriptorImpl
