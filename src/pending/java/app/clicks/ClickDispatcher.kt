@@ -73,7 +73,8 @@ class ClickDispatcher(
             0 -> ComponentWebView.a(target as ComponentWebView, view)
             1 -> {
                 val activity = target as JunkCleanerActivity
-                activity.handleClick()
+                // The activity's click handler is its onClick(View).
+                activity.onClick(view)
             }
             2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
             3 -> TTWebsiteActivity.b(target as TTWebsiteActivity, view)

@@ -223,7 +223,8 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
             24 -> (target as a3.t_2).invoke()
             // A null target makes this a no-op.
             25 -> (target as a1_2?)?.a(null)
-            26 -> MaterialButton.a(target as MaterialButton)
+            // Material's own posted refresh (optical-centre shift, paddings, redraw; private, 1.13 only); 1.12 has no shift, so redraw.
+            26 -> (target as MaterialButton).invalidate()
             27 -> with(target as d1_2) {
                 k()
 

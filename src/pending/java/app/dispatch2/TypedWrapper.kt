@@ -30,7 +30,7 @@ import analytics.AnalyticsHolder
 import boundary.BoundaryReflection
 import category.CategoryValues
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -98,15 +98,17 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
         val activity = target as ProxyBillingActivityV2
         val obj = o as ActivityOutcome
         val alternativeBillingOnlyReportingDetails = obj.data
-        val responseCodeFromIntent = zzc.zzi(alternativeBillingOnlyReportingDetails, "ProxyBillingActivityV2")
-        val resultReceiver: ResultReceiver? = activity.y
-        resultReceiver?.send(responseCodeFromIntent.a, alternativeBillingOnlyReportingDetails?.extras)
+        // Billing 7.1.1 names its BillingHelper intent-parse and log helpers zze.zzf / zze.zzl.
+        val responseCodeFromIntent = zze.zzf(alternativeBillingOnlyReportingDetails, "ProxyBillingActivityV2")
+        // The library keeps the receiver from its launch intent in a private field; read that extra.
+        val resultReceiver: ResultReceiver? = activity.intent.getParcelableExtra("alternative_billing_only_dialog_result_receiver")
+        resultReceiver?.send(responseCodeFromIntent.responseCode, alternativeBillingOnlyReportingDetails?.extras)
         // -1 is Activity.RESULT_OK. A cancelled dialog or a non-zero billing code is only logged
         // here; it does not change what was sent to the receiver.
-        if (obj.resultCode != -1 || responseCodeFromIntent.a != 0) {
-            zzc.zzo(
+        if (obj.resultCode != -1 || responseCodeFromIntent.responseCode != 0) {
+            zze.zzl(
                 "ProxyBillingActivityV2",
-                "Alternative billing only dialog finished with resultCode ${obj.resultCode} and billing's responseCode: ${responseCodeFromIntent.a}"
+                "Alternative billing only dialog finished with resultCode ${obj.resultCode} and billing's responseCode: ${responseCodeFromIntent.responseCode}"
             )
         }
         activity.finish()

@@ -17,9 +17,7 @@ import com.applovin.impl.o9_2
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback
-import com.google.android.gms.internal.play_billing.zzbw
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzjd
+import com.google.android.gms.internal.play_billing.zze
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
 import com.torteren.antivirus.clean.aztac.core.base.MyApplication
@@ -77,7 +75,8 @@ class ActionCallback(@JvmField var target: Any?, @JvmField val kind: Int) : Usag
      * built this way.
      */
     constructor() : this(null, 7)
-    constructor(target : BillingClientHolder) : this(target.billing as zzbw, 18)
+    // The served billing 7.1.1 keeps this client type package-private, so the holder's value is kept uncast.
+    constructor(target : BillingClientHolder) : this(target.billing, 18)
     /**
      * Wraps a new ContentInfo builder for the clip and source; setLinkUri, setFlags, setExtras and
      * build all cast target back to that builder.
@@ -99,10 +98,11 @@ class ActionCallback(@JvmField var target: Any?, @JvmField val kind: Int) : Usag
         // details, creating a bundle when the intent carried no extras.
         if (resultCode != -1) {
             if (extras == null) bundle = Bundle()
-            zzc.zzo("ProxyBillingActivityV2", "Launch external link flow finished with resultCode: $resultCode")
+            // Billing 7.1.1 names its BillingHelper log and intent-parse helpers zze.zzl / zze.zzf.
+            zze.zzl("ProxyBillingActivityV2", "Launch external link flow finished with resultCode: $resultCode")
             bundle!!.putInt(
                 "INTERNAL_LOG_ERROR_REASON",
-                zzjd.ERROR_IN_ACTIVITY_RESULT.zza()
+                134 // ERROR_IN_ACTIVITY_RESULT's number in billing's error-reason enum (not public in 7.1.1)
             )
             bundle.putString(
                 "INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS",
@@ -111,17 +111,18 @@ class ActionCallback(@JvmField var target: Any?, @JvmField val kind: Int) : Usag
         }
         // The code sent to the receiver is the billing response read from data, not the activity
         // resultCode.
-        val billingResult = zzc.zzi(data, "ProxyBillingActivityV2")
-        val responseCode = billingResult.a
-        val resultReceiver: ResultReceiver? = proxyBillingActivityV2.B
+        val billingResult = zze.zzf(data, "ProxyBillingActivityV2")
+        val responseCode = billingResult.responseCode
+        // The library keeps the receiver it took from its launch intent in a private field; read that extra.
+        val resultReceiver: ResultReceiver? = proxyBillingActivityV2.intent.getParcelableExtra("launch_external_link_flow_result_receiver")
         if (resultReceiver != null) {
             // bundle is still null here when the result was OK and the intent had no extras.
             resultReceiver.send(responseCode, bundle)
         } else {
-            zzc.zzo("ProxyBillingActivityV2", "Launch external link flow result receiver is null")
+            zze.zzl("ProxyBillingActivityV2", "Launch external link flow result receiver is null")
         }
         if (responseCode != 0) {
-            zzc.zzo("ProxyBillingActivityV2", "Launch external link flow finished with billing responseCode: $responseCode")
+            zze.zzl("ProxyBillingActivityV2", "Launch external link flow finished with billing responseCode: $responseCode")
         }
         // Reached on every path, so the proxy activity closes even when no receiver was set.
         proxyBillingActivityV2.finish()
