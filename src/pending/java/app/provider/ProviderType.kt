@@ -1,4 +1,0 @@
-package app.provider
-
-/** Another name the code gives [ProviderPermission]. */
-typealias ProviderType = ProviderPermission
