@@ -215,7 +215,7 @@ class ClickHandler(
                     try {
                         // The position is captured at click time and handed to the task. A launch
                         // failure is swallowed.
-                        CoroutineLauncher.launch(listener.lifecycleScope, null, null, SuspendTask2(pos, listener, null, 15), 3)
+                        CoroutineLauncher.launch(listener!!.lifecycleScope, null, null, SuspendTask2(pos, listener, null, 15), 3)
                     } catch (_: Exception) {}
                 }
             }
