@@ -3,7 +3,9 @@ package app.listener
 import app.cleaner.model.AppModel
 import app.scan.ui.ChartLayoutBinding
 import app.ui.adapter.AppListAdapter
+import ads.AdCallback
 import ads.AdManager
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -27,7 +29,13 @@ internal fun AppManagerActivity.appsAdapter(): AppListAdapter = installedAppsAda
 /** The APK-files list adapter. */
 internal fun AppManagerActivity.apkAdapter(): AppListAdapter = appsAdapter
 
-internal fun AppManagerActivity.adController(): AdManager = adsManager()
+/** The scan's interstitial: showAd is the screen's AdManager.showInterstitial. */
+internal class ScanAdController(private val ads: AdManager) {
+    fun showAd(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        ads.showInterstitial(key, activity, enabled, callback)
+}
+
+internal fun AppManagerActivity.adController() = ScanAdController(adsManager())
 
 /** The installed apps found by the scan. */
 internal var AppManagerActivity.appsList: ArrayList<AppModel>
