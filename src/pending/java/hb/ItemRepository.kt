@@ -1,4 +1,9 @@
 package hb
 
-/** The vault's interstitial-closed callback: [app.data.ItemRepository] under the name it imports. */
-typealias ItemRepository = app.data.ItemRepository
+import ads.AdCallback
+
+/**
+ * The vault's interstitial-closed callback ([app.data.ItemRepository] does the work by kind), as a
+ * class so the Java pickers' view models can name the type too.
+ */
+class ItemRepository(target: Any, kind: Int) : AdCallback by app.data.ItemRepository(target, kind)
