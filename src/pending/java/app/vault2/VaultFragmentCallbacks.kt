@@ -76,15 +76,9 @@ class VaultFragmentCallbacks(
             4 -> {
                 val isChecked = o as Boolean
                 // Runs in the view's lifecycle scope, so the update is dropped if the view is
-                // destroyed first; unchecking always shows "0".
+                // destroyed first; the adapter selects all or none and tells its listener.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    fragment.adapter?.apply {
-                        isSelectionMode = isChecked
-                        isAllSelected = isChecked
-                        selectedCount = if (isChecked) selectedPostions.size else 0
-                    }
-                    fragment.binding?.selectedItemsCountTextView?.text =
-                        (if (isChecked) fragment.adapter?.selectedCount?.toString() else "0")
+                    fragment.adapter?.updateSelection(isChecked)
                 }
             }
             else -> {

@@ -95,6 +95,14 @@ class DevicePhotosActivity : ActivityContext() {
 
     // The names the state updater uses for the album list and the unfiltered media.
     val selectedItems: ArrayList<Any> get() = selectedPhotos
+
+    // The "show this screen again" choice that SuspendTask kinds 17/18 flip and save.
+    val deviceDataPreferences: DeviceDataPreferences? by lazy { DeviceDataPreferences(this) }
+    var shouldShowThisScreen: Boolean
+        get() = deviceDataPreferences!!.showAgainThisScreen
+        set(value) {
+            deviceDataPreferences!!.showAgainThisScreen = value
+        }
     val allItems: ArrayList<Any> get() = allPhotos
 
     /**
