@@ -75,7 +75,7 @@ class VaultActionCallback(
                 // teardown.
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = ScopedAction(viewModel, VaultActionCallback(activity, 3), null, 19)
+                    block = ScopedAction(viewModel, VaultActionCallback(activity, 3), null, 19) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
             else -> { // Cancel cleanup work, clear the selection and reload

@@ -144,7 +144,7 @@ class VaultFragmentAction(
                 val fragment = fragment
                 // Tied to the view lifecycle; cancelled if the view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = ScopedAction(value, fragment, null, 2)
+                    block = ScopedAction(value, fragment, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
         }

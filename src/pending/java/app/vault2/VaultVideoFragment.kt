@@ -213,7 +213,7 @@ class VaultVideoFragment : BaseFragment() {
                 }
             }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = SuspendTask(this, null, 14))
+        viewLifecycleOwner.lifecycleScope.launch(block = SuspendTask(this, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         b.addMediaView.setOnClickListener(ClickListener(this, 0))
         b.trashButton.setOnClickListener(ClickListener(this, 1))
