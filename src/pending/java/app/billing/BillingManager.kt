@@ -127,4 +127,9 @@ class BillingManager(
         }
     }
 
+    /** Whether the product's purchase is recorded (the flag handlePurchases sets once acknowledged). */
+    fun isSubscribedA(): Boolean = myPref.sharedPreferences.getBoolean("PURCHASED_ADS_KEY", false)
+
+    /** This client records no free-trial purchase, so no trial is ever active. */
+    fun isTrialActive(): Boolean = false
 }

@@ -3,11 +3,14 @@ package app.premium
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.MainActivity
 
-class UpdateHandler(private val activity: MainActivity) {
+class UpdateHandler(private val activity: MainActivity) : InstallStateUpdatedListener {
+
+    override fun onStateUpdate(state: InstallState) = handleInstallState(state)
 
     /**
      * Only the DOWNLOADED state does anything. The user is asked to restart, and completeUpdate

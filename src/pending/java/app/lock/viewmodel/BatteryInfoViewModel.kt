@@ -1,10 +1,16 @@
 package app.lock.viewmodel
 
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deviceinfo.BatteryInfoUseCase
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.components.BatteryInfoState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import status.FetchStatus
 import wh.p0_2
 
 /**
@@ -17,4 +23,19 @@ class BatteryInfoViewModel(val batteryInfoUseCase: BatteryInfoUseCase) : ViewMod
         p0_2.a,
         BatteryInfoState()
     )
+
+    /**
+     * Reads the last sticky ACTION_BATTERY_CHANGED intent (a null receiver registers nothing) into
+     * the state through the use case. With no sticky intent the state stays as it is.
+     */
+    fun scanBattery(activity: Activity) {
+        val intent = activity.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return
+        batteryInfoUseCase.updateBatteryState(intent, activity)
+    }
+
+    /** Waits until the use case marks the read Done, then marks the battery scanned. */
+    suspend fun loadBatteryInfo() {
+        batteryInfoUseCase.stateFlow.first { it.fetchStatus == FetchStatus.Done }
+        batteryInfoUseCase._stateHolder.update { it.copy(isBatteryScanned = true) }
+    }
 }

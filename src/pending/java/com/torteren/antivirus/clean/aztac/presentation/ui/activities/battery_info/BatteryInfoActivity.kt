@@ -104,7 +104,7 @@ class BatteryInfoActivity : NativeAdActivity() {
         val scope = lifecycleScope
         // Only the scan is kept so back can cancel it. The info load is left to end with
         // lifecycleScope.
-        scanJob = scope.launch { viewModel.scanBattery() }
+        scanJob = scope.launch { viewModel.scanBattery(currentActivity()) }
         scope.launch { viewModel.loadBatteryInfo() }
 
         // --- Click Listeners --- //
