@@ -1,5 +1,7 @@
 package app.executor
 
+import android.os.Bundle
+import android.os.Parcelable
 import app.config.AdConfig
 import com.google.android.gms.ads.AdError
 
@@ -27,4 +29,9 @@ object AdState {
     /** The error the Mintegral mediation start reports when the SDK fails to start. */
     fun createAdapterError(code: Int, message: String?) =
         AdError(code, message, "com.google.ads.mediation.mintegral")
+
+    /** The Parcelable kept under [key] in [bundle], or null. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getParcelable(bundle: Bundle, key: String): Parcelable? = bundle.getParcelable(key)
 }
