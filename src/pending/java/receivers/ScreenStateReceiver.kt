@@ -10,7 +10,7 @@ import com.torteren.antivirus.clean.aztac.data.services.app_locker_service.Liste
  * Broadcast receiver shared by several owners; kind picks the job. 5: the app-lock service's
  * screen on/off receiver: when the screen goes off, the lock overlay is removed and the last
  * foreground package forgotten, so a locked app asks for its pattern again after the screen
- * comes back on.
+ * comes back on. 3: CleanupWorker's in-process 'eventCleaner' receiver, which has nothing to do.
  */
 class ScreenStateReceiver(@JvmField val owner: Any, @JvmField val kind: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -22,6 +22,7 @@ class ScreenStateReceiver(@JvmField val owner: Any, @JvmField val kind: Int) : B
                     service.handler?.post(OverlayTask(service, 0))
                 }
             }
+            3 -> Unit
             else -> throw AssertionError(kind)
         }
     }
