@@ -4,5 +4,7 @@ package ef
 enum class MediaLoaderPhase {
     Initial,
     Loading,
+    /** The rows are in and counted; the screen shows them while the load finishes. */
+    Update,
     Loaded
 }

@@ -737,7 +737,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 label = 1
                 // Returns the helper's result as is. After a suspension, label 1 returns the
                 // resumed value.
-                return ConstraintTrackingWorker.c(worker, delegate, tracker, spec, this)
+                return k3.f_2.c(worker, delegate, tracker, spec, this)
             }
             11 -> return fetchJson(result)
             12 -> {
@@ -893,7 +893,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     while (index < countedSize) {
                         val item = counted[index]
                         index++
-                        totalBytes += item.size
+                        totalBytes += item.longSize
                     }
                     val seen = HashSet<Any?>()
                     val distinct = ArrayList<MediaItem>()

@@ -1,6 +1,5 @@
 package com.applovin.impl
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -20,7 +19,7 @@ class v9_2 private constructor(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
-) : Continuation<Any?, Task<Void?>>, CallbackToFutureAdapter.Resolver<Any?> {
+) : Continuation<Any?, Task<Void?>>, futures.Resolver<Any?> {
 
     constructor(source: TaskCompletionSource<Any?>, once: AtomicBoolean, cancellation: CancellationTokenSource, kind: Int) :
         this(kind, source, once, cancellation)
@@ -40,7 +39,7 @@ class v9_2 private constructor(
         return Tasks.forResult(null)
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: futures.Completer<Any?>): Any? {
         if (kind != 16) throw AssertionError(kind)
         val cancelled = AtomicBoolean(false)
         completer.addCancellationListener({ cancelled.set(true) }, Runnable::run)

@@ -24,6 +24,11 @@ abstract class e_2 {
     abstract fun y(light: Boolean)
 
     companion object {
+        /** Awaits a ListenableFuture from a hand-written suspend block: its value, or COROUTINE_SUSPENDED. */
+        @JvmStatic
+        fun c(future: com.google.common.util.concurrent.ListenableFuture<*>, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            a3.s0_2.b(future, continuation)
+
         @JvmStatic
         fun o(context: Context): File? = TypefaceCompatUtil.getTempFile(context)
 

@@ -7,8 +7,10 @@ import app.cleaner.model.MediaModel
 import app.loader.MediaLoaderUiState
 import app.media2.MediaLoader
 import app.model.MediaType
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader.components.MediaLoaderState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,6 +20,15 @@ class MediaLoaderSource : ViewModel() {
 
     val imagesUiState = MutableStateFlow<MediaLoaderUiState>(MediaLoaderUiState.Loading)
     val videosUiState = MutableStateFlow<MediaLoaderUiState>(MediaLoaderUiState.Loading)
+
+    /** The whole screen state (rows, phase, count and size) as the copied load block keeps it. */
+    val uiState = wh.x0_2(MediaLoaderState())
+
+    /** The rows of the last load (date headers and media). */
+    var mediaItems: List<MediaModel> = emptyList()
+
+    /** Tells the screen a delete finished (true). */
+    val mediaLoadFlow = Channel<Any?>(Channel.BUFFERED)
 
     fun loadMedia(type: MediaType, activity: Activity) {
         viewModelScope.launch { scanMedia(activity, type) }

@@ -1,0 +1,4 @@
+package th
+
+/** The name the code gives CoroutineDispatcher. */
+typealias u_2 = kotlinx.coroutines.CoroutineDispatcher
