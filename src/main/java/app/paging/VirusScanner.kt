@@ -130,6 +130,9 @@ class VirusScanner(
         _state.update { it.copy(virusStatus = status) }
     }
 
+    /** Moves the scan screens to [status] (the threats step names it navigate). */
+    fun navigate(status: ResultType) = updateStatus(status)
+
     // Package names of known EICAR test apps
     private val knownTestPackages = listOf(
         "uk.co.extorian.EICARAntiVirusTest",

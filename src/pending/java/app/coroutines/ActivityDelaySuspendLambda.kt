@@ -96,7 +96,7 @@ class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int
                 delay(1200L)
                 com.bumptech.glide.c_2.Q((activity.binding.resultLayout as LayoutBinding).primaryView as LottieAnimationView)
                 activity.soundPool.play(
-                    activity.soundId, 1.0f, 1.0f, // volume
+                    activity.doneSoundId, 1.0f, 1.0f, // volume
                     0,        // priority
                     0,        // no loop
                     1.0f      // normal playback rate
@@ -117,7 +117,7 @@ class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int
             }
 
             5 -> {
-                return ConstraintTrackingWorker.d(target as ConstraintTrackingWorker)
+                return (target as ConstraintTrackingWorker).doWork()
             }
 
             6 -> {
@@ -240,10 +240,10 @@ class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int
                 val state = viewModel.state
 
                 // Keep only the media that was not selected for cleaning
-                val selectedKeys = MediaLoaderActivity.selectedMedia.map { it.key }
+                val selectedKeys = MediaLoaderActivity.selectedItems.map { it.id }
                 // Every item whose key appears in the selection is dropped, including duplicates
                 // of that key. An empty selection keeps all items.
-                val remaining = MediaLoaderActivity.allMedia.filter { !selectedKeys.contains(it.key) }
+                val remaining = MediaLoaderActivity.scannedItems.filter { !selectedKeys.contains(it.id) }
                 state.update { it.copy(items = remaining, status = CleaningStatus.Cleaning) }
 
                 delay(3000L)
@@ -264,21 +264,21 @@ class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int
 
             22 -> {
                 val viewModel = target as PrimaryListViewModel
-                val items = viewModel.items
-                val cached = viewModel.cachedItems
+                val items = viewModel.state
+                val cached = viewModel.items
                 // A non-null cache means a load already finished, so it is re-emitted without
                 // hitting the repository again.
                 if (cached != null) {
                     items.emit(cached)
                     return Unit
                 }
-                val repository = viewModel.source.repository as ListRepository
+                val repository = viewModel.repoA.repository as ListRepository
                 val list = withContext(Dispatchers.IO, LoadListLambda(repository, null, 0))
 
                 // The cache is filled before emitting, so a later call reuses it even if this emit
                 // is cancelled.
-                viewModel.isLoaded = true
-                viewModel.cachedItems = list
+                viewModel.loading = true
+                viewModel.items = list
                 items.emit(list)
 
                 return Unit
@@ -287,17 +287,17 @@ class ActivityDelaySuspendLambda(private val target: Any?, private val kind: Int
             else -> {
                 // This branch also receives any kind not listed above, not only the last one.
                 val viewModel = target as SecondaryListViewModel
-                val items = viewModel.items
-                val cached = viewModel.cachedItems
+                val items = viewModel.state
+                val cached = viewModel.items
                 if (cached != null) {
                     items.emit(cached)
                     return Unit
                 }
-                val repository = viewModel.source.target as ListRepository
+                val repository = viewModel.repo.target as ListRepository
                 val list = withContext(Dispatchers.IO, LoadListLambda(repository, null, 1))
 
-                viewModel.isLoaded = true
-                viewModel.cachedItems = list
+                viewModel.loading = true
+                viewModel.items = list
                 items.emit(list)
 
                 return Unit

@@ -28,6 +28,12 @@ class AppsScanViewModel(
 
     val state = virusScanner.stateFlow
 
+    /** The state under the name the scan screens' collectors read. */
+    val uiState get() = state
+
+    /** The engine, which moves the screens between scan steps. */
+    val navigator get() = virusScanner
+
     fun onEvent(event: UiEvent) {
         viewModelScope.launch {
             when (event) {

@@ -24,6 +24,9 @@ class BatteryInfoViewModel(val batteryInfoUseCase: BatteryInfoUseCase) : ViewMod
         BatteryInfoState()
     )
 
+    /** The state under the name the screen's collector reads. */
+    val batteryState get() = state
+
     /**
      * Reads the last sticky ACTION_BATTERY_CHANGED intent (a null receiver registers nothing) into
      * the state through the use case. With no sticky intent the state stays as it is.

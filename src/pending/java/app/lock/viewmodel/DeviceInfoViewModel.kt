@@ -23,4 +23,7 @@ class DeviceInfoViewModel(
         DeviceInfoState()
     )
 
+    /** The state under the name the screen's collector reads. */
+    val deviceInfo get() = state
+
 }

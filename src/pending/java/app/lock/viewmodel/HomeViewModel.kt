@@ -15,6 +15,9 @@ class HomeViewModel(
     val homeUseCase: JunkStateHolder,
 ) : ViewModel() {
 
+    /** The home-state holder under the name the background load reads. */
+    val helper get() = homeUseCase
+
     /**
      * HomeState() is the value until readOnlyState emits; collection is bound to viewModelScope.
      */

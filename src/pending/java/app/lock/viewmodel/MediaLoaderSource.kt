@@ -9,6 +9,8 @@ import app.media2.MediaLoader
 import app.model.MediaType
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import cleaning.CleaningState
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,6 +20,12 @@ class MediaLoaderSource : ViewModel() {
 
     val imagesUiState = MutableStateFlow<MediaLoaderUiState>(MediaLoaderUiState.Loading)
     val videosUiState = MutableStateFlow<MediaLoaderUiState>(MediaLoaderUiState.Loading)
+
+    /** The clean-up of the picked media: what is left listed and whether it is cleaning or cleaned. */
+    val state = MutableStateFlow(CleaningState())
+
+    /** Gets true once a clean-up's wait is over, just before the state turns Cleaned. */
+    val events = Channel<Boolean>(Channel.BUFFERED)
 
     fun loadMedia(type: MediaType, activity: Activity) {
         viewModelScope.launch { scanMedia(activity, type) }

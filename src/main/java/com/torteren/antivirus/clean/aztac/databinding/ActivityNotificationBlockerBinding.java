@@ -15,6 +15,7 @@ import com.torteren.antivirus.clean.aztac.R;
 
 import app.scan.ui.CleanAnimBinding;
 import app.work.TopBarBinding;
+import cleaning.CleaningDoneLayoutBinding;
 import bindings.NoPermissionBinding;
 
 /** Binding of activity_notification_blocker: the All/Blocked tabs and their pager, and the no-permission card. */
@@ -38,8 +39,10 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
     public final View cardLayout;
     public final CleanAnimBinding statusView;
     public final ConstraintLayout infoContainer;
+    /** The cleaning-done card: its animation shows with the done sound once blocked notifications are cleared. */
+    public final CleaningDoneLayoutBinding resultLayout;
 
-    private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout, CleanAnimBinding statusView) {
+    private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout, CleanAnimBinding statusView, CleaningDoneLayoutBinding resultLayout) {
         this.rootView = rootView;
         this.topBar = topBar;
         this.dataLayout = dataLayout;
@@ -57,6 +60,7 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
         this.cardLayout = dataLayout;
         this.statusView = statusView;
         this.infoContainer = rootView;
+        this.resultLayout = resultLayout;
     }
 
     @Override
@@ -142,7 +146,13 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
                 break missing;
             }
             CleanAnimBinding statusView = CleanAnimBinding.bind(statusViewView);
-            return new ActivityNotificationBlockerBinding((ConstraintLayout) view, topBar, dataLayout, tabAll, txtAll, barTabAll, tabBlocked, txtBlocked, barTabBlocked, nativeContainer, viewPager, noPermissionLayout, statusView);
+            id = R.id.result_layout;
+            View resultLayoutView = ViewBindings.findChildViewById(view, id);
+            if (resultLayoutView == null) {
+                break missing;
+            }
+            CleaningDoneLayoutBinding resultLayout = CleaningDoneLayoutBinding.bind(resultLayoutView);
+            return new ActivityNotificationBlockerBinding((ConstraintLayout) view, topBar, dataLayout, tabAll, txtAll, barTabAll, tabBlocked, txtBlocked, barTabBlocked, nativeContainer, viewPager, noPermissionLayout, statusView, resultLayout);
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }

@@ -1,0 +1,84 @@
+package lambdas
+
+import app.scanstate.DeviceInfoState
+import app.tasks.BackgroundTask
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.AntivirusActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.AppsScanActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.FilesScanActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.BatteryInfoActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.components.BatteryInfoState
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.device_info.DeviceInfoActivity
+import kotlin.coroutines.Continuation
+import malware.scan.AntiVirusScanState
+import malware.scan.ResultType
+import status.FetchStatus
+
+/**
+ * Takes each state a screen's view model publishes into that screen ([target]); [kind] picks the
+ * screen. 10, 11, 12: the deep, apps and files scans keep their threat counts and, the first time
+ * the scan reaches an end step, leave the scanning state and hand the state to their result step.
+ * 19: once the battery read is done, the battery scanning animation starts (once). 22: the device
+ * card shows the model, Android version and storage use.
+ */
+class StateCollectorLambda(
+    private val target: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(value: Any?) {
+        when (kind) {
+            10 -> {
+                val activity = target as AntivirusActivity
+                val state = value as AntiVirusScanState
+                activity.threatsFound = state.appList.size + state.malwareList.size
+                activity.filesScanned = state.scannedCount
+                if (isFinished(state) && activity.scanInProgress) {
+                    activity.scanInProgress = false
+                    activity.moveToResult(state)
+                }
+            }
+
+            11 -> {
+                val activity = target as AppsScanActivity
+                val state = value as AntiVirusScanState
+                activity.totalThreatCount = state.appList.size
+                if (isFinished(state) && activity.scanInProgress) {
+                    activity.scanInProgress = false
+                    activity.onScanResult(state)
+                }
+            }
+
+            12 -> {
+                val activity = target as FilesScanActivity
+                val state = value as AntiVirusScanState
+                activity.threatCount = state.appList.size + state.malwareList.size
+                if (isFinished(state) && activity.scanInProgress) {
+                    activity.scanInProgress = false
+                    activity.onScanResult(state)
+                }
+            }
+
+            19 -> {
+                val activity = target as BatteryInfoActivity
+                val state = value as BatteryInfoState
+                if (state.fetchStatus == FetchStatus.Done && activity.batteryAnimator == null) {
+                    BackgroundTask(activity, null, 14).invokeSuspend(Result.success<Any?>(Unit))
+                }
+            }
+
+            22 -> {
+                val activity = target as DeviceInfoActivity
+                val state = value as DeviceInfoState
+                val card = activity.binding.firstSpecItem
+                card.specTitleView.text = state.mobileModel
+                card.specDescView.text = "Android ${state.osVersion}  ${state.usedStorage} / ${state.totalStorage}"
+            }
+        }
+    }
+
+    private fun isFinished(state: AntiVirusScanState) =
+        state.status == ResultType.ScanCompleted ||
+            state.status == ResultType.ThreatsResult ||
+            state.status == ResultType.VirusFinished
+}
