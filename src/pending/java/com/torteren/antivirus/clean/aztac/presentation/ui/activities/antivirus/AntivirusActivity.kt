@@ -55,7 +55,7 @@ class AntivirusActivity : BaseActivity() {
     private var bannerAdLoader: AdLoader? = null
     private var scanningDialog: Dialog? = null
     private var waitingForPermission = false
-    internal var scanInProgress = false
+    var scanInProgress = false
     var threatsFound = 0
     var filesScanned = 0
     var threatsResolved = 0
@@ -67,7 +67,7 @@ class AntivirusActivity : BaseActivity() {
     @Inject
     lateinit var requestManager: n_2
 
-    internal val viewModel: ScanViewModel by viewModels()
+    val viewModel: ScanViewModel by viewModels()
 
     private var scanState = ScanUiState()
 

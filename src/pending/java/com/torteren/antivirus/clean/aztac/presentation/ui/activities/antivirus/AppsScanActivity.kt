@@ -45,7 +45,7 @@ class AppsScanActivity : NativeAdActivity() {
 
     private var scanInProgressDialog: Dialog? = null
     private var needsPermissionRecheck = false
-    internal var scanInProgress = false
+    var scanInProgress = false
     var totalThreatCount = DEFAULT_INT_ZERO
     var threatCount = DEFAULT_INT_ZERO
     var removedCount = DEFAULT_INT_ZERO
@@ -159,7 +159,7 @@ class AppsScanActivity : NativeAdActivity() {
         }
     }
 
-    internal val viewModel by viewModels<AppsScanViewModel>()
+    val viewModel by viewModels<AppsScanViewModel>()
 
     private val overlayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

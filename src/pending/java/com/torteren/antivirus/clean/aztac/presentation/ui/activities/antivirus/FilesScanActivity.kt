@@ -71,7 +71,7 @@ class FilesScanActivity : NativeAdActivity() {
     private var adapter: AppRiskAdapter? = null
     private var scanDialog: Dialog? = null
     private var waitingForPermission = false
-    internal var scanInProgress = false
+    var scanInProgress = false
     var threatCount = 0
     var extraCount = 0
     @JvmField var resolvedCount = 0

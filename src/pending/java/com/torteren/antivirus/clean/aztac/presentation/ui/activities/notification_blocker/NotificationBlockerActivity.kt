@@ -29,8 +29,8 @@ class NotificationBlockerActivity :
     NativeAdActivity(), NotificationHideListener {
 
     internal lateinit var binding: ActivityNotificationBlockerBinding
-    internal lateinit var soundPool: SoundPool
-    internal var doneSoundId: Int = 0
+    lateinit var soundPool: SoundPool
+    var doneSoundId: Int = 0
     private var isCleaning = false
     private var resultHelper: NotificationAppsFragment? = null
     private lateinit var fragmentAdapter: FragmentAdapter
