@@ -1,6 +1,7 @@
 package lambdas
 
 import app.scanstate.DeviceInfoState
+import com.torteren.antivirus.clean.aztac.data.models.DeviceInfoModel
 import app.tasks.BackgroundTask
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.AntivirusActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.AppsScanActivity
@@ -17,8 +18,9 @@ import status.FetchStatus
  * Takes each state a screen's view model publishes into that screen ([target]); [kind] picks the
  * screen. 10, 11, 12: the deep, apps and files scans keep their threat counts and, the first time
  * the scan reaches an end step, leave the scanning state and hand the state to their result step.
- * 19: once the battery read is done, the battery scanning animation starts (once). 22: the device
- * card shows the model, Android version and storage use.
+ * 19: once the battery read is done, the battery scanning animation starts (once). 22: the spec
+ * cards' detail rows (processor, screen, camera, RAM, storage, display, battery, Wi-Fi), which a
+ * card tap opens.
  */
 class StateCollectorLambda(
     private val target: Any?,
@@ -70,9 +72,7 @@ class StateCollectorLambda(
             22 -> {
                 val activity = target as DeviceInfoActivity
                 val state = value as DeviceInfoState
-                val card = activity.binding.firstSpecItem
-                card.specTitleView.text = state.mobileModel
-                card.specDescView.text = "Android ${state.osVersion}  ${state.usedStorage} / ${state.totalStorage}"
+                activity.deviceInfoList = state.allDataList.map { it as DeviceInfoModel? }
             }
         }
     }
