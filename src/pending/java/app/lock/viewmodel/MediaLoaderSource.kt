@@ -10,6 +10,7 @@ import app.model.MediaType
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader.components.MediaLoaderState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import cleaning.CleaningState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -29,6 +30,11 @@ class MediaLoaderSource : ViewModel() {
 
     /** Tells the screen a delete finished (true). */
     val mediaLoadFlow = Channel<Any?>(Channel.BUFFERED)
+    /** The clean-up of the picked media: what is left listed and whether it is cleaning or cleaned. */
+    val state = MutableStateFlow(CleaningState())
+
+    /** Gets true once a clean-up's wait is over, just before the state turns Cleaned. */
+    val events = Channel<Boolean>(Channel.BUFFERED)
 
     fun loadMedia(type: MediaType, activity: Activity) {
         viewModelScope.launch { scanMedia(activity, type) }
