@@ -1,7 +1,9 @@
 package databinding;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -27,6 +29,10 @@ public final class Bundle2 implements ViewBinding {
     public final View dataLayout;
     public final View progressBar;
     public final View recBlockedApps;
+    /** The notification-apps views under the names the list loader uses. */
+    public final View content;
+    public final CompoundButton blockAllSwitch;
+    public final RecyclerView recyclerView;
 
     public Bundle2(View root, View first, View second, View third, View fourth) {
         this.root = root;
@@ -42,6 +48,9 @@ public final class Bundle2 implements ViewBinding {
         this.dataLayout = second;
         this.progressBar = third;
         this.recBlockedApps = fourth;
+        this.content = second;
+        this.blockAllSwitch = first instanceof CompoundButton ? (CompoundButton) first : null;
+        this.recyclerView = fourth instanceof RecyclerView ? (RecyclerView) fourth : null;
     }
 
     @Override

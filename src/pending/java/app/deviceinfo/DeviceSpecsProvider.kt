@@ -1,17 +1,25 @@
 package app.deviceinfo
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Environment
+import android.os.StatFs
+import android.text.format.Formatter
 import android.util.DisplayMetrics
 import android.util.Log
 import android.util.Size
 import android.view.WindowManager
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.components.BatteryInfoState
 import app.scanstate.DeviceInfoState
+import app.cleaner.model.DeviceInfo
+import com.torteren.antivirus.clean.aztac.R
+import com.torteren.antivirus.clean.aztac.data.models.DeviceInfoModel
 import app.billing.PrefsStore
 import app.billing.StorageInfo
 import kotlinx.coroutines.CoroutineScope
@@ -136,6 +144,67 @@ class DeviceSpecsProvider(
         } catch (e: Exception) {
             Pair(0.0, Size(0, 0))
         }
+    }
+
+    /**
+     * The eight spec cards in screen order (processor, screen, camera, RAM, storage, display,
+     * battery, Wi-Fi), each with its name/value rows; titles and labels in the saved language.
+     */
+    fun deviceSpecs(context: Context): List<DeviceInfoModel> {
+        fun row(resId: Int, value: String) = DeviceInfo(getLocalizedString(resId, context), resId, value)
+        fun card(titleRes: Int, icon: Int, vararg rows: DeviceInfo) =
+            DeviceInfoModel(getLocalizedString(titleRes, context), titleRes, R.drawable.img_bg_processor, icon, rows.toList())
+        fun size(bytes: Long) = Formatter.formatFileSize(context, bytes)
+
+        val metrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(metrics)
+        val (width, height) = getScreenResolution()
+        val inches = Math.hypot(metrics.widthPixels / metrics.xdpi.toDouble(), metrics.heightPixels / metrics.ydpi.toDouble())
+        val (front, back) = getCameraMegapixels()
+        val (maxMegapixels, maxSize) = getMaxCameraResolution()
+        val memory = ActivityManager.MemoryInfo().also { deviceInfoHelper.activityManager.getMemoryInfo(it) }
+        val storage = StatFs(Environment.getDataDirectory().path)
+        val battery = batteryState.value
+        @Suppress("DEPRECATION")
+        val wifi = wifiManager.connectionInfo
+        @Suppress("DEPRECATION")
+        val ip = wifi?.ipAddress ?: 0
+
+        return listOf(
+            card(R.string.processor_info_title, R.drawable.img_fg_processor,
+                row(R.string.spec_hardware, Build.HARDWARE),
+                row(R.string.spec_cores, runCatching { getCpuCoreCount() }.getOrDefault("")),
+                row(R.string.spec_abis, Build.SUPPORTED_ABIS.joinToString(", "))),
+            card(R.string.screen, R.drawable.img_screen,
+                row(R.string.spec_resolution, "$width x $height"),
+                row(R.string.spec_screen_size, String.format(Locale.US, "%.1f\"", inches))),
+            card(R.string.camera_info_title, R.drawable.img_camera,
+                row(R.string.spec_back_camera, back),
+                row(R.string.spec_front_camera, front),
+                row(R.string.spec_max_resolution, String.format(Locale.US, "%.1f MP (%d x %d)", maxMegapixels, maxSize.width, maxSize.height))),
+            card(R.string.ram_info_title, R.drawable.img_ram,
+                row(R.string.spec_total, size(memory.totalMem)),
+                row(R.string.spec_used, size(memory.totalMem - memory.availMem)),
+                row(R.string.spec_free, size(memory.availMem))),
+            card(R.string.rom_info_title, R.drawable.img_rom,
+                row(R.string.spec_total, size(storage.totalBytes)),
+                row(R.string.spec_used, size(storage.totalBytes - storage.availableBytes)),
+                row(R.string.spec_free, size(storage.availableBytes))),
+            card(R.string.display_info_title, R.drawable.img_display,
+                row(R.string.spec_density, "${metrics.densityDpi} dpi"),
+                row(R.string.spec_refresh_rate, "${windowManager.defaultDisplay.refreshRate.roundToInt()} Hz")),
+            card(R.string.battery_info, R.drawable.img_battery,
+                row(R.string.spec_level, "${battery.batteryPercent}%"),
+                row(R.string.spec_health, battery.batteryHealth),
+                row(R.string.spec_temperature, battery.temp),
+                row(R.string.spec_voltage, battery.batteryVoltage),
+                row(R.string.spec_capacity, battery.batteryCapacity)),
+            card(R.string.wifi_info_title, R.drawable.img_wifi,
+                row(R.string.spec_network, wifi?.ssid?.removeSurrounding("\"") ?: ""),
+                row(R.string.spec_link_speed, "${wifi?.linkSpeed ?: 0} Mbps"),
+                row(R.string.spec_frequency, "${wifi?.frequency ?: 0} MHz"),
+                row(R.string.spec_ip_address, "${ip and 0xff}.${ip shr 8 and 0xff}.${ip shr 16 and 0xff}.${ip shr 24 and 0xff}"))
+        )
     }
 
     companion object {

@@ -34,6 +34,29 @@ class NotificationAppsFragment : BaseFragment() {
     var items = ArrayList<Any>()
     lateinit var blockController: BlockController
 
+    /** The installed apps as ScopedAction kind 3 loads them, each marked blocked or not. */
+    var apps = ArrayList<model.AppInfo>()
+
+    /** The settings store the blocked package list lives in. */
+    fun blockerSettings(): BlockController = blockController
+
+    fun appsAdapter(): NotificationAppsAdapter = blockerAppsAdapter
+
+    /**
+     * Flips [app]'s blocking: its package joins or leaves the stored list, and the block-all switch
+     * and flag follow whether every app is now blocked.
+     */
+    fun onAppClicked(app: model.AppInfo) {
+        app.isBlocked = !app.isBlocked
+        val prefs = blockerSettings().prefs
+        val others = prefs.blockedPackages().split(";").filter { it.isNotEmpty() && it != app.packageName }
+        prefs.setBlockedApps((if (app.isBlocked) others + app.packageName else others).joinToString("") { "$it;" })
+        val allBlocked = apps.all { it.isBlocked }
+        binding?.blockAllSwitch?.isChecked = allBlocked
+        preferences().editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allBlocked).apply()
+        appsAdapter().setItems(apps.toList())
+    }
+
     /** The apps the list shows, as the block-all step reads them. */
     val appsList: List<app.cleaner.model.AppModel>
         get() = blockerAppsAdapter.currentList

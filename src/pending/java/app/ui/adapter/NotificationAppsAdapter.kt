@@ -30,6 +30,14 @@ class NotificationAppsAdapter(
     /** Shows [list] in place of the current rows. */
     fun submit(list: List<AppModel>) = submitList(list)
 
+    /** What a tap on an app loaded by ScopedAction kind 3 does. */
+    var onItemClick: ((model.AppInfo) -> Unit)? = null
+
+    /** Shows the loaded apps, each row's switch on when the app is blocked. */
+    fun setItems(list: List<model.AppInfo>) = submit(list.map {
+        AppModel(it.appName, it.packageName, it.icon, "", true, appSize = 0L, appSizeInMb = "", isAppBlock = it.isBlocked)
+    })
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate =
             LayoutInflater.from(viewGroup.context)

@@ -48,7 +48,7 @@ class ChooseScanActivity : NativeAdActivity() {
         addOnContextAvailableListener { injectDependencies() }
     }
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     private lateinit var binding: ShapeBuilder
     private var injected = false

@@ -11,5 +11,7 @@ import app.cleaner.model.LockAppModel
 data class LockerState(
     val allAppsList: List<LockAppModel> = emptyList(),
     val lockedAppsList: List<LockAppModel> = emptyList(),
-    val isLoading: Boolean = true
+    val isLoading: Boolean = true,
+    /** Set when the locker's lists are shown again on coming back to it. */
+    val isFromBack: Boolean = false
 )
