@@ -10,7 +10,7 @@ import androidx.lifecycle.asFlow
 import app.deviceinfo.BatteryInfoUseCase
 import app.deviceinfo.DeviceSpecsProvider
 import app.lock.viewmodel.FilterInstalledPackagesCoroutine
-import app.media.vault.SuspendTask
+import app.tasks.BackgroundTask
 import app.model.NotificationModel
 import app.scanstate.ScanState
 import binding.ChooseScanBinding
@@ -20,7 +20,10 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.C
 import fragments.NotificationsFragment
 import fragments.OverviewFragment
 import home.HomeState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import viewmodels.AppListViewModel
 import viewmodels.AppPickerViewModel
 import viewmodels.CleanResultViewModel
@@ -49,10 +52,11 @@ internal fun NotificationsFragment.showNotifications(owner: Any?, notifications:
     (binding.c as View).visibility = if (notifications.isEmpty()) View.VISIBLE else View.GONE
 }
 
-// Kind 6: the dashboard state goes through the home screen's own renderer.
+// Kind 6: each new dashboard state refreshes the home views on the main thread, as the home
+// screen's own load does (HomeLaunchCoroutine kind 0).
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal suspend fun OverviewFragment.render(binding: OverviewBinding, state: HomeState) {
-    (SuspendTask(this, null, 26) as suspend (Any?) -> Unit).invoke(state)
+    withContext(Dispatchers.Main, BackgroundTask(this, null, 8) as suspend CoroutineScope.() -> Any?)
 }
 
 // Kind 11: the battery screen reads the last sticky battery intent into its state.
