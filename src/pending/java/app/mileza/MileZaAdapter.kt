@@ -30,6 +30,11 @@ class MileZaAdapter(
 
     var suppressNextCheck = false
 
+    /** [suppressNextCheck] under the name the row click sets it by. */
+    var selectionStarted: Boolean
+        get() = suppressNextCheck
+        set(value) { suppressNextCheck = value }
+
     // The name the grids read for the shown list.
     val mediaItems: ArrayList<MediaInfoModel> get() = mData
 

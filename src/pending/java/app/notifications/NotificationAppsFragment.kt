@@ -38,6 +38,11 @@ class NotificationAppsFragment : BaseFragment() {
     val appsList: List<app.cleaner.model.AppModel>
         get() = blockerAppsAdapter.currentList
 
+    /** The list adapter, the blocker and the binding (first is the block-all switch), as a row's toggle reads them. */
+    fun appsAdapter(): NotificationAppsAdapter = blockerAppsAdapter
+    fun blocker(): BlockController = blockController
+    val switchBinding: Bundle2? get() = binding
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

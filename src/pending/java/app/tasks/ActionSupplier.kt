@@ -178,9 +178,9 @@ class ActionSupplier(
             9 ->{
                 val holder = first as DuplicateGroupViewHolder
                 val adapter = second as MediaSelectionAdapter
-                // The holder is released before the adapter refreshes.
-                holder.release()
-                adapter.refresh()
+                // The set's checkbox is refreshed before the adapter reports the whole selection.
+                holder.updateSetCheck()
+                adapter.collectSelected()
                 return Unit
             }
             10 ->{

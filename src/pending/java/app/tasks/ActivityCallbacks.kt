@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.tasks
 
@@ -76,7 +77,7 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 }
                 val currentList = activity.getMediaAdapter().currentList
                 // Items of type 1 are not selectable
-                val selectableCount = currentList.count { (it as MediaModel).itemType != 1 }
+                val selectableCount = currentList.count { (it as MediaModel).dataType != 1 }
                 // The count is compared against items whose itemType isn't 1. An adapter holding
                 // only type-1 items, with nothing selected, therefore shows "unselect all"
                 // checked.
@@ -91,7 +92,7 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                 // used above.
                 var totalSize = 0L
                 for (i in 0 until modelList.size) {
-                    totalSize += (modelList[i] as MediaModel).size
+                    totalSize += (modelList[i] as MediaModel).longSize
                 }
                 // While processing, the button keeps its old text. Otherwise 3 selected models
                 // give the delete label + "(3) " + formatted total + " ".

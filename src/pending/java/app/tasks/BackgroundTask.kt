@@ -259,7 +259,7 @@ internal class BackgroundTask(
                 val updatedApps: MutableList<AppModel> = ArrayList(apps.size)
                 for (app in apps) {
                     val blockAll: Boolean = fragment.prefsStore.prefs.getBoolean("BLOCK_ALL_NOTIFICATIONS", false)
-                    updatedApps.add(app.copy(isBlocked = !blockAll))
+                    updatedApps.add(app.copy(isAppBlock = !blockAll))
                 }
                 // The flag is read before it is flipped below, so every read in this step sees the
                 // old value. Apps become blocked exactly when the flag was off.

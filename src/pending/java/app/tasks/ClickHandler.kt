@@ -171,13 +171,13 @@ class ClickHandler(
                     if (cur != null) {
                         val wasBlocked = item.isAppBlock
                         val newState = !wasBlocked
-                        val fragment = cur.fragment as NotificationBlockFragment
+                        val fragment = cur.target as NotificationBlockFragment
                         try {
                             // This works on a copy of the list. The row is swapped at the same
                             // index for a copy carrying the new flag, then the whole list is
                             // resubmitted.
                             val list =
-                                fragment.appsAdapter().differ.f.toMutableList()
+                                fragment.appsAdapter().currentList.toMutableList()
                             val updated = list[pos] as AppModel
                             val pkg = updated.pkgName
                             val changed = updated.copy(isAppBlock = newState)
@@ -379,9 +379,9 @@ class ClickHandler(
                 val fragment = extra as SecurityQuestionFragment
                 // Any authType other than exactly "AppLocker" opens the media vault home.
                 if (authType == "AppLocker")
-                    fragment.listener?.openFragment(AppLockerHomeFragment())
+                    fragment.listener?.onResult(AppLockerHomeFragment())
                 else
-                    fragment.listener?.openFragment(MileZaHomeFragment())
+                    fragment.listener?.onResult(MileZaHomeFragment())
             }
 
             21 -> {

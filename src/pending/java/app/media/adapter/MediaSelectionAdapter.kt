@@ -123,6 +123,9 @@ class MediaSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The name the set rows' select-all click uses for [collectSelected]. */
     fun refreshSelection() = collectSelected()
 
+    /** Mode 2's directory click callback, as a directory row's click reads it. */
+    val onItemSelected: Any get() = sets
+
     /**
      * Mode 1 counts duplicate sets; modes 0 and 2 count the entries in items.
      */

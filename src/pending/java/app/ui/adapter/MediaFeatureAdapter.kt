@@ -24,6 +24,7 @@ import app.tasks.ActivityCallbacks
 import app.tasks.FeatureClickListener
 import app.actions.HolderClickListener
 import app.cleaner.model.FeaturesModel
+import features.FeatureListener
 import app.cleaner.model.MediaModel
 import app.fragment.effects.ActivityBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -51,6 +52,9 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     val selectionStore: MutableSet<String> = mutableSetOf()
 
     var onSelectionChanged: ActivityCallbacks? = null
+
+    /** Told which feature card (mode 1) was picked. */
+    var listener: FeatureListener? = null
 
     private constructor(
         mode: Int,

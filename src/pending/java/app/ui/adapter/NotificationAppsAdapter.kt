@@ -30,6 +30,10 @@ class NotificationAppsAdapter(
     /** Shows [list] in place of the current rows. */
     fun submit(list: List<AppModel>) = submitList(list)
 
+    /** The row at [position], and [submit], under the names a row's toggle uses. */
+    fun itemAt(position: Int): AppModel = getItem(position)
+    fun submitItems(list: List<AppModel>) = submitList(list)
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate =
             LayoutInflater.from(viewGroup.context)

@@ -34,6 +34,10 @@ public final class ActivityMediaLoaderBinding implements ViewBinding {
     public final LayoutMediaDeletingBinding lyDeleting;
     public final LoadingLayoutBinding loadingLayout;
     public final NoPermissionBinding noPermissionLayout;
+    /** The delete button and the select-all label and box under the names the selection callback reads. */
+    public final AppCompatButton deleteButton;
+    public final TextView selectAllText;
+    public final CheckBox selectAllCheckBox;
 
     private ActivityMediaLoaderBinding(ConstraintLayout rootView, LinearLayout lyMedia, ImageView backArrow, TextView title, TextView tvAllType, TextView tvQuantitySize, TextView tvSelectAll, CheckBox checkSelectAll, RecyclerView recMedia, AppCompatButton btnDelete, LayoutMediaDeletingBinding lyDeleting, LoadingLayoutBinding loadingLayout, NoPermissionBinding noPermissionLayout) {
         this.rootView = rootView;
@@ -46,6 +50,9 @@ public final class ActivityMediaLoaderBinding implements ViewBinding {
         this.checkSelectAll = checkSelectAll;
         this.recMedia = recMedia;
         this.btnDelete = btnDelete;
+        this.deleteButton = btnDelete;
+        this.selectAllText = tvSelectAll;
+        this.selectAllCheckBox = checkSelectAll;
         this.lyDeleting = lyDeleting;
         this.loadingLayout = loadingLayout;
         this.noPermissionLayout = noPermissionLayout;

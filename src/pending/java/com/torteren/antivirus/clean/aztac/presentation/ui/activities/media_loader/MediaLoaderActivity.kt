@@ -83,7 +83,15 @@ class MediaLoaderActivity : InjectableActivity(1) {
         val scannedItems = ArrayList<MediaModel>()
         val selectedItems = ArrayList<MediaModel>()
         val deletedItems = ArrayList<MediaModel>()
+
+        /** The selected paths, and [selectedItems] under the name the selection callback uses. */
+        val selectedPathList = ArrayList<String>()
+        val selectedModelList: ArrayList<MediaModel> get() = selectedItems
     }
+
+    /** The media list's adapter, and whether a deletion is running, as the selection callback reads them. */
+    fun getMediaAdapter(): MediaFeatureAdapter = photoVideoAdapter
+    val isProcessing: Boolean get() = isDeleting
 
     /**
      * The listener runs once the context is available, which ComponentActivity does during
