@@ -293,7 +293,7 @@ internal class BackgroundTask(
                     // The empty view is hidden and the card shown, and isCleaning is set, all
                     // before the hide step is launched in the activity's lifecycle scope.
                     com.bumptech.glide.c_2.O(activity.binding.emptyView.root)
-                    com.bumptech.glide.c_2.Q(activity.binding.cardLayout.root as ConstraintLayout)
+                    com.bumptech.glide.c_2.Q(activity.binding.cardLayout)
                     activity.isCleaning = true
                     activity.lifecycleScope.launch(
                         block = (NotificationHideListenerStep(activity, null, 4) as suspend CoroutineScope.() -> Unit)

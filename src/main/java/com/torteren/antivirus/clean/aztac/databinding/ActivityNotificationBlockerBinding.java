@@ -38,6 +38,8 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
     public final View cardLayout;
     public final CleanAnimBinding statusView;
     public final ConstraintLayout infoContainer;
+    /** The deleting view under the name the step that brings the list card back hides it by. */
+    public final CleanAnimBinding emptyView;
 
     private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout, CleanAnimBinding statusView) {
         this.rootView = rootView;
@@ -57,6 +59,7 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
         this.cardLayout = dataLayout;
         this.statusView = statusView;
         this.infoContainer = rootView;
+        this.emptyView = statusView;
     }
 
     @Override
