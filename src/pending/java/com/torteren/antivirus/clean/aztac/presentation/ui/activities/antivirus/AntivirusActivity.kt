@@ -61,7 +61,7 @@ class AntivirusActivity : BaseActivity() {
     var threatsResolved = 0
     private var packageIndex = 0
 
-    private lateinit var soundPool: SoundPool
+    lateinit var soundPool: SoundPool
     private var doneSoundId = 0
 
     @Inject
@@ -75,7 +75,7 @@ class AntivirusActivity : BaseActivity() {
     private var packageNames = ArrayList<String>()
     private var resultInterstitialPending = true
 
-    private val storageSettingsLauncher: ActivityResultLauncher<Intent>
+    val storageSettingsLauncher: ActivityResultLauncher<Intent>
 
     init {
         // Launchers are registered while the activity is being constructed, because
@@ -93,7 +93,7 @@ class AntivirusActivity : BaseActivity() {
         }
     }
 
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(androidx.fragment.app.d1_2(2) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
             // An empty result map also passes, because all() is true on an empty collection.
             val allGranted = it.all { p -> p.value }

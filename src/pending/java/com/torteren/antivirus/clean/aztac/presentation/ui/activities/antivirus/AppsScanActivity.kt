@@ -56,7 +56,7 @@ class AppsScanActivity : NativeAdActivity() {
 
     private lateinit var binding: ActivityAppsScanBinding
 
-    private lateinit var soundPool: SoundPool
+    lateinit var soundPool: SoundPool
     private var doneSoundId = DEFAULT_INT_ZERO
 
     @Inject
@@ -161,13 +161,13 @@ class AppsScanActivity : NativeAdActivity() {
 
     private val viewModel by viewModels<AppsScanViewModel>()
 
-    private val overlayPermissionLauncher =
+    val overlayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Re-runs the full check after returning, which switches between the permission card
             // and the scanning view.
             checkStoragePermission()
         }
-    private val storagePermissionLauncher =
+    val storagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // Cleared so the following onResume does not call showScanning a second time.

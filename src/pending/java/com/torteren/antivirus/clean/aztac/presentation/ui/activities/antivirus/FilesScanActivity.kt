@@ -95,7 +95,7 @@ class FilesScanActivity : NativeAdActivity() {
     private var firstResult = true
     private var scanResult = AntiVirusScanState()
 
-    private val manageStorageLauncher = registerForActivityResult(
+    val manageStorageLauncher = registerForActivityResult(
         androidx.fragment.app.d1_2(3),
     ) {
         // Coming back from the settings screen re-runs the check, which either starts the scan or
@@ -103,7 +103,7 @@ class FilesScanActivity : NativeAdActivity() {
         checkStoragePermission()
     }
 
-    private val storagePermissionLauncher = registerForActivityResult(
+    val storagePermissionLauncher = registerForActivityResult(
         androidx.fragment.app.d1_2(2),
     ) { isGranted ->
         if (isGranted == true) {
