@@ -41,6 +41,8 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
     public final ConstraintLayout infoContainer;
     /** The cleaning-done card: its animation shows with the done sound once blocked notifications are cleared. */
     public final CleaningDoneLayoutBinding resultLayout;
+    /** The deleting view under the name the step that brings the list card back hides it by. */
+    public final CleanAnimBinding emptyView;
 
     private ActivityNotificationBlockerBinding(ConstraintLayout rootView, TopBarBinding topBar, LinearLayout dataLayout, LinearLayout tabAll, TextView txtAll, View barTabAll, LinearLayout tabBlocked, TextView txtBlocked, View barTabBlocked, LinearLayout nativeContainer, ViewPager2 viewPager, NoPermissionBinding noPermissionLayout, CleanAnimBinding statusView, CleaningDoneLayoutBinding resultLayout) {
         this.rootView = rootView;
@@ -61,6 +63,7 @@ public final class ActivityNotificationBlockerBinding implements ViewBinding {
         this.statusView = statusView;
         this.infoContainer = rootView;
         this.resultLayout = resultLayout;
+        this.emptyView = statusView;
     }
 
     @Override
