@@ -21,4 +21,6 @@ object SelectedMediaStore {
     val selection: ArrayList<MediaInfoModel> get() = selectedMedia
 
     fun selectedItems(): List<MediaInfoModel> = getSelectedMedia()
+
+    fun selectedFiles(): List<MediaInfoModel> = getSelectedMedia()
 }

@@ -21,6 +21,9 @@ class MutablePrefs(private val prefs: SharedPreferences) {
         editor.apply()
     }
 
+    /** [set] under the name the copied edit steps call. */
+    fun d(key: String, value: Any?) = set(key, value)
+
     fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }

@@ -137,6 +137,15 @@ public final class TopBarBinding implements ViewBinding {
         this.vTotalFiles = vTotalFiles;
     }
 
+    /** The top bar holding the select-all box: on the vault-trash screen its top_bar include. */
+    public TopBarBinding getSelectAllLayout() {
+        return topBar != null ? topBar : this;
+    }
+
+    public CheckBox getSelectAllCheckBox() {
+        return checkBox;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -20,6 +20,7 @@ import androidx.fragment.app.a1_2
 import androidx.fragment.app.h0_2
 import androidx.work.impl.WorkDatabase
 import appcontext.ContextHolder
+import applocker.AppLockNavigator
 import assetloader.AssetFetcherFactory
 import assetloader.AssetUriLoader
 import assetloader.ModelLoader
@@ -93,7 +94,8 @@ import wifiinfo.WifiInfoRunnable
  * casts it to, or a ClassCastException is thrown.
  */
 class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  DataSourceFactory , Transformer , ActionHandler , OnCompleteListener<Any?>, SelectionListener, VideoEventListener, MenuPresenterCallback, OnSuccessListener<Any?>, OnFailureListener,
-    OnCanceledListener, ModelLoaderFactory, AssetFetcherFactory, MenuItemHoverListener, MenuBuilderCallback, AdEventListener
+    OnCanceledListener, ModelLoaderFactory, AssetFetcherFactory, MenuItemHoverListener, MenuBuilderCallback, AdEventListener,
+    (Boolean) -> Unit
 {
     constructor(repository : VaultRepository) : this(repository, 18)
     constructor(repository : DeviceMediaRepository) : this(repository, 19)
@@ -280,6 +282,12 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     override fun runAction() {
         (target as () -> Any?).invoke()
 
+    }
+
+    // Kind 29: the app locker's overlay permission request is settled, granted or not, so the
+    // lock flow goes on.
+    override fun invoke(granted: Boolean) {
+        (target as AppLockNavigator).invoke()
     }
 
     override fun onAdLoaded() {

@@ -32,6 +32,7 @@ class MileZaAdapter(
 
     // The name the grids read for the shown list.
     val mediaItems: ArrayList<MediaInfoModel> get() = mData
+    val items: ArrayList<MediaInfoModel> get() = mData
 
     suspend fun updateSelection(all: Boolean) {
         withContext(Dispatchers.Default) {

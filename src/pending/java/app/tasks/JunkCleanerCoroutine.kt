@@ -40,7 +40,7 @@ class JunkCleanerCoroutine(val owner: JunkCleanerActivity, val kind: Int) :
         // channel. collectLatest cancels handling of an event when a newer one arrives.
         val flow = activity.viewModel.eventChannel.consumeAsFlow()
         val collector = UiActionCoroutine(activity, null, 1)
-        flow.collectLatest(collector)
+        flow.collectLatest(collector as suspend (Boolean) -> Unit)
     }
     private suspend fun collectLifecycleState(activity: JunkCleanerActivity) {
         // Collection runs only while the lifecycle is at least RESUMED and restarts on each

@@ -23,7 +23,7 @@ import app.function.PairTransform
 import app.premium.PremiumClickRunnable
 import app.provider.ActivityContext
 import app.scan.ui.CleanAnimBinding
-import app.tasks.InjectableActivity
+import app.tasks.JunkCleanerAction
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.PremiumActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.ShowDuplicatesActivity
@@ -45,7 +45,7 @@ internal class UiActionCoroutine(
     val host: Context,
     completion: Continuation2?,
     val kind: Int
-) : SuspendLambda(2, completion), PairTransform {
+) : SuspendLambda(2, completion), PairTransform, Function2<Any?, Any?, Any?> {
 
     /**
      * Holds the Boolean passed to create; every branch reads it, and it is never changed after
@@ -94,7 +94,7 @@ internal class UiActionCoroutine(
                 // JunkCleanerActivity or the cast throws.
                 if (b) {
                     val activity = c as JunkCleanerActivity
-                    val callback = InjectableActivity(activity, 6)
+                    val callback = JunkCleanerAction(activity, 6)
                     val selectedFiles = JunkCleanerActivity.selectedFiles
                     val isLoading = ActivityUtils.isLoading
                     // Both paths use the same ad key, screen name and callback. They differ only

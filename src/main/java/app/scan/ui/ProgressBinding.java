@@ -59,4 +59,9 @@ public final class ProgressBinding {
     public ActivityBinding getEmptyView() {
         return historyLayoutWrap;
     }
+
+    /** The top bar, which holds the select-all box. */
+    public TopBarBinding getSelectAllLayout() {
+        return topView;
+    }
 }

@@ -34,6 +34,10 @@ class DeviceInfoActivity : NativeAdActivity() {
     lateinit var sharedPreferences: PrefsStore
     var isInitialized = false
 
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
     init {
         // Dependencies are injected once a context is attached
         addOnContextAvailableListener { injectDependencies() }

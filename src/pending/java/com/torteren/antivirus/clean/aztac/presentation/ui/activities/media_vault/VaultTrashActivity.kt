@@ -59,6 +59,7 @@ class VaultTrashActivity : ActivityContext() {
             trashLoader = value
         }
     var isDeleteMode: Boolean = false
+    var isAllSelected = false
     val selectedItems = ArrayList<MediaInfoModel>()
     var fromScreen = "Photos"
     init {

@@ -31,7 +31,7 @@ class NotificationBlockerActivity :
     internal lateinit var binding: ActivityNotificationBlockerBinding
     private lateinit var soundPool: SoundPool
     private var doneSoundId: Int = 0
-    private var isCleaning = false
+    var isCleaning = false
     private var resultHelper: NotificationAppsFragment? = null
     private lateinit var fragmentAdapter: FragmentAdapter
 
