@@ -83,6 +83,8 @@ class AdManager(
         tryShowOrLoad(key, activity, enabled, callback)
     fun loadAndShowInterstitial(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
         tryShowOrLoad(key, activity, enabled, callback)
+    fun showInterstitialWithId(key: String, activity: Activity, enabled: Boolean, callback: AdCallback) =
+        tryShowOrLoad(key, activity, enabled, callback)
     fun preloadInterstitialAd(activity: Activity, key: String, enabled: Boolean, allowed: Boolean) =
         preloadInterstitial(activity, key, enabled, allowed)
     fun loadInterstitialAd(activity: Activity, key: String, enabled: Boolean, allowed: Boolean) =

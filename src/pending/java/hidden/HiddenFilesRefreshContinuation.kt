@@ -2,6 +2,7 @@ package hidden
 
 import androidx.room.util.performSuspending
 import database.BatchQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ suspend fun HiddenFilesRefreshContinuation(
             )
 
             // The list is cleared on IO only after the write has returned.
-            withContext(Dispatchers.IO, ClearListLambda(musicFiles, resumeWithValue, 0))
+            withContext(Dispatchers.IO, ClearListLambda(musicFiles, resumeWithValue, null, 0) as suspend CoroutineScope.() -> Unit)
         }
         else -> {
 
@@ -42,7 +43,7 @@ suspend fun HiddenFilesRefreshContinuation(
                 BatchQuery(musicFiles.database, musicFiles.photos, 2)
             )
 
-            withContext(Dispatchers.IO, ClearListLambda(musicFiles, resumeWithValue, 1))
+            withContext(Dispatchers.IO, ClearListLambda(musicFiles, resumeWithValue, null, 1) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

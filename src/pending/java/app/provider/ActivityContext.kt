@@ -78,9 +78,6 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     @get:JvmName("activityContextValue")
     val activityContext: ActivityContext
         get() = this
-    @get:JvmName("hostActivityValue")
-    val hostActivity: ActivityContext
-        get() = this
     val mActivity: ActivityContext
         get() = this
 
@@ -221,10 +218,9 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     fun showNativeAd(adStyle: Int, placement: String, enabled: Boolean, container: ViewGroup) =
         loadNativeAd(adStyle, placement, enabled, container)
 
-    /** Like loadNativeAd with the slot's current layout style; the ad loads only when both flags are on. */
-    fun showNativeAdWithId(adRequestID: String, enable: Boolean, remoteStatus: Boolean, frameLayout: ViewGroup) {
-        val style = (this as? NativeAdActivity)?.adLayoutStyle ?: 1
-        loadNativeAd(style, adRequestID, enable && remoteStatus, frameLayout)
+    /** Like loadNativeAd, in the layout style the remote config gives ([remoteStatus], e.g. AdConfig's native layout id). */
+    fun showNativeAdWithId(adRequestID: String, enable: Boolean, remoteStatus: Int, frameLayout: ViewGroup) {
+        loadNativeAd(remoteStatus, adRequestID, enable, frameLayout)
     }
 
     /** The slot fills a LinearLayout; any other container gets one as its only child. */

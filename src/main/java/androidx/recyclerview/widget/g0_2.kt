@@ -14,6 +14,9 @@ open class g0_2 {
     @JvmField
     var result: Any? = null
 
+    /** The job's work, run off the main thread by tasks.HolderUpdateTask; its result goes to [o]. */
+    open fun doInBackground(params: Array<*>): Any? = null
+
     open fun o(value: Any?) {
         result = value
     }

@@ -210,7 +210,7 @@ class AppUsageActivity : InjectableActivity(3) {
         c_2.Q(binding.loadingLayout.root)
 
         // The job is stored so onBack can cancel it.
-        usageJob = lifecycleScope.launch(block = ActivityDelaySuspendLambda(this, null, 14))
+        usageJob = lifecycleScope.launch(block = ActivityDelaySuspendLambda(this, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         selectedColor = ContextCompat.getColor(this, R.color.main_blue)
         unselectedColor = ContextCompat.getColor(this, R.color.dark_gray)
         loadNativeAd(
@@ -373,7 +373,7 @@ class AppUsageActivity : InjectableActivity(3) {
     fun updateChart(usages: List<UsageStat>) {
         (binding.chartView as BarChart).d()
         // Chart data for the given usages is prepared on the IO dispatcher, off the main thread.
-        lifecycleScope.launch(Dispatchers.IO, block = ScopedAction(this, usages, null, 5))
+        lifecycleScope.launch(Dispatchers.IO, block = ScopedAction(this, usages, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**

@@ -50,13 +50,13 @@ class ShowDuplicatesActivity : NativeAdActivity() {
     lateinit var glideRequestManager: RequestManager
     private lateinit var duplicateFileAdapter: MediaSelectionAdapter
 
-    private lateinit var soundPool: SoundPool
+    lateinit var soundPool: SoundPool
     var cleanedSize: Long = 0L
 
-    private var soundStreamId = 0
+    var soundStreamId = 0
     private var sourceFrom = ""
     private var category = FileType.IMAGE
-    private val viewModel: DuplicateViewModel by viewModels()
+    val viewModel: DuplicateViewModel by viewModels()
     var state: Any = emptyList<Any>()
 
     companion object {
