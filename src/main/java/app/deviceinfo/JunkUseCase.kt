@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class JunkUseCase(
-    private val repository: HiddenVault,
+    val repository: HiddenVault,
 ) {
     suspend fun fetchJunk(
         onResult: () -> Unit

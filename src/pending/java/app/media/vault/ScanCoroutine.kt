@@ -3,7 +3,11 @@ package app.media.vault
 import android.net.Uri
 import android.view.InputEvent
 import android.view.View
+import app.files.HideFilesCoroutine
+import app.gallery.PhotosViewModel
+import app.gallery.VideosViewModel
 import app.measurement.MeasurementApiImpl
+import app.mileza.listeners.HideProgress
 import app.work.constraints.ConstraintBinder
 import app.work.constraints.ConstraintTrackerCallback
 import workspec.ConstraintWorkSpec
@@ -54,6 +58,16 @@ class ScanCoroutine(
                 (first as ConstraintBinder).track(spec).collect { listener.onConstraintsStateChanged(spec, it) }
             }
             20 -> (first as MeasurementApiImpl).manager.registerSource(second as Uri, third as InputEvent?)
+            // 23 (photos) and 24 (videos) move the selection ([second]) into the vault of the view
+            // model's use case ([first]), counting each file into the screen's progress, then tell
+            // the screen ([third]) on the main thread.
+            23, 24 -> {
+                val session = if (kind == 23) (first as PhotosViewModel).session else (first as VideosViewModel).session
+                val onProgress: (Int) -> Any? = { HideProgress.flow.tryEmit(it) }
+                val hide = HideFilesCoroutine(session.repository, ArrayList(second as List<*>), onProgress, null, 1)
+                withContext(Dispatchers.IO, hide as suspend CoroutineScope.() -> Any?)
+                withContext(Dispatchers.Main) { (third as () -> Any?).invoke() }
+            }
             else -> throw UnsupportedOperationException("ScanCoroutine kind $kind is not written yet")
         }
     }
