@@ -8,6 +8,32 @@ public final class Metrics {
     public long contentLength = -1;
     public String contentType;
     public boolean completed;
+    public String url;
+    public long startTimeMicros = -1;
+    public String requestMethod;
+    /** When the request was sent (micros after the start). */
+    public final Span requestTimer = new Span();
+
+    /** One moment of the request, in microseconds. */
+    public static final class Span {
+        public long startMicros = -1;
+
+        public void setStart(long micros) {
+            startMicros = micros;
+        }
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setStartTime(long micros) {
+        startTimeMicros = micros;
+    }
+
+    public void setRequestMethod(String method) {
+        requestMethod = method;
+    }
 
     public void setTimeToResponse(long micros) {
         timeToResponseMicros = micros;

@@ -5,6 +5,7 @@ package app.webclient;
 import android.webkit.WebView;
 
 import java.util.Date;
+import java.util.UUID;
 
 import ec.WeakViewRef;
 
@@ -12,6 +13,12 @@ public final class AdSession {
     public final WeakViewRef weakView;
     public final String viewClassName;
     public Date lastChange;
+    /** The session's id, sent with every script call for it. */
+    public final String id = UUID.randomUUID().toString();
+    /** 2 once the view hierarchy was sent, 3 once the first full hierarchy was sent. */
+    public int state;
+    /** When the session last changed (uptime millis); pushes older than this are skipped. */
+    public long lastUpdated;
 
     public AdSession(WebView webView, String viewClassName) {
         this.weakView = new WeakViewRef(webView);
@@ -24,5 +31,9 @@ public final class AdSession {
 
     public WebView getWebView() {
         return (WebView) weakView.get();
+    }
+
+    public WebView webView() {
+        return getWebView();
     }
 }

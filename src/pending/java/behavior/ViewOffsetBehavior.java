@@ -43,7 +43,7 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
      * the view in a different way.
      */
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
 }

@@ -66,6 +66,11 @@ public final class JsBridge {
 
    }
 
+   /** callJs under the name the measurement tasks call. */
+   public final void callFunction(WebView webView, String methodName, Object... args) {
+      callJs(webView, methodName, args);
+   }
+
    /**
     * Null or empty scripts are ignored.
     */

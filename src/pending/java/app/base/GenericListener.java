@@ -13,9 +13,9 @@ import com.bytedance.sdk.openadsdk.api.init.PAGBidCallback;
 import com.bytedance.sdk.openadsdk.api.init.PAGBidError;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
-import com.google.android.gms.internal.play_billing.zzbw;
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzjd;
+import com.google.android.gms.internal.play_billing.zzco;
+import com.google.android.gms.internal.play_billing.zze;
+import com.google.android.material.behavior.SwipeDirections;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.SplashActivity;
@@ -108,22 +108,25 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
             if (extras == null) {
                 extras = new Bundle();
             }
-            zzc.zzo("ProxyBillingActivityV2", "External offer flow finished with resultCode: " + resultCode);
-            extras.putInt("INTERNAL_LOG_ERROR_REASON", zzjd.ERROR_IN_ACTIVITY_RESULT.zza());
+            // Billing 7.1.1 names its BillingHelper log and intent-parse helpers zze.zzl / zze.zzf.
+            zze.zzl("ProxyBillingActivityV2", "External offer flow finished with resultCode: " + resultCode);
+            // 134 is ERROR_IN_ACTIVITY_RESULT in billing's error-reason enum (not public in 7.1.1).
+            extras.putInt("INTERNAL_LOG_ERROR_REASON", 134);
             extras.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS", "External offer flow finished with error resultCode: " + resultCode);
         }
         // The code sent to the receiver is read from the intent, not from the activity result
         // code.
-        responseCode = zzc.zzi(intent, "ProxyBillingActivityV2").a;
-        final ResultReceiver resultReceiver = proxyBillingActivityV2.A;
+        responseCode = zze.zzf(intent, "ProxyBillingActivityV2").getResponseCode();
+        // The library keeps the receiver from its launch intent in a private field; read that extra.
+        final ResultReceiver resultReceiver = proxyBillingActivityV2.getIntent().getParcelableExtra("external_payment_dialog_result_receiver");
         // With no receiver the outcome is only logged, but the activity is still finished.
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, extras);
         } else {
-            zzc.zzo("ProxyBillingActivityV2", "External offer flow result receiver is null");
+            zze.zzl("ProxyBillingActivityV2", "External offer flow result receiver is null");
         }
         if (responseCode != 0) {
-            zzc.zzo("ProxyBillingActivityV2", "External offer flow finished with billing responseCode: " + responseCode);
+            zze.zzl("ProxyBillingActivityV2", "External offer flow finished with billing responseCode: " + responseCode);
         }
         // Finish runs on every path, after the result has been sent.
         proxyBillingActivityV2.finish();
@@ -136,14 +139,14 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
     @Override
     public boolean perform(View v) {
         final SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        boolean canDismiss = swipeDismissBehavior.v(v);
+        boolean canDismiss = swipeDismissBehavior.canSwipeDismissView(v);
         int rtl = 0;
         if (canDismiss) {
             // 1 is View.LAYOUT_DIRECTION_RTL.
             if (v.getLayoutDirection() == 1) {
                 rtl = 1;
             }
-            int direction = swipeDismissBehavior.d;
+            int direction = SwipeDirections.of(swipeDismissBehavior);
             int offset;
             // Example with width 300: d 0 in LTR gives +300 and in RTL gives -300, while d 1 in
             // LTR gives -300. Any other d gives +300.
@@ -195,18 +198,14 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
         // The old edge callback is removed first so each dialog keeps at most one registered
         // callback.
         if (previous != null) {
-            sheetDialog.behavior.Y.remove(previous);
+            sheetDialog.behavior.removeBottomSheetCallback(previous);
         }
         sheetDialog.edgeCallback = new EdgeCallback(sheetDialog.sheetView, insets);
         sheetDialog.edgeCallback.attachWindow(sheetDialog.getWindow());
         final BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
         final EdgeCallback current = sheetDialog.edgeCallback;
-        ArrayList callbacks = bottomSheetBehavior.Y;
-        // The contains check prevents double registration if the same callback is already in the
-        // list.
-        if (!callbacks.contains(current)) {
-            callbacks.add(current);
-        }
+        // addBottomSheetCallback skips a callback that is already in the list.
+        bottomSheetBehavior.addBottomSheetCallback(current);
         // Insets are returned unchanged and are not consumed.
         return insets;
     }
@@ -307,7 +306,7 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
         // This replaces whatever target held before.
-        this.target = zzbw.zzj(arrayList);
+        this.target = zzco.zzk(arrayList);
     }
 
     public GenericListener(Object object, int kind) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 
 import app.ads.BaseFragment;
 import app.ads.SplashAdListener;
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             oldFragment.configRepository = (ConfigRepository) appComponent.configRepositoryProvider.get();
             ActivityComponent activityComponent = fragmentComponent.activityComponent;
             AppComponent activityAppComponent = activityComponent.appComponent;
-            new MediaFeatureAdapter(activityComponent.activity, (PrefsStore) activityAppComponent.prefsStoreProvider.get(), (n_2) activityAppComponent.glideProvider.get());
+            new MediaFeatureAdapter(activityComponent.activity, (PrefsStore) activityAppComponent.prefsStoreProvider.get(), (RequestManager) activityAppComponent.glideProvider.get());
         }
     }
 

@@ -110,7 +110,7 @@ import strings.Strings
  * Shared holder of two values whose meaning and behaviour depend on [kind].
  */
 class TaggedHolder(
-    val kind: Int, var first: Any?, var second: Any?
+    val kind: Int, @JvmField var first: Any?, var second: Any?
 ) : WindowInsetsListener, ResourceEncoder, ResourceListener, AdCallback, SDKInitStatusListener,
     SuccessContinuation<Any?, Any?> {
 

@@ -95,7 +95,8 @@ open class AppComponent internal constructor(
         parent?.configRepositoryProvider ?: DoubleCheck.provider<Provider<ConfigRepository>, ConfigRepository>(Provider { ConfigRepository() })
     @JvmField val temporaryFilesAdapterProvider: Provider<TemporaryFilesAdapter> =
         parent?.temporaryFilesAdapterProvider ?: Provider { TemporaryFilesAdapter(contextProvider.get()) }
-    @JvmField val jobProvider: Provider<Any> = parent?.jobProvider ?: Provider { Job() }
+    // The media loader keeps it as its coroutine scope (th.x_2), so the job comes inside a scope.
+    @JvmField val jobProvider: Provider<Any> = parent?.jobProvider ?: Provider { CoroutineScope(Job()) }
 
     // Other names the screens use for the same providers.
     @JvmField val prefsStoreProvider: Provider<PrefsStore> = prefsProvider

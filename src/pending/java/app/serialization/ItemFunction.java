@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.function.ResultSupplier;
 
-import types.Item;
+import kotlin.reflect.KType;
 
 /**
  * Resolves the first item for every kind. An empty list throws IndexOutOfBoundsException.
@@ -22,10 +22,10 @@ public final class ItemFunction implements ResultSupplier {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                return ((Item) items.get(0)).resolve();
+                return ((KType) items.get(0)).getClassifier();
             }
             default: {
-                return ((Item) items.get(0)).resolve();
+                return ((KType) items.get(0)).getClassifier();
             }
         }
     }

@@ -1,8 +1,10 @@
 package app.tasks;
 
-import app.data.DataFlow;
 import app.function.ResultSupplier;
-import app.work.constraints.ConstraintSpec;
+
+import androidx.work.impl.constraints.ConstraintsState;
+
+import kotlinx.coroutines.flow.Flow;
 
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.JunkCleanerActivity;
 
@@ -20,8 +22,8 @@ public final class ActivityAccessor implements ResultSupplier {
         int i = this.classId;
         Object obj = this.target;
         // Ids 0 to 2 require target to be a JunkCleanerActivity and return its ViewModel factory,
-        // store or creation extras. Any other id treats target as a DataFlow[] and returns a new
-        // ConstraintSpec array of the same length, with every element null; an empty input gives
+        // store or creation extras. Any other id treats target as a Flow[] and returns a new
+        // ConstraintsState array of the same length, with every element null; an empty input gives
         // an empty array.
         switch (i) {
             case 0:
@@ -31,8 +33,8 @@ public final class ActivityAccessor implements ResultSupplier {
             case 2:
                 return ((JunkCleanerActivity) obj).getDefaultViewModelCreationExtras();
             default:
-                DataFlow[] dataFlowArr = (DataFlow[]) obj;
-                return new ConstraintSpec[dataFlowArr.length];
+                Flow[] dataFlowArr = (Flow[]) obj;
+                return new ConstraintsState[dataFlowArr.length];
         }
     }
 }

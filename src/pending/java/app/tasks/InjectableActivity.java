@@ -11,7 +11,7 @@ import app.provider.AppSingletonComponent;
 import app.ui.adapter.AppListAdapter;
 import app.ui.adapter.MediaFeatureAdapter;
 import app.ui.adapter.ToolsAdapter;
-import th.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import ui.handlers.AppUsageComponent;
 
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager.AppManagerActivity;
@@ -93,11 +93,11 @@ public abstract class InjectableActivity extends NativeAdActivity {
                             new JunkListAdapter(singleton.contextProvider.get(), 3);
 
                     // The empty-files adapter uses the two-argument constructor, which takes the
-                    // glideProvider object cast to n_2 instead of an int.
+                    // glideProvider object cast to RequestManager (n_2) instead of an int.
                     junkCleanerActivity.emptyFilesAdapter =
                             new JunkListAdapter(
                                     singleton.contextProvider.get(),
-                                    (com.bumptech.glide.n_2) singleton.glideProvider.get()
+                                    (com.bumptech.glide.RequestManager) singleton.glideProvider.get()
                             );
                     break;
                 case 1:
@@ -133,12 +133,12 @@ public abstract class InjectableActivity extends NativeAdActivity {
                     mediaLoaderActivity.photoVideoAdapter =
                             new MediaFeatureAdapter(
                                     appComponent.activity,
-                                    (com.bumptech.glide.n_2) singleton2.glideProvider.get()
+                                    (com.bumptech.glide.RequestManager) singleton2.glideProvider.get()
                             );
 
-                    // The provider result is cast to x_2 from package th, so the provider must
-                    // yield that type.
-                    mediaLoaderActivity.job = (x_2) singleton2.jobProvider.get();
+                    // The provider result is cast to CoroutineScope (th.x_2), so the provider
+                    // must yield that type.
+                    mediaLoaderActivity.job = (CoroutineScope) singleton2.jobProvider.get();
                     break;
                 case 2:
                     AppManagerComponent appManagerComponent = (AppManagerComponent) generatedComponent();
@@ -172,13 +172,13 @@ public abstract class InjectableActivity extends NativeAdActivity {
                     appManagerActivity.appsAdapter =
                             new AppListAdapter(
                                     singleton3.contextProvider.get(),
-                                    (com.bumptech.glide.n_2) singleton3.glideProvider.get(),
+                                    (com.bumptech.glide.RequestManager) singleton3.glideProvider.get(),
                             0);
 
                     appManagerActivity.installedAppsAdapter =
                             new AppListAdapter(
                                     singleton3.contextProvider.get(),
-                                    (com.bumptech.glide.n_2) singleton3.glideProvider.get(),
+                                    (com.bumptech.glide.RequestManager) singleton3.glideProvider.get(),
                             1);
 
                     appManagerActivity.opsManager = singleton3.appOpsManagerProvider.get();

@@ -27,7 +27,7 @@ public final class JunkStateInvoker implements ResultSupplier {
     @Override
     public final Object invoke() {
         int i = this.classId;
-        x_2 resultInstance = x_2.a;
+        Object resultInstance = x_2.a;
         JunkLoadingState junkLoadingState = this.state;
         JunkCleanerActivity junkCleanerActivity = this.activity;
         // All three branches are identical. Each calls bindScanState with the held state and

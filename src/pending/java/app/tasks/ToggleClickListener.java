@@ -2,9 +2,9 @@ package app.tasks;
 
 import android.view.View;
 
-import app.scan.ui.ScreenBinding;
 
 import com.torteren.antivirus.clean.aztac.R;
+import com.torteren.antivirus.clean.aztac.databinding.ActivityJunkCleanerBinding;
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.JunkCleanerActivity;
 
 /**
@@ -14,9 +14,9 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleane
 public final class ToggleClickListener implements View.OnClickListener {
     public final int classId;
     public final JunkCleanerActivity activity;
-    public final ScreenBinding binding;
+    public final ActivityJunkCleanerBinding binding;
 
-    public ToggleClickListener(JunkCleanerActivity activity, ScreenBinding binding, int classId) {
+    public ToggleClickListener(JunkCleanerActivity activity, ActivityJunkCleanerBinding binding, int classId) {
         this.classId = classId;
         this.activity = activity;
         this.binding = binding;

@@ -177,6 +177,7 @@ object FragmentUtils {
     fun concatFive(a: String, b: String, c: String, d: String, e: String): String =
         StringBuilder(a).append(b).append(c).append(d).append(e).toString()
 
+    @JvmStatic
     fun appendTwo(out: StringBuilder, a: String, b: String): String {
         out.append(a)
         out.append(b)

@@ -52,6 +52,11 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
     public final ImageView imageOne;
     public final ImageView badgeImage;
     public final ImageView imageTwo;
+    // ... and of the section toggle listener: each category's list.
+    public final RecyclerView sideList;
+    public final RecyclerView listThree;
+    public final RecyclerView itemList;
+    public final RecyclerView gridList;
     /** The cleaning-done animation, shown with the done sound. */
     public final LottieAnimationView animationView;
     public final LinearLayout mainLayout;
@@ -181,6 +186,10 @@ public final class ActivityJunkCleanerBinding implements ViewBinding {
         this.imageOne = selectedIconCache;
         this.badgeImage = emptyFilesArrow;
         this.imageTwo = selectedIconEmptyFiles;
+        this.sideList = junkFilesRecycler;
+        this.listThree = tempRecycler;
+        this.itemList = cacheRecycler;
+        this.gridList = emptyFilesRecycler;
         this.animationView = find(rootView, R.id.done_anim);
     }
 

@@ -66,7 +66,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
     private var isScanAdShown = false
     @Inject
     lateinit var photoVideoAdapter: MediaFeatureAdapter
-    private var job: x_2? = null
+    @JvmField var job: x_2? = null
     private var cleanupJob: Job? = null
     private val mediaLoaderViewModel: MediaLoaderSource by viewModels()
 

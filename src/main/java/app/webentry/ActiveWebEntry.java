@@ -1,0 +1,14 @@
+package app.webentry;
+
+import app.webclient.AdSession;
+
+/** A started measurement session as the registry lists it: the session and its id. */
+public class ActiveWebEntry {
+    public final String id;
+    public final AdSession adSession;
+
+    public ActiveWebEntry(AdSession adSession) {
+        this.adSession = adSession;
+        this.id = adSession.id;
+    }
+}

@@ -1,0 +1,9 @@
+package app.webview;
+
+/** The script bridge under the name the measurement tasks use: the one {@link app.viewability.JsBridge}. */
+public final class JsBridge {
+    public static final app.viewability.JsBridge instance = app.viewability.JsBridge.INSTANCE;
+
+    private JsBridge() {
+    }
+}
