@@ -10,6 +10,8 @@ import app.model.FileEntity
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.random.Random
 
 class HiddenVault(val context: Context, val database: AppDatabase2) {
@@ -20,9 +22,9 @@ class HiddenVault(val context: Context, val database: AppDatabase2) {
     /** The hidden-files DAO, by the name the delete/restore blocks use. */
     val dao: AppDatabase2 get() = database
 
-    val photos = ArrayList<MediaInfoModel>()
+    @JvmField val photos = ArrayList<MediaInfoModel>()
     val audios = ArrayList<MediaInfoModel>()
-    val videos = ArrayList<MediaInfoModel>()
+    @JvmField val videos = ArrayList<MediaInfoModel>()
     val documents = ArrayList<MediaInfoModel>()
 
     /** The entries of the files hidden so far, built by the hide task. */
@@ -69,6 +71,17 @@ class HiddenVault(val context: Context, val database: AppDatabase2) {
         }
     }
     companion object{
+        /**
+         * [processInBatches] of [vault] run with the given continuation (returns COROUTINE_SUSPENDED
+         * when it suspends); a missing database is the vault's own, missing files are none.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun processInBatches(vault: HiddenVault, appDatabase: AppDatabase2?, files: List<MediaInfoModel>?, continuation: Continuation<*>): Any? {
+            val block: suspend () -> Unit = { vault.processInBatches(appDatabase ?: vault.database, files ?: emptyList()) }
+            return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        }
+
          fun getHiddenDirectory(thiz : HiddenVault): File {
             val externalStorage = Environment.getExternalStorageDirectory()
             // The leading dot gives the folder a Unix-style hidden name.

@@ -20,14 +20,17 @@ public final class z_2 {
 
     /**
      * launch: a null context or start means none given (the empty context, CoroutineStart.DEFAULT).
-     * The last argument only marks which of them the caller left out.
+     * The last argument only marks which of them the caller left out. The block is a (scope,
+     * continuation) function object, typed loosely because the project's block classes declare it
+     * with differing type arguments.
      */
+    @SuppressWarnings("unchecked")
     public static Job r(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
+            Object block, int defaults) {
         return BuildersKt.launch(scope,
                 context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT,
-                block);
+                (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) block);
     }
 
     /** withContext. */

@@ -1,11 +1,11 @@
 package hidden;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.function.PairTransform;
 import app.function.ResultSupplier;
@@ -21,7 +21,7 @@ public final class ClearListLambda extends SuspendLambda implements PairTransfor
     public final HiddenVault repository;
     public final ResultSupplier onComplete;
 
-    public ClearListLambda(HiddenVault hiddenVault, ResultSupplier onComplete, Continuation2 continuation, int variant) {
+    public ClearListLambda(HiddenVault hiddenVault, ResultSupplier onComplete, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.repository = hiddenVault;
@@ -29,7 +29,7 @@ public final class ClearListLambda extends SuspendLambda implements PairTransfor
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int variant = this.variant;
         ResultSupplier resultSupplier = this.onComplete;
         HiddenVault hiddenVault = this.repository;
@@ -48,12 +48,12 @@ public final class ClearListLambda extends SuspendLambda implements PairTransfor
         switch (this.variant) {
             case 0:
                 // The body never suspends, so invoke runs it to the end and always returns Unit.
-                ClearListLambda clearListLambda = (ClearListLambda) create((CoroutineScope) scope, (Continuation2) completion);
+                ClearListLambda clearListLambda = (ClearListLambda) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 clearListLambda.invokeSuspend(unit);
                 return unit;
             default:
-                ClearListLambda clearListLambda2 = (ClearListLambda) create((CoroutineScope) scope, (Continuation2) completion);
+                ClearListLambda clearListLambda2 = (ClearListLambda) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit2 = Unit.INSTANCE;
                 clearListLambda2.invokeSuspend(unit2);
                 return unit2;

@@ -7,12 +7,12 @@ import android.util.Log;
 import com.bumptech.glide.d_2;
 import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.function.PairTransform;
 
@@ -31,14 +31,14 @@ public final class MediaQueryLambda extends SuspendLambda implements PairTransfo
     public final int variant;
     public final MediaHolder holder;
 
-    public MediaQueryLambda(MediaHolder mediaHolder, Continuation2 continuation, int variant) {
+    public MediaQueryLambda(MediaHolder mediaHolder, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.holder = mediaHolder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int variant = this.variant;
         MediaHolder mediaHolder = this.holder;
         switch (variant) {
@@ -55,9 +55,9 @@ public final class MediaQueryLambda extends SuspendLambda implements PairTransfo
             case 0:
                 // Unlike ClearListLambda, the list built by invokeSuspend is passed back to the
                 // caller.
-                return ((MediaQueryLambda) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaQueryLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MediaQueryLambda) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((MediaQueryLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -103,7 +103,7 @@ public final class MediaQueryLambda extends SuspendLambda implements PairTransfo
                             long dateAdded = imageCursor.getLong(dateIndex) * 1000;
                             // Rows reporting a size of 0 or less are dropped.
                             if (size > 0) {
-                                images.add(new MediaInfoModel(path, fileName, null, directory, "Photo", null, size, 0L, dateAdded, false, 36, null));
+                                images.add(new MediaInfoModel(path, fileName, "", directory, "Photo", "", size, 0L, dateAdded, false));
                             }
                         }
                     }
@@ -166,7 +166,7 @@ public final class MediaQueryLambda extends SuspendLambda implements PairTransfo
                                     long duration = videoCursor.getLong(durationIndex);
                                     // Same seconds-to-milliseconds conversion as for images.
                                     long videoDate = videoCursor.getLong(videoDateIndex) * 1000;
-                                    videos.add(new MediaInfoModel(videoPath, videoName, null, videoDirectory, "Video", null, videoSize, duration, videoDate, false, 36, null));
+                                    videos.add(new MediaInfoModel(videoPath, videoName, "", videoDirectory, "Video", "", videoSize, duration, videoDate, false));
                                     Log.d("getVideo", "Added video: " + videoName + ", path: " + videoPath + ", size: " + videoSize + ", duration: " + duration);
                                 }
                             }

@@ -1,6 +1,6 @@
 package hidden;
 
-import database.AppDatabase2;
+import dao.AppDatabase2;
 
 import java.util.List;
 

@@ -7,17 +7,18 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.function.ResultSupplier;
 
 import app.gallery.PhotosViewModel;
 
-import scheduling.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import scheduling.IoDispatcher;
 
-import scope.LifecycleScope;
+import kotlinx.coroutines.CoroutineScope;
 
+import app.mileza.listeners.PhotoHideCoroutine;
 import app.ui.ScopedAction;
 
 /**
@@ -45,7 +46,7 @@ public final class PhotoLoader implements ResultSupplier {
                 // This second instance is the callback, so its invoke takes the default branch
                 // once the view model work is done.
                 final PhotoLoader photoLoader = new PhotoLoader(devicePhotosActivity, 1);
-                LifecycleScope scope = w0_2.h(viewModel);
+                CoroutineScope scope = w0_2.h(viewModel);
                 CoroutineContext coroutineContext = CoroutineDispatchers.DEFAULT;
                 // Runs the view model work on the IO dispatcher, then calls back into this loader.
                 CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ScopedAction(viewModel, photoLoader, null, 17), 2);

@@ -49,16 +49,16 @@ public final class MediaListViewModel extends ViewModel {
     }
 
     public final void loadItems(ArrayList items, Function0 onLoaded) {
-        q1.a_2 scope = w0_2.h(this);
-        ai.e_2 dispatcher = th.i0.a;
+        kotlinx.coroutines.CoroutineScope scope = w0_2.h(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = th.i0.a;
         // Load and refresh launch the same DuplicateScanCoroutine on the same dispatcher,
         // differing only in kind: 0 for load, 1 for refresh.
         th.z_2.r(scope, ai.d_2.c, null, new DuplicateScanCoroutine(items, this, onLoaded, null, 0), 2);
     }
 
     public final void refreshItems(ArrayList items, Function0 onRefreshed) {
-        q1.a_2 scope = w0_2.h(this);
-        ai.e_2 dispatcher = th.i0.a;
+        kotlinx.coroutines.CoroutineScope scope = w0_2.h(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = th.i0.a;
         th.z_2.r(scope, ai.d_2.c, null, new DuplicateScanCoroutine(items, this, onRefreshed, null, 1), 2);
     }
 }

@@ -5,12 +5,12 @@ import bh.SuspendLambda;
 import app.function.Function0;
 import app.function.Function2;
 
-import th.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vg.ResultKt;
-import vg.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import zg.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that runs one Function0 a single time; arity 2 matches the (scope, continuation)

@@ -12,7 +12,7 @@ import app.lock.viewmodel.MediaLoaderSource;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Supplier whose action depends on kind. 0 finishes the activity; any other value launches

@@ -25,7 +25,7 @@ public final class ActivityRunnable implements Runnable {
                 ArrayList mediaItems = MediaLoaderActivity.mediaItems;
                 // String.valueOf turns a missing "Type" extra into the text "null", so the field
                 // is never null.
-                activity.mediaType = String.valueOf(activity.getIntent().getStringExtra("Type"));
+                activity.type = String.valueOf(activity.getIntent().getStringExtra("Type"));
                 activity.checkStoragePermission(false);
                 break;
             }

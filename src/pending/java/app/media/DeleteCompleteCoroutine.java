@@ -14,14 +14,14 @@ import app.scan.ui.ScanLayoutBinding;
 import com.torteren.antivirus.clean.aztac.R;
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader.MediaLoaderActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineLauncher;
 
 import lambdas.SuspendLambda;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block. When given true, it shows the delete-complete text, marks the

@@ -44,7 +44,7 @@ public final class ScanLayoutBinding {
     public final View cardLayout;
 
     @NonNull
-    public final ConstraintLayout contentState;
+    public final Object contentState;
 
     /**
      * An ActivityBinding from the first two constructors and a plain View from the third, so it is

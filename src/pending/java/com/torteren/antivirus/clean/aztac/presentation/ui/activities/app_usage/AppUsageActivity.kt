@@ -83,8 +83,8 @@ class AppUsageActivity : InjectableActivity(3) {
      */
     var isSeeAllShown = false
     var dailyAverageTime = 0L
-    var selectedColor = 0
-    var unselectedColor = 0
+    @JvmField var selectedColor = 0
+    @JvmField var unselectedColor = 0
     /**
      * Set while waiting for the user to grant usage access; onResume clears it once access is
      * granted.
@@ -100,7 +100,7 @@ class AppUsageActivity : InjectableActivity(3) {
     var chartEntries: ArrayList<BarEntry> = ArrayList()
     var chartLabels: ArrayList<String> = ArrayList()
     var dailyChartItems: ArrayList<Any> = ArrayList()
-    var weeklyChartItems: ArrayList<Any> = ArrayList()
+    @JvmField var weeklyChartItems: ArrayList<Any> = ArrayList()
 
     override fun onResume() {
         super.onResume()

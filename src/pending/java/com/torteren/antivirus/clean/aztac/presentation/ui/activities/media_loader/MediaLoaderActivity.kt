@@ -54,15 +54,15 @@ import th.x_2
 
 class MediaLoaderActivity : InjectableActivity(1) {
     lateinit var binding: ActivityMediaLoaderBinding
-    private lateinit var type: String
+    lateinit var type: String
     private var isForCompress: Boolean = false
     private var isDeleting: Boolean = false
     private var needsPermission: Boolean = false
     private lateinit var soundPool: SoundPool
     private var doneSoundId = 0
-    private var isCleaning = false
+    @JvmField var isCleaning = false
     private var isResultAdEnabled = false
-    private var isScanAdEnabled = false
+    @JvmField var isScanAdEnabled = false
     private var isScanAdShown = false
     @Inject
     lateinit var photoVideoAdapter: MediaFeatureAdapter
@@ -73,7 +73,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
     /** The view model as the Java helpers reach it. */
     fun getViewModel(): MediaLoaderSource = mediaLoaderViewModel
     private var isBackAdShown = false
-    private var resultAdKey = ""
+    @JvmField var resultAdKey = ""
 
     /**
      * Shared across all instances; setupScreen clears them, and ResultActivity or the adapter can
@@ -83,6 +83,8 @@ class MediaLoaderActivity : InjectableActivity(1) {
         val scannedItems = ArrayList<MediaModel>()
         val selectedItems = ArrayList<MediaModel>()
         val deletedItems = ArrayList<MediaModel>()
+        /** The scanned items, by the name the Java helpers read them under. */
+        @JvmField val mediaItems = scannedItems
     }
 
     /**
@@ -128,7 +130,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
         }
     }
 
-    private fun checkStoragePermission(isBack: Boolean) {
+    fun checkStoragePermission(isBack: Boolean) {
         // On API 30 and above, all-files access is needed; below that, the WRITE_EXTERNAL_STORAGE
         // runtime permission is needed.
         if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) !Environment.isExternalStorageManager()
@@ -171,7 +173,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
         }
     }
 
-    private fun navigateToResult(isWithoutPhotos: Boolean) {
+    fun navigateToResult(isWithoutPhotos: Boolean) {
         // Get the total size of the selected items.
         var totalSize = 0L
         for (item in selectedItems) {

@@ -1,0 +1,22 @@
+package bh;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Another name of {@link lambdas.SuspendLambda}, as the copied coroutine blocks extend it: their
+ * create takes and returns the {@link zg.c_2} continuation.
+ */
+public abstract class j extends lambdas.SuspendLambda implements zg.c_2 {
+    public j(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+
+    public abstract zg.c_2 create(Object value, zg.c_2 completion);
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation<?>) create(value, zg.c_2.of(completion));
+    }
+}
