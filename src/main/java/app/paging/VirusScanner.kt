@@ -15,6 +15,8 @@ import malware.scan.AntiVirusScanState
 import malware.scan.ResultType
 import malware.scan.ScanType
 import store.ScanStore
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class VirusScanner(
     val context: Context,
@@ -138,4 +140,25 @@ class VirusScanner(
         "com.ikarus.ikarustestvirus",
 
         )
+
+    companion object {
+        /**
+         * [scanFiles] of [scanner] run with the given continuation (returns COROUTINE_SUSPENDED when
+         * it suspends); missing items are none.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun scanFiles(scanner: VirusScanner, items: ArrayList<ItemEvent>?, continuation: Continuation<*>): Any? {
+            val block: suspend () -> Unit = { scanner.scanFiles(items ?: ArrayList()) }
+            return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        }
+
+        /** [scanApps] of [scanner] run with the given continuation, as [scanFiles]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun scanApps(scanner: VirusScanner, items: List<ItemRequest>?, continuation: Continuation<*>): Any? {
+            val block: suspend () -> Unit = { scanner.scanApps(items ?: emptyList()) }
+            return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        }
+    }
 }

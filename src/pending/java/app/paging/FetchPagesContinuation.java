@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import malware.scan.AntiVirusScanState;
-import wh.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Saved locals of VirusScanner.scanFiles. Each field carries a value that must survive a
@@ -13,7 +13,7 @@ import wh.h0_2;
  */
 public final class FetchPagesContinuation extends bh.c_2 {
     public final VirusScanner owner;
-    public h0_2 source;
+    public MutableStateFlow source;
     public AntiVirusScanState page;
     public List pending;
     public Iterator pageIterator;

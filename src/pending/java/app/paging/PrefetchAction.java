@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import th.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import th.z_2;
 
 /**
@@ -47,15 +47,15 @@ public final class PrefetchAction extends bh.j implements jh.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Object invokeSuspend = ((PrefetchAction) create(
-                (x_2) scope,
+                (CoroutineScope) scope,
                 (zg.c_2) continuation)).invokeSuspend(vg.x_2.a);
         return invokeSuspend;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x_2 coroutineScope;
-        coroutineScope = (x_2) this.scope;
+        CoroutineScope coroutineScope;
+        coroutineScope = (CoroutineScope) this.scope;
         vg.a_2.e(obj);
         // Calls z_2.r once per worker on the same scope; a count of zero or less starts none.
         // Shared objects must be the concurrent types declared here.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.request.ItemRequest;
 import malware.scan.AntiVirusScanState;
-import th.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import wh.x0_2;
 
 public final class UpdatePagesAction extends bh.j implements jh.p_2 {
@@ -35,7 +35,7 @@ public final class UpdatePagesAction extends bh.j implements jh.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Object invokeSuspend = ((UpdatePagesAction) create(
-                (x_2) scope,
+                (CoroutineScope) scope,
                 (zg.c_2) continuation)).invokeSuspend(vg.x_2.a);
         return invokeSuspend;
     }
