@@ -33,13 +33,6 @@ public final class z_2 {
                 (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) block);
     }
 
-    /** launch for a block held as a plain object: a class implementing a suspend function type. */
-    @SuppressWarnings("unchecked")
-    public static Job r(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int defaults) {
-        return r(scope, context, start,
-                (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) block, defaults);
-    }
-
     /** withContext. */
     public static <T> Object z(CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block,
