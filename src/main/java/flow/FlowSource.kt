@@ -1,9 +1,7 @@
 package flow
 
-import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.Continuation
-
-/** A flow a hand-written suspend block collects, passing its own continuation. */
-interface FlowSource {
-    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<*>): Any?
-}
+/**
+ * A flow a hand-written suspend block collects, passing its own continuation (see
+ * app/media/vault/FlowSourceNames.kt): kotlinx.coroutines' Flow, as k_2 hands it to SuspendTask.
+ */
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
