@@ -33,8 +33,8 @@ class MediaLoaderSource : ViewModel() {
     /** The clean-up of the picked media: what is left listed and whether it is cleaning or cleaned. */
     val state = MutableStateFlow(CleaningState())
 
-    /** Gets true once a clean-up's wait is over, just before the state turns Cleaned. */
-    val events = Channel<Boolean>(Channel.BUFFERED)
+    /** The delete-finished channel under the name the clean-up step sends on, just before the state turns Cleaned. */
+    val events get() = mediaLoadFlow
 
     fun loadMedia(type: MediaType, activity: Activity) {
         viewModelScope.launch { scanMedia(activity, type) }
