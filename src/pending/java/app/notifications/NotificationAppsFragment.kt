@@ -40,8 +40,6 @@ class NotificationAppsFragment : BaseFragment() {
     /** The settings store the blocked package list lives in. */
     fun blockerSettings(): BlockController = blockController
 
-    fun appsAdapter(): NotificationAppsAdapter = blockerAppsAdapter
-
     /**
      * Flips [app]'s blocking: its package joins or leaves the stored list, and the block-all switch
      * and flag follow whether every app is now blocked.

@@ -17,6 +17,9 @@ import binding.ChooseScanBinding
 import binding.OverviewBinding
 import com.torteren.antivirus.clean.aztac.data.models.DeviceInfoModel
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.ChooseScanActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.ShowDuplicatesActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.components.DuplicateState
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.render as renderDuplicates
 import fragments.NotificationsFragment
 import fragments.OverviewFragment
 import home.HomeState
@@ -116,3 +119,7 @@ internal val MediaViewModel.mediaFlow get() = state
 internal var MediaViewModel.isLoaded: Boolean
     get() = loading
     set(value) { loading = value }
+
+// The other kind: the duplicate results follow the duplicate finder's state.
+internal fun ShowDuplicatesActivity.render(binding: binding.ShowDuplicatesBinding, state: DuplicateState) =
+    renderDuplicates(binding, state)

@@ -37,6 +37,7 @@ class NotificationAppsAdapter(
     fun setItems(list: List<model.AppInfo>) = submit(list.map {
         AppModel(it.appName, it.packageName, it.icon, "", true, appSize = 0L, appSizeInMb = "", isAppBlock = it.isBlocked)
     })
+
     /** The row at [position], and [submit], under the names a row's toggle uses. */
     fun itemAt(position: Int): AppModel = getItem(position)
     fun submitItems(list: List<AppModel>) = submitList(list)
