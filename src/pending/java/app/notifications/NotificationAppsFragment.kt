@@ -61,8 +61,7 @@ class NotificationAppsFragment : BaseFragment() {
     val appsList: List<app.cleaner.model.AppModel>
         get() = blockerAppsAdapter.currentList
 
-    /** The list adapter, the blocker and the binding (first is the block-all switch), as a row's toggle reads them. */
-    fun appsAdapter(): NotificationAppsAdapter = blockerAppsAdapter
+    /** The blocker and the binding (first is the block-all switch), as a row's toggle reads them. */
     fun blocker(): BlockController = blockController
     val switchBinding: Bundle2? get() = binding
 
