@@ -106,6 +106,11 @@ class DeviceVideosActivity : ActivityContext() {
         }
     val allItems: ArrayList<Any> get() = allVideos
 
+    // The grid's adapter and select-all state under the names the select-all updater
+    // (CacheDelegate kind 12) reads.
+    val adapter: MileZaAdapter? get() = mediaAdapter
+    var isAllSelected = false
+
     /**
      * Each press does exactly one step, in this order: leave from the overview, else clear a
      * pending selection, else go back from the grid to the overview. Requires binding, which is
