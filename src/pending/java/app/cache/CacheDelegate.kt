@@ -151,6 +151,9 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
 
     constructor(kind : Int) : this(initialTarget(kind), kind)
 
+    /** The repository a repository kind (18 vault, 19 device media) wraps. */
+    val dataSource: Any? get() = target
+
     override fun onMenuItemSelected(
         menuBuilder: MenuBuilder,
         menuItem: MenuItem
