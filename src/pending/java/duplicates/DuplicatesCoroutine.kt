@@ -1,24 +1,31 @@
 package duplicates
 
-import app.cleaner.model.DuplicateFile
-import app.ui.ScopedAction
+import app.cache.ChipGroupChangeListener
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.ShowDuplicatesActivity
+import config.AdConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 /**
- * The duplicate clean-up UiActionCoroutine launches in the screen's lifecycleScope once the user
- * confirms (kind 1, the only one used): the selected duplicates go to the view model's clean-up
- * step (ScopedAction kind 22), which deletes them and signals the cleaned state.
+ * The duplicate cleaner's cleaning-done step, which UiActionCoroutine launches once the clean-up
+ * has ended and the cleaning-done view is up (kind 1, the only one used). Like the notification
+ * blocker's after-clean step: the done sound at 1.2 s, the result interstitial at 4 s, and when
+ * that is over the result screen opens with the cleaned size and this screen closes.
  */
 class DuplicatesCoroutine(
     @JvmField val activity: ShowDuplicatesActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val selected = activity.state as List<DuplicateFile>
-        ScopedAction(activity.viewModel, selected, null, 22).invoke(scope)
+        delay(1200L)
+        activity.soundPool.play(activity.soundStreamId, 1.0f, 1.0f, 0, 0, 1.0f)
+        delay(4000L - 1200)
+        val openResult = Runnable { with(ShowDuplicatesActivity) { activity.openResultScreen() } }
+        activity.adManager().showInterstitial(
+            "DUPLICATE_FILES_RESULT_INTERSTITIAL_KEY", activity, AdConfig.duplicateFilesInterstitialPrimary,
+            ChipGroupChangeListener(openResult, 4)
+        )
     }
 }

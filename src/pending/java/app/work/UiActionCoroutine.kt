@@ -22,7 +22,7 @@ import app.fragment.effects.ActivityBinding
 import app.function.PairTransform
 import app.premium.PremiumClickRunnable
 import app.provider.ActivityContext
-import app.scan.ui.CleanAnimBinding
+import app.scan.ui.ContentBinding
 import app.tasks.JunkCleanerAction
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.PremiumActivity
@@ -268,7 +268,7 @@ internal class UiActionCoroutine(
                 val b = flag
                 if (b) {
                     val binding = activity.binding
-                    val secondAnim = binding.secondText as CleanAnimBinding
+                    val secondAnim = binding.secondText as ContentBinding
                     com.bumptech.glide.c_2.O(secondAnim.root)
                     val binding1 = activity.binding
                     val selectedDialog = binding1.firstText as ActivityBinding
