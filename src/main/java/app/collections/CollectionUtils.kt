@@ -4,6 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
+import kotlinx.serialization.builtins.nullable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
@@ -62,4 +63,10 @@ object CollectionUtils {
     @JvmStatic
     fun <V> mapSerializer(valueSerializer: kotlinx.serialization.KSerializer<V>): serializers.StringMapSerializer<V> =
         serializers.StringMapSerializer(valueSerializer)
+
+    /** [serializer] that also reads and writes null. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun nullable(serializer: kotlinx.serialization.KSerializer<*>): kotlinx.serialization.KSerializer<Any?> =
+        (serializer as kotlinx.serialization.KSerializer<Any>).nullable
 }

@@ -62,7 +62,7 @@ public final class DialogRateAppBinding {
 
     /** The cached answer for a class, made by the one-argument factory on first request; null if none. */
     @SuppressWarnings("unchecked")
-    public Object get(Object type) {
+    public <T> T get(Object type) {
         Object value = cache.get(type);
         if (value == null) {
             Object made = ((Function1<Object, Object>) factory).invoke(type);
@@ -71,11 +71,12 @@ public final class DialogRateAppBinding {
                 value = made == null ? NONE : made;
             }
         }
-        return value == NONE ? null : value;
+        return value == NONE ? null : (T) value;
     }
 
     /** The cached answer for a class with type arguments; null if none or if making it failed. */
-    public Object getParametrized(Object type, List<?> typeArguments) {
+    @SuppressWarnings("unchecked")
+    public <T> T getParametrized(Object type, List<?> typeArguments) {
         Pair<Object, List<?>> key = new Pair<>(type, typeArguments);
         Object value = cache.get(key);
         if (value == null) {
@@ -90,7 +91,7 @@ public final class DialogRateAppBinding {
                 value = made == null ? NONE : made;
             }
         }
-        return value == NONE ? null : value;
+        return value == NONE ? null : (T) value;
     }
 
     /** The loading dialog; not cancelable, it goes when dismiss() is called. */

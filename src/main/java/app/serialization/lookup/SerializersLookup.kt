@@ -68,3 +68,6 @@ fun parametrizedSerializerOrNull(
         null
     }
 }
+
+/** A serializer of any type, as the copied lookup (glide c_2.X) returns it. */
+typealias AnySerializer = KSerializer<*>

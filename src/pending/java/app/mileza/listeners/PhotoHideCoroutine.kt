@@ -23,7 +23,7 @@ class PhotoHideCoroutine(
 
     var label = 0
 
-    override fun create(obj: Any?, completion: zg.c_2?): zg.c_2 {
+    override fun create(obj: Any?, completion: zg.c_2): zg.c_2 {
         return when (kind) {
             0 -> PhotoHideCoroutine(activity, completion, 0)
             else -> PhotoHideCoroutine(activity, completion, 1)
@@ -36,14 +36,14 @@ class PhotoHideCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(vg.x_2.a)
+                (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
                 ah.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(vg.x_2.a)
+            else -> (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
         }
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 when (label) {

@@ -32,7 +32,7 @@ import reflection.TypeUtils
 import remoteconfig.ConfigCallback
 import remoteconfig.ConfigUpdateListener
 import serialization.FallbackSerializer
-import app.serialization.Serializer
+import app.serialization.lookup.AnySerializer as Serializer
 import app.serialization.SerializerRegistry
 import types.Item
 import utils.CollectionUtils
@@ -607,15 +607,15 @@ abstract class c_2 {
 
             val cached: Serializer? = if (args.isEmpty()) {
                 if (!collection) {
-                    SerializerRegistry.cache.get(type)
+                    SerializerRegistry.intSerializer.get(type)
                 } else {
-                    SerializerRegistry.nullableCache.get(type)
+                    SerializerRegistry.longSerializer.get(type)
                 }
             } else {
                 if (!collection) {
-                    SerializerRegistry.parametrizedCache.getParametrized(type, args).getOrNull()
+                    SerializerRegistry.stringSerializer.getParametrized(type, args)
                 } else {
-                    SerializerRegistry.nullableParametrizedCache.getParametrized(type, args).getOrNull()
+                    SerializerRegistry.doubleSerializer.getParametrized(type, args)
                 }
             }
             if (cached != null) {

@@ -14,7 +14,7 @@ import remoteconfig.ConfigCallback
  * the callback; 5: a remote-config fetch finished, and a failed one is reported as unavailable.
  */
 class e_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val callback: Any?) :
-    ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener<Any?> {
+    ConsentInformation.OnConsentInfoUpdateSuccessListener, OnCompleteListener<Void?> {
 
     override fun onConsentInfoUpdateSuccess() {
         when (kind) {
@@ -25,7 +25,7 @@ class e_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val cal
         }
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void?>) {
         when (kind) {
             5 -> if (!task.isSuccessful) (callback as ConfigCallback).onUnavailable()
             else -> throw AssertionError(kind)
