@@ -17,8 +17,8 @@ import com.torteren.antivirus.clean.aztac.R
 
 // Mode 0 binds ItemRequest rows, any other mode binds ItemEvent rows
 class AppRiskAdapter(
-    val primaryListener: ValueTransform,
-    val secondaryListener: ValueTransform,
+    @JvmField val primaryListener: ValueTransform,
+    @JvmField val secondaryListener: ValueTransform,
     val mode: Int
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     if (mode == 1) AppDiffCallback(6) else AppDiffCallback(5)
