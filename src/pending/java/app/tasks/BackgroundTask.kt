@@ -259,7 +259,7 @@ internal class BackgroundTask(
                 val updatedApps: MutableList<AppModel> = ArrayList(apps.size)
                 for (app in apps) {
                     val blockAll: Boolean = fragment.prefsStore.prefs.getBoolean("BLOCK_ALL_NOTIFICATIONS", false)
-                    updatedApps.add(app.copy(isBlocked = !blockAll))
+                    updatedApps.add(app.copy(isAppBlock = !blockAll))
                 }
                 // The flag is read before it is flipped below, so every read in this step sees the
                 // old value. Apps become blocked exactly when the flag was off.
@@ -293,7 +293,7 @@ internal class BackgroundTask(
                     // The empty view is hidden and the card shown, and isCleaning is set, all
                     // before the hide step is launched in the activity's lifecycle scope.
                     com.bumptech.glide.c_2.O(activity.binding.emptyView.root)
-                    com.bumptech.glide.c_2.Q(activity.binding.cardLayout.root as ConstraintLayout)
+                    com.bumptech.glide.c_2.Q(activity.binding.cardLayout)
                     activity.isCleaning = true
                     activity.lifecycleScope.launch(
                         block = (NotificationHideListenerStep(activity, null, 4) as suspend CoroutineScope.() -> Unit)

@@ -55,19 +55,19 @@ class AntivirusActivity : BaseActivity() {
     private var bannerAdLoader: AdLoader? = null
     private var scanningDialog: Dialog? = null
     private var waitingForPermission = false
-    private var scanInProgress = false
+    var scanInProgress = false
     var threatsFound = 0
     var filesScanned = 0
     var threatsResolved = 0
     private var packageIndex = 0
 
-    private lateinit var soundPool: SoundPool
+    lateinit var soundPool: SoundPool
     private var doneSoundId = 0
 
     @Inject
     lateinit var requestManager: n_2
 
-    private val viewModel: ScanViewModel by viewModels()
+    val viewModel: ScanViewModel by viewModels()
 
     private var scanState = ScanUiState()
 
@@ -75,7 +75,7 @@ class AntivirusActivity : BaseActivity() {
     private var packageNames = ArrayList<String>()
     private var resultInterstitialPending = true
 
-    private val storageSettingsLauncher: ActivityResultLauncher<Intent>
+    val storageSettingsLauncher: ActivityResultLauncher<Intent>
 
     init {
         // Launchers are registered while the activity is being constructed, because
@@ -93,7 +93,7 @@ class AntivirusActivity : BaseActivity() {
         }
     }
 
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(androidx.fragment.app.d1_2(2) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
             // An empty result map also passes, because all() is true on an empty collection.
             val allGranted = it.all { p -> p.value }

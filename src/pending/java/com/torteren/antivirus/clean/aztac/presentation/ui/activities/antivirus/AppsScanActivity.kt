@@ -45,7 +45,7 @@ class AppsScanActivity : NativeAdActivity() {
 
     private var scanInProgressDialog: Dialog? = null
     private var needsPermissionRecheck = false
-    private var scanInProgress = false
+    var scanInProgress = false
     var totalThreatCount = DEFAULT_INT_ZERO
     var threatCount = DEFAULT_INT_ZERO
     var removedCount = DEFAULT_INT_ZERO
@@ -56,7 +56,7 @@ class AppsScanActivity : NativeAdActivity() {
 
     private lateinit var binding: ActivityAppsScanBinding
 
-    private lateinit var soundPool: SoundPool
+    lateinit var soundPool: SoundPool
     private var doneSoundId = DEFAULT_INT_ZERO
 
     @Inject
@@ -159,15 +159,15 @@ class AppsScanActivity : NativeAdActivity() {
         }
     }
 
-    private val viewModel by viewModels<AppsScanViewModel>()
+    val viewModel by viewModels<AppsScanViewModel>()
 
-    private val overlayPermissionLauncher =
+    val overlayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Re-runs the full check after returning, which switches between the permission card
             // and the scanning view.
             checkStoragePermission()
         }
-    private val storagePermissionLauncher =
+    val storagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // Cleared so the following onResume does not call showScanning a second time.

@@ -71,7 +71,7 @@ class FilesScanActivity : NativeAdActivity() {
     private var adapter: AppRiskAdapter? = null
     private var scanDialog: Dialog? = null
     private var waitingForPermission = false
-    private var scanInProgress = false
+    var scanInProgress = false
     var threatCount = 0
     var extraCount = 0
     @JvmField var resolvedCount = 0
@@ -95,7 +95,7 @@ class FilesScanActivity : NativeAdActivity() {
     private var firstResult = true
     private var scanResult = AntiVirusScanState()
 
-    private val manageStorageLauncher = registerForActivityResult(
+    val manageStorageLauncher = registerForActivityResult(
         androidx.fragment.app.d1_2(3),
     ) {
         // Coming back from the settings screen re-runs the check, which either starts the scan or
@@ -103,7 +103,7 @@ class FilesScanActivity : NativeAdActivity() {
         checkStoragePermission()
     }
 
-    private val storagePermissionLauncher = registerForActivityResult(
+    val storagePermissionLauncher = registerForActivityResult(
         androidx.fragment.app.d1_2(2),
     ) { isGranted ->
         if (isGranted == true) {

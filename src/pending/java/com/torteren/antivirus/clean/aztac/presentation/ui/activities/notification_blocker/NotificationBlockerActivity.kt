@@ -29,9 +29,9 @@ class NotificationBlockerActivity :
     NativeAdActivity(), NotificationHideListener {
 
     internal lateinit var binding: ActivityNotificationBlockerBinding
-    private lateinit var soundPool: SoundPool
-    private var doneSoundId: Int = 0
-    private var isCleaning = false
+    lateinit var soundPool: SoundPool
+    var doneSoundId: Int = 0
+    var isCleaning = false
     private var resultHelper: NotificationAppsFragment? = null
     private lateinit var fragmentAdapter: FragmentAdapter
 
