@@ -71,6 +71,11 @@ public final class JsBridge {
       callJs(webView, methodName, args);
    }
 
+   /** callJs under the name the volume push calls. */
+   public final void callScript(WebView webView, String methodName, Object... args) {
+      callJs(webView, methodName, args);
+   }
+
    /**
     * Null or empty scripts are ignored.
     */

@@ -6,9 +6,12 @@ import app.webclient.AdSession;
 public class ActiveWebEntry {
     public final String id;
     public final AdSession adSession;
+    /** The same session, by the name the volume push reads. */
+    public final AdSession session;
 
     public ActiveWebEntry(AdSession adSession) {
         this.adSession = adSession;
+        this.session = adSession;
         this.id = adSession.id;
     }
 }

@@ -1,9 +1,9 @@
 package app.volume;
 
-import app.bridge.JsBridge;
-import app.bridge.ViewRegistry;
+import app.webview.JsBridge;
+import app.webview.ViewRegistry;
 import app.bridge.VolumeController;
-import app.session.ActiveWebEntry;
+import app.webentry.ActiveWebEntry;
 import app.webclient.AdSession;
 
 import java.util.Collections;

@@ -15,8 +15,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        if (this.chip.e != null) {
-            this.chip.e.getOutline(outline);
+        if (this.chip.getChipDrawable() != null) {
+            this.chip.getChipDrawable().getOutline(outline);
             return;
         }
         // With no chip drawable, a fully transparent outline is used, so no shadow is drawn.
