@@ -14,9 +14,13 @@ public abstract class j extends lambdas.SuspendLambda implements zg.c_2 {
 
     public abstract zg.c_2 create(Object value, zg.c_2 completion);
 
-    @SuppressWarnings("unchecked")
+    /**
+     * The completion is declared raw so that, for Kotlin callers, a zg.c_2 argument picks the
+     * abstract form above.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation<?>) create(value, zg.c_2.of(completion));
+    public final Continuation create(Object value, Continuation completion) {
+        return create(value, zg.c_2.of(completion));
     }
 }
