@@ -34,6 +34,8 @@ public final class DialogRateAppBinding {
     public final ImageView imgRating;
     public final AppCompatRatingBar ratingBar;
     private Dialog dialog;
+    /** As the measurement push's shared state: the view-hierarchy payload sent last (a JSONObject). */
+    public Object lastPayload;
     private final Object factory;
     public final int kind;
     private final ConcurrentHashMap<Object, Object> cache = new ConcurrentHashMap<>();

@@ -1,6 +1,6 @@
 package app.peltavik;
 
-import app.fragment.effects.ActivityBinding;
+import app.state.PageLoader;
 import app.work.DialogRateAppBinding;
 
 import android.os.AsyncTask;
@@ -11,20 +11,20 @@ import android.os.AsyncTask;
  */
 public abstract class CallbackTask extends AsyncTask {
     public final DialogRateAppBinding state;
-    public ActivityBinding callback;
+    public PageLoader callback;
 
     public CallbackTask(DialogRateAppBinding state) {
         this.state = state;
     }
 
     /**
-     * Subclasses do their own delivery first and call this last, so the callback is cleared only
+     * Subclasses do their own delivery first and call this last, so the queue moves to its next task only
      * after that. With no callback set, this does nothing.
      */
     public void deliverResult(String result) {
         if (callback != null) {
-            callback.title = null;
-            callback.clear();
+            callback.current = null;
+            callback.advance();
         }
     }
 

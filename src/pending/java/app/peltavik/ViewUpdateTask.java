@@ -2,7 +2,8 @@ package app.peltavik;
 
 import app.webclient.AdSession;
 import app.viewability.JsBridge;
-import app.viewability.NativeBridge;
+import app.webentry.ActiveWebEntry;
+import app.webview.ViewRegistry;
 import app.work.DialogRateAppBinding;
 
 import android.text.TextUtils;
@@ -12,9 +13,8 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import tracking.TrackedView;
+import app.json.JsonComparator;
 
-import util.enums.JsonEquality;
 
 /**
  * Sends a view hierarchy payload to the web views of tracked sessions whose ids are in the set.
@@ -39,21 +39,21 @@ public final class ViewUpdateTask extends CallbackTask {
     public final void deliverResult(String result) {
         switch (mode) {
             case 0: {
-                // Sends the hierarchy once per session and marks it as sent (status 3)
-                NativeBridge nb = NativeBridge.instance;
+                // Sends the hierarchy once per session and marks it as sent (state 3)
+                ViewRegistry nb = ViewRegistry.instance;
                 if (nb != null) {
-                    for (Object item : Collections.unmodifiableCollection(nb.trackedViews)) {
-                        TrackedView view = (TrackedView) item;
+                    for (Object item : Collections.unmodifiableCollection(nb.entries)) {
+                        ActiveWebEntry view = (ActiveWebEntry) item;
                         if (ids.contains(view.id)) {
                             AdSession session = view.session;
-                            // Skips sessions whose threshold is after this task's timestamp; an
+                            // Skips sessions last updated after this task's timestamp; an
                             // equal value still sends.
-                            if (timestamp >= session.threshold) {
-                                if (session.status != 3) {
-                                    session.status = 3;
+                            if (timestamp >= session.lastUpdated) {
+                                if (session.state != 3) {
+                                    session.state = 3;
                                     JsBridge.INSTANCE.callJs(session.getWebView(),
                                         "setNativeViewHierarchy", new Object[] {result,
-                                        session.data});
+                                        session.id});
                                 }
                             }
                         }
@@ -64,21 +64,21 @@ public final class ViewUpdateTask extends CallbackTask {
             }
             default:
                 // Null or empty means the payload matched the last one, so nothing is sent. The
-                // callback is still cleared below.
+                // queue still moves on below.
                 if (!TextUtils.isEmpty(result)) {
-                    NativeBridge nb2 = NativeBridge.instance;
+                    ViewRegistry nb2 = ViewRegistry.instance;
                     if (nb2 != null) {
-                        for (Object item2 : Collections.unmodifiableCollection(nb2.trackedViews)) {
-                            TrackedView view2 = (TrackedView) item2;
+                        for (Object item2 : Collections.unmodifiableCollection(nb2.entries)) {
+                            ActiveWebEntry view2 = (ActiveWebEntry) item2;
                             if (ids.contains(view2.id)) {
                                 AdSession session2 = view2.session;
-                                if (timestamp >= session2.threshold) {
-                                    // Unlike mode 0, this sends on every change and sets status 2,
+                                if (timestamp >= session2.lastUpdated) {
+                                    // Unlike mode 0, this sends on every change and sets state 2,
                                     // even for a session already at 3.
-                                    session2.status = 2;
+                                    session2.state = 2;
                                     JsBridge.INSTANCE.callJs(session2.getWebView(),
                                         "setNativeViewHierarchy", new Object[] {result,
-                                        session2.data});
+                                        session2.id});
                                 }
                             }
                         }
@@ -101,7 +101,7 @@ public final class ViewUpdateTask extends CallbackTask {
                 String json;
                 // Only a changed payload is stored, so each comparison is against the last payload
                 // actually returned.
-                if (JsonEquality.same(payload, last)) {
+                if (JsonComparator.isSame(payload, last)) {
                     json = null;
                 } else {
                     state.lastPayload = payload;
