@@ -54,6 +54,7 @@ class AdManager(
     val billing get() = mMyPref
     var adListener by ::listener
     var adCallback by ::listener
+    @set:JvmName("setIsBlocked")
     var isBlocked by ::blocked
     /** The splash's wait: its ad is shown as soon as it loads, until [timeoutRunnable] runs. */
     var isTimeoutScheduled by ::showOnLoad

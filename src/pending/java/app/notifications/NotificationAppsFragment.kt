@@ -59,7 +59,8 @@ class NotificationAppsFragment : BaseFragment() {
     val appsList: List<app.cleaner.model.AppModel>
         get() = blockerAppsAdapter.currentList
 
-    /** The blocker and the binding (first is the block-all switch), as a row's toggle reads them. */
+    /** The list adapter, the blocker and the binding (first is the block-all switch), as a row's toggle reads them. */
+    fun appsAdapter(): NotificationAppsAdapter = blockerAppsAdapter
     fun blocker(): BlockController = blockController
     val switchBinding: Bundle2? get() = binding
 

@@ -388,6 +388,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
      * Rebuilds selectedModels from the list of the current tab and adds or removes each package in
      * the shared selected set. Any exception is caught and ignored.
      */
+    @JvmName("applyAllSelected")
     fun setAllSelected(state: Boolean) {
         try {
             selectedItems = ArrayList()
