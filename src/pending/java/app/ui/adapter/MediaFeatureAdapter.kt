@@ -75,7 +75,7 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      * Media selection list (mode 0), with no PrefsStore.
      */
     constructor(
-        context: ActivityContext,
+        context: android.content.Context,
         requestManager: RequestManager
     ) : this(0, requestManager)
 
@@ -84,7 +84,7 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      * non-null.
      */
     constructor(
-        context: ActivityContext,
+        context: android.content.Context,
         appPrefs: PrefsStore,
         requestManager: RequestManager
     ) : this(1, requestManager, appPrefs)
