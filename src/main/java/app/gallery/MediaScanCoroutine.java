@@ -23,12 +23,12 @@ public final class MediaScanCoroutine extends lambdas.SuspendLambda implements F
     @SuppressWarnings("unchecked")
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new MediaScanCoroutine(viewModel, (Continuation<Object>) completion, kind);
+        return (Continuation) new MediaScanCoroutine(viewModel, (Continuation<Object>) completion, kind);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((MediaScanCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaScanCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

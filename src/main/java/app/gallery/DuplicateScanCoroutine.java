@@ -31,12 +31,12 @@ public final class DuplicateScanCoroutine extends lambdas.SuspendLambda implemen
     @SuppressWarnings("unchecked")
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new DuplicateScanCoroutine(items, viewModel, done, (Continuation<Object>) completion, kind);
+        return (Continuation) new DuplicateScanCoroutine(items, viewModel, done, (Continuation<Object>) completion, kind);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((DuplicateScanCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DuplicateScanCoroutine) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")
