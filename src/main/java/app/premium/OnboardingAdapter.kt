@@ -11,11 +11,8 @@ import com.bumptech.glide.f_2
 import com.torteren.antivirus.clean.aztac.R
 
 class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    /**
-     * This must be assigned before the adapter is queried; getItemCount on an unassigned list
-     * throws UninitializedPropertyAccessException.
-     */
-    lateinit var items: ArrayList<PhotoVideoAdapter>
+    /** Empty until the screen hands over its pages; ViewPager2 counts the items as soon as it gets the adapter. */
+    var items = ArrayList<PhotoVideoAdapter>()
 
     override fun getItemCount(): Int {
         return items.size
