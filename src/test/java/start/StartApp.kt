@@ -1,9 +1,11 @@
 package start
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -32,6 +35,10 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: " + app.javaClass.name)
+        // A phone has storage and memory figures; Robolectric's are zero until the host gives some.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 3_000_000, 3_000_000)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(
+            ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 3L shl 29 })
         val name = System.getProperty("activity").orEmpty()
         var intent: Intent? = if (name.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
