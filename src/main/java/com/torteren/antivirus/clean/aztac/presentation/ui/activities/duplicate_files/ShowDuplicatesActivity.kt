@@ -169,19 +169,19 @@ class ShowDuplicatesActivity : NativeAdActivity() {
         // There is no else branch: an unrecognised source keeps the IMAGE default and leaves the
         // top bar title unchanged.
         when(sourceFrom){
-            "FromAudioClean" -> {
+            "Audios" -> {
                 (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.audio_clean)
                 this.category = FileType.AUDIO
             }
-            "FromVideoClean" -> {
+            "Videos" -> {
                 (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.video_clean)
                 this.category = FileType.VIDEO
             }
-            "FromPhotoClean" -> {
+            "Photos" -> {
                 (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.photo_clean)
                 this.category = FileType.IMAGE
             }
-            "FromDocumentClean" -> {
+            "Document" -> {
                 (binding.fourthText as TopBarBinding).titleText.text = getString(R.string.document_clean)
                 this.category = FileType.DOCUMENT
             }

@@ -425,7 +425,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
         binding.root.postDelayed({
             // A missing extra becomes an empty string, which takes every non-photo branch below
             // (video titles, video ad keys) but matches neither load call, so nothing is loaded.
-            type = intent.getStringExtra("type") ?: ""
+            type = intent.getStringExtra("Type") ?: ""
             checkStoragePermission(false)
         }, 50)
     }
