@@ -147,20 +147,20 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
             val subtitleText = com.bumptech.glide.f_2.i(R.id.installedApktXT, view) as TextView?
                 ?: return@bindViews
             missingId = R.id.line1
-            val divider = com.bumptech.glide.f_2.i(R.id.line1, view) ?: return@bindViews
+            val divider = com.bumptech.glide.f_2.i<View>(R.id.line1, view) ?: return@bindViews
             missingId = R.id.line2
-            val overlay = com.bumptech.glide.f_2.i(R.id.line2, view) ?: return@bindViews
+            val overlay = com.bumptech.glide.f_2.i<View>(R.id.line2, view) ?: return@bindViews
             missingId = R.id.listTitle
             val listTitle = com.bumptech.glide.f_2.i(R.id.listTitle, view) as TextView?
                 ?: return@bindViews
             missingId = R.id.loadingLayout
-            val loadingView = com.bumptech.glide.f_2.i(R.id.loadingLayout, view) ?: return@bindViews
+            val loadingView = com.bumptech.glide.f_2.i<View>(R.id.loadingLayout, view) ?: return@bindViews
             val headerLayout = LoadingLayoutBinding.bind(loadingView)
             missingId = R.id.ly_app_manager
             val contentLayout = com.bumptech.glide.f_2.i(R.id.ly_app_manager, view) as ConstraintLayout?
                 ?: return@bindViews
             missingId = R.id.ly_deleting
-            val deletingView = com.bumptech.glide.f_2.i(R.id.ly_deleting, view) ?: return@bindViews
+            val deletingView = com.bumptech.glide.f_2.i<View>(R.id.ly_deleting, view) ?: return@bindViews
             val deletingLayout = DeletingLayoutBinding.bind(deletingView)
             // The root is cast without a lookup, so the layout's top-level view must be a
             // ConstraintLayout or this throws ClassCastException.
@@ -172,7 +172,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
             val summaryLayout = com.bumptech.glide.f_2.i(R.id.noApksLayout, view) as ConstraintLayout?
                 ?: return@bindViews
             missingId = R.id.no_permission_layout
-            val noPermissionView = com.bumptech.glide.f_2.i(R.id.no_permission_layout, view)
+            val noPermissionView = com.bumptech.glide.f_2.i<View>(R.id.no_permission_layout, view)
                 ?: return@bindViews
             val adapterHolder = NoPermissionBinding.bind(noPermissionView)
             missingId = R.id.pgApps
@@ -192,7 +192,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
             missingId = R.id.textView2
             com.bumptech.glide.f_2.i(R.id.textView2, view) as TextView? ?: return@bindViews
             missingId = R.id.top_bar
-            val topBarView = com.bumptech.glide.f_2.i(R.id.top_bar, view) ?: return@bindViews
+            val topBarView = com.bumptech.glide.f_2.i<View>(R.id.top_bar, view) ?: return@bindViews
             val statsView = TopBarBinding.bind(topBarView)
             missingId = R.id.tv_apps_count
             val countText = com.bumptech.glide.f_2.i(R.id.tv_apps_count, view) as TextView?

@@ -434,11 +434,11 @@ class AppUsageActivity : InjectableActivity(3) {
             missingId = R.id.headerLayout
             f_2.i(R.id.headerLayout, view) as LinearLayout? ?: return@lookup
             missingId = R.id.line1
-            val line1 = f_2.i(R.id.line1, view) ?: return@lookup
+            val line1 = f_2.i<View>(R.id.line1, view) ?: return@lookup
             missingId = R.id.line2
-            val line2 = f_2.i(R.id.line2, view) ?: return@lookup
+            val line2 = f_2.i<View>(R.id.line2, view) ?: return@lookup
             missingId = R.id.loadingLayout
-            val loadingView = f_2.i(R.id.loadingLayout, view) ?: return@lookup
+            val loadingView = f_2.i<View>(R.id.loadingLayout, view) ?: return@lookup
             val loadingLayout = LoadingLayoutBinding.bind(loadingView)
             missingId = R.id.ly_count_consumed
             f_2.i(R.id.ly_count_consumed, view) as LinearLayout? ?: return@lookup
@@ -456,7 +456,7 @@ class AppUsageActivity : InjectableActivity(3) {
             missingId = R.id.native_container
             val nativeContainer = f_2.i(R.id.native_container, view) as LinearLayout? ?: return@lookup
             missingId = R.id.no_permission_layout
-            val noPermissionView = f_2.i(R.id.no_permission_layout, view) ?: return@lookup
+            val noPermissionView = f_2.i<View>(R.id.no_permission_layout, view) ?: return@lookup
             val noPermissionLayout = NoPermissionBinding.bind(noPermissionView)
             missingId = R.id.rec_app_usage_see_all
             val recAppUsageSeeAll = f_2.i(R.id.rec_app_usage_see_all, view) as RecyclerView? ?: return@lookup
@@ -475,10 +475,10 @@ class AppUsageActivity : InjectableActivity(3) {
             missingId = R.id.textView5
             f_2.i(R.id.textView5, view) as TextView? ?: return@lookup
             missingId = R.id.top_bar
-            val topBarView = f_2.i(R.id.top_bar, view) ?: return@lookup
+            val topBarView = f_2.i<View>(R.id.top_bar, view) ?: return@lookup
             val topBar = TopBarBinding.bind(topBarView)
             missingId = R.id.top_bar_see_all
-            val topBarSeeAllView = f_2.i(R.id.top_bar_see_all, view) ?: return@lookup
+            val topBarSeeAllView = f_2.i<View>(R.id.top_bar_see_all, view) ?: return@lookup
             val topBarSeeAll = TopBarBinding.bind(topBarSeeAllView)
             missingId = R.id.topLayout
             f_2.i(R.id.topLayout, view) as LinearLayout? ?: return@lookup
