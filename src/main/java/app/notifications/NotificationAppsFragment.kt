@@ -46,9 +46,9 @@ class NotificationAppsFragment : BaseFragment() {
      */
     fun onAppClicked(app: model.AppInfo) {
         app.isBlocked = !app.isBlocked
-        val prefs = blockerSettings().prefs
-        val others = prefs.blockedPackages().split(";").filter { it.isNotEmpty() && it != app.packageName }
-        prefs.setBlockedApps((if (app.isBlocked) others + app.packageName else others).joinToString("") { "$it;" })
+        val controller = blockerSettings()
+        controller.removePackage(app.packageName)
+        if (app.isBlocked) controller.store.write(controller.store.read() + "${app.packageName};")
         val allBlocked = apps.all { it.isBlocked }
         binding?.blockAllSwitch?.isChecked = allBlocked
         preferences().editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allBlocked).apply()
