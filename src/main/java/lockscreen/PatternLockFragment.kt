@@ -73,9 +73,9 @@ class PatternLockFragment : BasePatternLockFragment() {
             id = R.id.img_security_lock
             val imgSecurityLock = f_2.i(id, view) as ImageView? ?: return@run
             id = R.id.line_1
-            val line1 = f_2.i(id, view) ?: return@run
+            val line1 = f_2.i<View>(id, view) ?: return@run
             id = R.id.line_2
-            val line2 = f_2.i(id, view) ?: return@run
+            val line2 = f_2.i<View>(id, view) ?: return@run
             id = R.id.ly_first_time_pattern
             val lyFirstTimePattern = f_2.i(id, view) as LinearLayout? ?: return@run
             id = R.id.ly_header
@@ -99,7 +99,7 @@ class PatternLockFragment : BasePatternLockFragment() {
             id = R.id.stageTwoRb
             val stageTwoRb = f_2.i(id, view) as TextView? ?: return@run
             id = R.id.top_bar
-            val topBarView = f_2.i(id, view) ?: return@run
+            val topBarView = f_2.i<View>(id, view) ?: return@run
             val topBar = TopBarBinding.bind(topBarView)
             id = R.id.txt_draw
             val txtDraw = f_2.i(id, view) as TextView? ?: return@run

@@ -83,7 +83,7 @@ class SecurityQuestionFragment : BaseSecurityQuestionFragment() {
             id = R.id.security_ques_desc
             f_2.i(id, view) as TextView? ?: return@run
             id = R.id.top_bar
-            val topBarView = f_2.i(id, view) ?: return@run
+            val topBarView = f_2.i<View>(id, view) ?: return@run
             val topBar = TopBarBinding.bind(topBarView)
             id = R.id.txt_question
             val txtQuestion = f_2.i(id, view) as TextView? ?: return@run

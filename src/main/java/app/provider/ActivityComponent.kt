@@ -1,6 +1,18 @@
 package app.provider
 
 import android.app.Activity
+import androidx.lifecycle.ViewModel
+import app.lock.viewmodel.AppLockViewModel
+import app.lock.viewmodel.AppsScanViewModel
+import app.lock.viewmodel.BatteryInfoViewModel
+import app.lock.viewmodel.DeviceInfoViewModel
+import app.lock.viewmodel.HomeViewModel
+import app.lock.viewmodel.JunkCleanerViewModel
+import app.lock.viewmodel.PatternLockViewModel
+import app.serialization.ComponentImpl
+import collections.KeySet
+import holders.ObjectPair
+import viewmodel.ViewModelEntryPoint
 import app.listener.AppManagerComponent
 import app.media.MediaComponent
 import app.premium.SplashActivityInjector
@@ -23,12 +35,27 @@ class ActivityComponent(activity: Activity, @JvmField val appComponent: AppCompo
     AppComponent(appComponent.appModule, appComponent, activity),
     SplashActivityInjector, MainActivityInjector, LanguageActivityInjector, ChooseScanActivityInjector,
     FilesScanActivityInjector, VaultTrashInjector, JunkCleanerComponent, MediaComponent,
-    AppManagerComponent, AppUsageComponent {
+    AppManagerComponent, AppUsageComponent, ViewModelEntryPoint, ComponentImpl {
 
     @JvmField val appGraph: AppComponent = appComponent
 
     @JvmField val appUpdateManagerProvider: Provider<AppUpdateManager> =
         Provider { AppUpdateManagerFactory.create(activity) }
+
+    /** The view models with constructor arguments, built on the app graph by class name. */
+    private val viewModelBuilders: Map<String, () -> ViewModel> = mapOf(
+        AppsScanViewModel::class.java.name to { AppsScanViewModel(virusScannerProvider.get(), junkStateHolderProvider.get()) },
+        HomeViewModel::class.java.name to { HomeViewModel(virusScannerProvider.get(), junkStateHolderProvider.get()) },
+        AppLockViewModel::class.java.name to { AppLockViewModel(appLockDaoProvider.get()) },
+        DeviceInfoViewModel::class.java.name to {
+            DeviceInfoViewModel(deviceSpecsProviderProvider.get(), batteryInfoUseCaseProvider.get())
+        },
+        BatteryInfoViewModel::class.java.name to { BatteryInfoViewModel(batteryInfoUseCaseProvider.get()) },
+        JunkCleanerViewModel::class.java.name to { JunkCleanerViewModel(junkCleanerProvider.get()) },
+        PatternLockViewModel::class.java.name to { PatternLockViewModel(pinStorageProvider.get()) },
+    )
+
+    override val factorySource = ComponentImpl.FactorySource { KeySet(viewModelBuilders.keys) to ObjectPair(viewModelBuilders) }
 }
 
 typealias ActivityGraph = ActivityComponent

@@ -11,6 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.serialization.ComponentImpl
+import viewmodel.ViewModelFactory
 import ads.AdManager
 import app.ads2.NativeAdActivity
 import app.ads2.NativeAdLoader
@@ -95,6 +98,11 @@ abstract class ActivityContext : AppCompatActivity(), ComponentProvider {
     }
 
     fun provideComponent(): Any = generatedComponent()
+
+    /** View models with constructor arguments come from this screen's graph; the others as usual. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (generatedComponent() as ComponentImpl).factorySource.provide()
+            .let { (keys, builders) -> ViewModelFactory(keys, super.defaultViewModelProviderFactory, builders) }
 
     init {
         // Screens without an injector of their own (the premium and privacy screens) get the

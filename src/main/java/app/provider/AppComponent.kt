@@ -22,7 +22,14 @@ import app.billing.PrefsStore
 import app.billing.StorageInfo
 import app.billing.SubscriptionPurchaseHandler
 import app.data.DaoHolder
+import app.dao.AppLockDao
 import app.deviceinfo.BatteryInfoUseCase
+import app.deviceinfo.DeviceSpecsProvider
+import app.deviceinfo.JunkCleaner
+import app.deviceinfo.JunkStateHolder
+import app.media2.PinStorage
+import app.paging.VirusScanner
+import hidden.HiddenVault
 import consent.ConsentHelper
 import dagger.internal.DoubleCheck
 import hidden.VaultContextHolder
@@ -90,6 +97,13 @@ open class AppComponent internal constructor(
     @JvmField val fileDaoProvider: Provider<Any> = parent?.fileDaoProvider ?: scoped(37)
     @JvmField val cleanerScopeProvider: Provider<CoroutineDispatcher> = parent?.cleanerScopeProvider ?: unscoped(42)
     @JvmField val vaultContextHolderProvider: Provider<VaultContextHolder> = parent?.vaultContextHolderProvider ?: scoped(43)
+    @JvmField val pinStorageProvider: Provider<PinStorage> = parent?.pinStorageProvider ?: scoped(27)
+    @JvmField val deviceSpecsProviderProvider: Provider<DeviceSpecsProvider> = parent?.deviceSpecsProviderProvider ?: scoped(30)
+    @JvmField val hiddenVaultProvider: Provider<HiddenVault> = parent?.hiddenVaultProvider ?: scoped(36)
+    @JvmField val virusScannerProvider: Provider<VirusScanner> = parent?.virusScannerProvider ?: scoped(39)
+    @JvmField val junkStateHolderProvider: Provider<JunkStateHolder> = parent?.junkStateHolderProvider ?: scoped(40)
+    @JvmField val junkCleanerProvider: Provider<JunkCleaner> = parent?.junkCleanerProvider ?: scoped(41)
+    @JvmField val appLockDaoProvider: Provider<AppLockDao> = parent?.appLockDaoProvider ?: scoped(44)
 
     @JvmField val configRepositoryProvider: Provider<ConfigRepository> =
         parent?.configRepositoryProvider ?: DoubleCheck.provider<Provider<ConfigRepository>, ConfigRepository>(Provider { ConfigRepository() })
