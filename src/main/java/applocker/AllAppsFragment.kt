@@ -41,6 +41,12 @@ class AllAppsFragment: BaseFragment() {
      */
     var binding: ProgressListBinding? = null
 
+    /** A fresh row adapter, as the fragment graph gives it. */
+    override fun injectMembers() {
+        super.injectMembers()
+        appsAdapter = ToolsAdapter()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_all_apps, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
@@ -78,7 +84,7 @@ class AllAppsFragment: BaseFragment() {
         binding!!.apply {
             recyclerView.adapter = appsAdapter
             recyclerView.layoutManager = LinearLayoutManager(hostActivity())
-            appsAdapter.onItemClick = { }
+            appsAdapter.onItemClick = { viewModel.setLockState(it, true) }
             c_2.Q(progressBar)
             val appLockViewModel = viewModel
             val currentActivity = hostActivity()
@@ -110,6 +116,7 @@ class AllAppsFragment: BaseFragment() {
         }
 
         requestPermission(ProviderPermission.NOTIFICATION) { }
+        lifecycleScope.launch { app.coroutines.ActivityDelaySuspendLambda(this@AllAppsFragment, 7).invoke(this) }
     }
 
 }

@@ -37,6 +37,12 @@ class LockedAppsFragment: BaseFragment() {
     private var binding: ProgressListBinding? = null
 
 
+    /** A fresh row adapter, as the fragment graph gives it. */
+    override fun injectMembers() {
+        super.injectMembers()
+        appsAdapter = ToolsAdapter()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_locked_apps, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
@@ -78,11 +84,11 @@ class LockedAppsFragment: BaseFragment() {
         binding!!.apply {
             recyclerView.adapter = appsAdapter
             recyclerView.layoutManager = LinearLayoutManager(hostActivity())
-            appsAdapter.onItemClick = { }
+            appsAdapter.onItemClick = { viewModel.setLockState(it, false) }
             // Collection stops with the view lifecycle, so binding views are never touched after
             // onDestroyView.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.allApps.collectLatest {
+                viewModel.lockedApps.collectLatest {
                     if (it.isNotEmpty()) {
                         recyclerView.isVisible = true
                         tvEmpty.isVisible = false

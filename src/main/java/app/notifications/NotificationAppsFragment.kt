@@ -65,6 +65,12 @@ class NotificationAppsFragment : BaseFragment() {
     val switchBinding: Bundle2? get() = binding
 
 
+    /** The blocked-package store, from the app graph (ProviderFactory #25). */
+    override fun injectMembers() {
+        super.injectMembers()
+        blockController = (generatedComponent() as app.provider.FragmentComponent).appComponent.blockControllerProvider.get() as BlockController
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -119,6 +125,8 @@ class NotificationAppsFragment : BaseFragment() {
             (binding.recBlockedApps as RecyclerView).adapter = blockerAppsAdapter
             (binding.progressBar as ProgressBar).visibility = View.GONE
             (binding.dataLayout as ConstraintLayout).visibility = View.VISIBLE
+            blockerAppsAdapter.toggleListener = app.base.GenericListener(this@NotificationAppsFragment, 0)
+            app.ui.ScopedAction(null, this@NotificationAppsFragment, null, 3).invoke(this)
         }
 
         (binding!!.blockAllCheck as SwitchCompat).setOnClickListener(ClickDispatcher(this, 13))

@@ -36,6 +36,12 @@ class NotificationHideFragment : CacheFileType() {
     var listener: NotificationHideListener? = null
     val touchCallback = x_2(this, 1)
 
+    /** The notification rows' DAO, from the app graph (ProviderFactory #22). */
+    override fun injectMembers() {
+        super.injectMembers()
+        repository = (generatedComponent() as app.provider.FragmentComponent).appComponent.daoHolderProvider.get()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener is set only when the host implements NotificationHideListener. It stays
@@ -117,6 +123,8 @@ class NotificationHideFragment : CacheFileType() {
 
             withContext(Dispatchers.Main) {
                 (binding.d as RecyclerView).adapter = adapter
+                androidx.recyclerview.widget.ItemTouchHelper(touchCallback).attachToRecyclerView(binding.d as RecyclerView)
+                viewLifecycleOwner.lifecycleScope.launch { app.ui.ScopedAction(this@NotificationHideFragment, viewLifecycleOwner, null, 4).invoke(this) }
 
                 // Only one of the data layout and the empty-state layout is made visible, based on
                 // the item count when the adapter is attached.

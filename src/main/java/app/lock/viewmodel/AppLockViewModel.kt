@@ -32,8 +32,9 @@ class AppLockViewModel(
     val state get() = mutableState
     val uiState get() = _state
 
-    /** The apps the locker lists show. */
+    /** The apps each locker tab lists: the unlocked ones, the locked ones. */
     val allApps = _state.map { it.allAppsList }
+    val lockedApps = _state.map { it.lockedAppsList }
 
     /** Fills the unlocked list with the installed apps, unless [current] already holds some. */
     suspend fun loadAllApps(current: List<LockAppModel>, activity: Activity) =

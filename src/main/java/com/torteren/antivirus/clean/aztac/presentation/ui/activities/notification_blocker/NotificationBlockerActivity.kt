@@ -88,6 +88,7 @@ class NotificationBlockerActivity :
         topBar.titleText.text = getString(R.string.notification_blocker)
         noPermissionLayout.topBar.titleText.text = getString(R.string.notification_blocker)
         noPermissionLayout.animationView.setAnimation(R.raw.notification_permission_anim)
+        noPermissionLayout.tvDescription.text = getString(R.string.h5_desc_notification_access)
         tabAll.setOnClickListener { selectTab(isFirstTabSelected = true) }
         tabBlocked.setOnClickListener { selectTab(isFirstTabSelected = false) }
         topBar.backButton.setOnClickListener { finish() }

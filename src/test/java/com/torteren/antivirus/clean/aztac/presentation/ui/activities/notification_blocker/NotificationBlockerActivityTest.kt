@@ -1,0 +1,60 @@
+package com.torteren.antivirus.clean.aztac.presentation.ui.activities.notification_blocker
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torteren.antivirus.clean.aztac.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationBlockerActivityTest {
+
+    /**
+     * Without listener access the card asks for notification access; once granted, resume shows
+     * the All tab, whose row switch stores the app among the blocked packages.
+     */
+    @Test
+    fun grantedAccessShowsAppsAndTheSwitchBlocksOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val chat = ApplicationInfo().apply { packageName = "com.example.chat" }
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
+        val controller = Robolectric.buildActivity(NotificationBlockerActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = activity.findViewById<View>(R.id.no_permission_layout)
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals(app.getString(R.string.h5_desc_notification_access), card.findViewById<TextView>(R.id.tv_description).text.toString())
+
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/com.torteren.antivirus.clean.aztac.data.services.NotificationCleanerService")
+        controller.pause().resume()
+        var row: RecyclerView.ViewHolder? = null
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = activity.findViewById<RecyclerView>(R.id.rec_notification_apps)?.findViewHolderForAdapterPosition(0)
+            if (row != null) break
+            Thread.sleep(50)
+        }
+        assertEquals(View.GONE, card.visibility)
+        row!!.itemView.findViewById<View>(R.id.app_select).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stored = app.getSharedPreferences(app.getString(R.string.app_name), 0).getString("BLOCKED_APPS_LIST", "")!!
+        assertEquals(listOf("com.example.chat"), stored.split(";").filter { it.isNotEmpty() })
+    }
+}
