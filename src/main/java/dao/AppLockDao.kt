@@ -3,7 +3,6 @@ package dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.model.LockedApps
@@ -40,10 +39,11 @@ class AppLockDao(val db: RoomDatabase) {
 
     suspend fun deleteLockedApp(pkgName: String) = deleteLocked(pkgName)
 
-    fun getLockedAppsByPackage(pkgName: String): List<LockedApps> = performBlocking(db, true, false) {
+    /** Callable from the main thread, where the locker's list load asks it: the query runs on Room's own executor. */
+    fun getLockedAppsByPackage(pkgName: String): List<LockedApps> = kotlinx.coroutines.runBlocking { performSuspending(db, true, false) {
         it.prepare("SELECT * FROM LockedApps WHERE pkgName = ?").use { stmt ->
             stmt.bindText(1, pkgName)
             buildList { while (stmt.step()) add(LockedApps(stmt.getText(0))) }
         }
-    }
+    } }
 }
