@@ -38,6 +38,11 @@ class SettingsFragment : BaseFragment() {
      */
     lateinit var listProvider: ListProvider
 
+    override fun injectMembers() {
+        super.injectMembers()
+        listProvider = ListProvider(requireContext())
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
 

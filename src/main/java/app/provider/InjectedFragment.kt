@@ -9,6 +9,9 @@ import app.ads.SplashAdListener
 import app.ads2.NativeAdLoader
 import app.billing.NetworkChecker
 import app.billing.PrefsStore
+import androidx.lifecycle.ViewModelProvider
+import app.serialization.ComponentImpl
+import viewmodel.ViewModelFactory
 import uh.ConfigRepository
 
 /**
@@ -103,6 +106,11 @@ abstract class InjectedFragment : fragments.BaseFragment() {
         prefsStore = app.prefsStoreProvider.get()
         configRepository = app.configRepositoryProvider.get()
     }
+
+    /** View models with constructor arguments come from the screen's graph; the others as usual. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (generatedComponent() as ComponentImpl).factorySource.provide()
+            .let { (keys, builders) -> ViewModelFactory(keys, super.defaultViewModelProviderFactory, builders) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

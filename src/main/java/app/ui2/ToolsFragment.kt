@@ -42,6 +42,12 @@ class ToolsFragment : BaseFragment() {
 
     lateinit var toolsAdapter2: ToolsAdapter
 
+    override fun injectMembers() {
+        super.injectMembers()
+        toolsAdapter1 = ToolsAdapter()
+        toolsAdapter2 = ToolsAdapter()
+    }
+
     /** The shared main view model, as the state collectors of the Home and Tools pages read it. */
     val viewModelLazy = viewModels<models.MainViewModel>()
 

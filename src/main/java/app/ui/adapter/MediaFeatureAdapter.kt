@@ -440,7 +440,7 @@ class MediaFeatureAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
             (binding.title as TextView).text = item.featureName
             val requestManager = adapter.requestManager
-            val feature = item.feature
+            val feature = item.featureIcon
             requestManager.`as`(Drawable::class.java).load(feature).into(binding.image as ImageView)
             (binding.description as TextView).text = item.featureDesc
             btnFeature.text = item.featureBtnTxt

@@ -183,6 +183,7 @@ class LanguageActivity : NativeAdActivity() {
 
                                         // Initialize components
                                         val currentBinding = binding
+                                        recycler.adapter = languageAdapter
                                         if (fromSplash) {
                                             lifecycleScope.launch {
                                                 filterLanguages(this@LanguageActivity, "")

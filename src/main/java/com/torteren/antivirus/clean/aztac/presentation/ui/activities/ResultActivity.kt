@@ -1,5 +1,6 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.format.Formatter
 import android.view.View
@@ -18,6 +19,10 @@ import app.tasks.ActivityInjector
 import app.ui.adapter.MediaFeatureAdapter
 import com.bumptech.glide.Glide
 import com.torteren.antivirus.clean.aztac.R
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager.AppManagerActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.DuplicateFilesActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader.MediaLoaderActivity
+import features.FeatureListener
 import kotlinx.coroutines.launch
 
 /**
@@ -70,10 +75,19 @@ class ResultActivity : NativeAdActivity() {
 
         val adapter = MediaFeatureAdapter(this, sharePreference(), Glide.with(this))
         adapter.screenState = "Result"
+        adapter.listener = FeatureListener { startActivity(featureIntent(it.feature)) }
         binding.features.layoutManager = LinearLayoutManager(this)
         binding.features.adapter = adapter
         adapter.submitList(suggestions(from))
         lifecycleScope.launch { ActivityDelaySuspendLambda(this@ResultActivity, 9).invoke(this) }
+    }
+
+    /** A card's button opens its tool as the Tools tab does. */
+    private fun featureIntent(tool: ToolType): Intent = when (tool) {
+        ToolType.PhotoClean -> Intent(this, MediaLoaderActivity::class.java).putExtra("Type", "PhotoCleaner")
+        ToolType.VideoClean -> Intent(this, MediaLoaderActivity::class.java).putExtra("Type", "VideoCleaner")
+        ToolType.DuplicateFiles -> Intent(this, DuplicateFilesActivity::class.java)
+        else -> Intent(this, AppManagerActivity::class.java)
     }
 
     /** Cards for the cleaners other than the one this result comes from. */
