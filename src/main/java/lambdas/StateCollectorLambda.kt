@@ -2,6 +2,8 @@ package lambdas
 
 import app.scanstate.DeviceInfoState
 import com.torteren.antivirus.clean.aztac.data.models.DeviceInfoModel
+import android.os.Handler
+import android.os.Looper
 import app.tasks.BackgroundTask
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.AntivirusActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.AppsScanActivity
@@ -12,12 +14,14 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.device_info
 import kotlin.coroutines.Continuation
 import malware.scan.AntiVirusScanState
 import malware.scan.ResultType
+import runnables.ScanStateUpdater
 import status.FetchStatus
 
 /**
  * Takes each state a screen's view model publishes into that screen ([target]); [kind] picks the
  * screen. 10, 11, 12: the deep, apps and files scans keep their threat counts and, the first time
- * the scan reaches an end step, leave the scanning state and hand the state to their result step.
+ * the scan reaches an end step, leave the scanning state, hand the state to their result step and
+ * open the result screen (the files scan lists its threats instead when it found any).
  * 19: once the battery read is done, the battery scanning animation starts (once). 22: the spec
  * cards' detail rows (processor, screen, camera, RAM, storage, display, battery, Wi-Fi), which a
  * card tap opens.
@@ -35,9 +39,11 @@ class StateCollectorLambda(
                 val state = value as AntiVirusScanState
                 activity.threatsFound = state.appList.size + state.malwareList.size
                 activity.filesScanned = state.scannedCount
-                if (isFinished(state) && activity.scanInProgress) {
+                if (isFinished(state) && !resultShown) {
+                    resultShown = true
                     activity.scanInProgress = false
                     activity.moveToResult(state)
+                    showResult(ScanStateUpdater(12, activity, state))
                 }
             }
 
@@ -45,9 +51,11 @@ class StateCollectorLambda(
                 val activity = target as AppsScanActivity
                 val state = value as AntiVirusScanState
                 activity.totalThreatCount = state.appList.size
-                if (isFinished(state) && activity.scanInProgress) {
+                if (isFinished(state) && !resultShown) {
+                    resultShown = true
                     activity.scanInProgress = false
                     activity.onScanResult(state)
+                    showResult(ScanStateUpdater(13, activity, state))
                 }
             }
 
@@ -55,9 +63,13 @@ class StateCollectorLambda(
                 val activity = target as FilesScanActivity
                 val state = value as AntiVirusScanState
                 activity.threatCount = state.appList.size + state.malwareList.size
-                if (isFinished(state) && activity.scanInProgress) {
+                if (isFinished(state) && !resultShown) {
+                    resultShown = true
                     activity.scanInProgress = false
                     activity.onScanResult(state)
+                    // Threats are listed for the user to resolve; a clean scan goes to the result.
+                    if (state.malwareList.isNotEmpty()) activity.showThreats(state)
+                    else showResult(ScanStateUpdater(14, activity, state))
                 }
             }
 
@@ -76,6 +88,12 @@ class StateCollectorLambda(
             }
         }
     }
+
+    /** The scan screens hand their first finished state on once. */
+    private var resultShown = false
+
+    /** Posted as the before-result ad's close posts it (TaggedHolder 22-24). */
+    private fun showResult(route: Runnable) = Handler(Looper.getMainLooper()).postDelayed(route, 10L)
 
     private fun isFinished(state: AntiVirusScanState) =
         state.status == ResultType.ScanCompleted ||

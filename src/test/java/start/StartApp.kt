@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
@@ -39,6 +40,8 @@ class StartApp {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 3_000_000, 3_000_000)
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(
             ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 3L shl 29 })
+        // A phone also has shared storage; without a volume Environment.isExternalStorageManager() throws.
+        ShadowEnvironment.addExternalDir("sdcard")
         val name = System.getProperty("activity").orEmpty()
         var intent: Intent? = if (name.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -3,7 +3,7 @@ package app.di
 import android.net.ConnectivityManager
 import app.device.ConnectivityChecker
 import app.device.DeviceManager
-import app.device.ScanEnvironment
+import app.device.SettingListRepository
 import app.modules.DependencyModule
 import app.paging.CacheConfig
 import app.paging.CacheFactory
@@ -27,7 +27,7 @@ object AppModules {
         single(String::class, 9)
         single(CloudScanClientFactory::class, 10)
         single(CloudScanClient::class, 11)
-        single(ScanEnvironment::class, 12)
+        single(SettingListRepository::class, 12)
         single(VirusScanner::class, 13)
         single(CacheManager::class, 14)
         single(CacheFactory::class, 15)

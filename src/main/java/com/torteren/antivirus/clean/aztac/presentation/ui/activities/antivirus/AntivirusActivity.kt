@@ -33,6 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAntivirusBinding
 import dialog.DialogUtils
 import javax.inject.Inject
+import app.coroutines.ActivityDelaySuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loader.AdLoader
@@ -155,6 +157,8 @@ class AntivirusActivity : BaseActivity() {
         // Runs the permission check on a later pass of the message loop, after onCreate has
         // returned.
         binding.root.postDelayed({ ensureStoragePermission() }, 50)
+        // The scan state is collected while the screen is resumed (ActivityDelaySuspendLambda 11).
+        lifecycleScope.launch(block = ActivityDelaySuspendLambda(this, null, 11) as suspend CoroutineScope.() -> Unit)
     }
 
     fun ensureStoragePermission() {

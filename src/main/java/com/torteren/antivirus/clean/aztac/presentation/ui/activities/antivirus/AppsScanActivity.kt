@@ -27,6 +27,8 @@ import databinding.ActivityAppsScanBinding
 import dialogs.VaultMover
 import app.feature.FeatureStore
 import javax.inject.Inject
+import app.coroutines.ActivityDelaySuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import malware.scan.AntiVirusScanState
@@ -209,6 +211,8 @@ class AppsScanActivity : NativeAdActivity() {
         // Posted to the root view, so the check runs after onCreate has returned and the content
         // is set.
         binding.root.postDelayed({ checkStoragePermission() }, 50)
+        // The scan state is collected while the screen is resumed (ActivityDelaySuspendLambda 12).
+        lifecycleScope.launch(block = ActivityDelaySuspendLambda(this, null, 12) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDestroy() {

@@ -24,6 +24,15 @@ import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
+import app.coroutines.ActivityDelaySuspendLambda
+import app.function.ValueTransform
+import app.risk.ItemEvent
+import app.ui.FilesScanAddListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import malware.scan.IgnoreMalware
+import malware.scan.RemoveMalware
 
 import app.scan.ui.ListBinding
 import app.scan.ui.ScanSummaryBinding
@@ -390,6 +399,23 @@ class FilesScanActivity : NativeAdActivity() {
         binding.root.postDelayed({
             checkStoragePermission()
         }, 50L)
+        // The scan state is collected while the screen is resumed (ActivityDelaySuspendLambda 13).
+        lifecycleScope.launch(block = ActivityDelaySuspendLambda(this, null, 13) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Lists the flagged files, with Resolve all and Later (the collector calls it when the scan found threats). */
+    fun showThreats(state: AntiVirusScanState) {
+        c_2.O(binding.lyScanning.scanCard)
+        // categoryLayout is ly_threats, recyclerView2 rec_threat_files, mainContent btn_resolve_all
+        // and tvTitleCapture btn_later (the slots bind() put them in).
+        c_2.Q(binding.categoryLayout)
+        binding.recyclerView2.adapter = AppRiskAdapter(
+            ValueTransform { viewModel.submit(RemoveMalware(it as ItemEvent)) },
+            ValueTransform { viewModel.submit(IgnoreMalware(it as ItemEvent)) },
+            1
+        ).apply { submitList(state.malwareList) }
+        binding.mainContent.setOnClickListener(FilesScanAddListener(this, state, 0))
+        binding.tvTitleCapture.setOnClickListener(FilesScanAddListener(this, state, 1))
     }
 
     override fun onDestroy() {
