@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -112,9 +113,9 @@ class DuplicateFilesActivity : NativeAdActivity() {
         val main = view as ConstraintLayout
         val nativeContainer = f_2.i(R.id.native_container, view) as LinearLayout?
             ?: missingView(R.id.native_container)
-        val noPermissionView = f_2.i(R.id.no_permission_layout, view) ?: missingView(R.id.no_permission_layout)
+        val noPermissionView = f_2.i<View>(R.id.no_permission_layout, view) ?: missingView(R.id.no_permission_layout)
         val noPermissionLayout = NoPermissionBinding.bind(noPermissionView)
-        val topBarView = f_2.i(R.id.top_bar, view) ?: missingView(R.id.top_bar)
+        val topBarView = f_2.i<View>(R.id.top_bar, view) ?: missingView(R.id.top_bar)
         val topBar = TopBarBinding.bind(topBarView)
         val txtPercent = f_2.i(R.id.txt_percent, view) as TextView? ?: missingView(R.id.txt_percent)
         val txtRamUsed = f_2.i(R.id.txt_ram_used, view) as TextView? ?: missingView(R.id.txt_ram_used)

@@ -25,6 +25,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import app.media.adapter.MediaSelectionAdapter
+import app.gallery.SelectionCallback
+import app.provider.AppComponent
+import app.tasks.ActivityInjector
 import app.ads2.NativeAdActivity
 import cleaning.CleaningDoneLayoutBinding
 import config.AdConfig
@@ -58,6 +61,14 @@ class ShowDuplicatesActivity : NativeAdActivity() {
     private var category = FileType.IMAGE
     val viewModel: DuplicateViewModel by viewModels()
     var state: Any = emptyList<Any>()
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 19))
+    }
+
+    override fun injectDependencies() {
+        glideRequestManager = ((generatedComponent() as AppComponent).singletonComponent.glideProvider.get()) as RequestManager
+    }
 
     companion object {
         // State is cleared before finish() so no selection is held once the result screen opens.
@@ -158,10 +169,9 @@ class ShowDuplicatesActivity : NativeAdActivity() {
         (binding.titleHolder as LoadingLayoutBinding).detectingText.text = getString(R.string.detecting_duplicate_files)
         (binding.titleHolder as LoadingLayoutBinding).animationView.setAnimation(R.raw.duplicate_files_anim)
         val recyclerView = binding.thirdText as RecyclerView
-        // Every selection change replaces state with the adapter's latest selected items.
-        duplicateFileAdapter = MediaSelectionAdapter(glideRequestManager) { selectedItems ->
-            state = selectedItems
-        }
+        // Every selection change sets state, cleanedSize and the delete button's label from the
+        // adapter's latest selected items.
+        duplicateFileAdapter = MediaSelectionAdapter(glideRequestManager, SelectionCallback(this, 1))
 
         recyclerView.layoutManager = LinearLayoutManager(activityContext())
         recyclerView.adapter = duplicateFileAdapter
@@ -198,6 +208,12 @@ class ShowDuplicatesActivity : NativeAdActivity() {
             collectDuplicateScan()
         }
         binding.cardView.setOnClickListener { confirmDeleteDuplicates() }
+        // "Keep best" ticks every copy but the first of each set; a second tap clears the ticks.
+        binding.middleContainer.setOnClickListener {
+            val keepBest = (state as List<*>).isEmpty()
+            duplicateFileAdapter.setSelectAll(keepBest)
+            if (keepBest) binding.iconView.setImageResource(R.drawable.ic_select_round_blue)
+        }
         (binding.fourthText as TopBarBinding).backButton.setOnClickListener { handleBackPress() }
     }
 

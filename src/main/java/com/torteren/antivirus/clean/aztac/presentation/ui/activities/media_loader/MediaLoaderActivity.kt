@@ -30,6 +30,7 @@ import app.loader.MediaLoaderUiState
 
 import app.model.MediaType
 
+import app.tasks.ActivityCallbacks
 import app.tasks.ActivityInjector
 import app.tasks.InjectableActivity
 
@@ -229,6 +230,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
         val loadingTitleText: TextView = binding.loadingLayout.titleView
         val recyclerView = binding.recMedia
         recyclerView.adapter = adapter
+        adapter.onSelectionChanged = ActivityCallbacks(this, 1)
         recyclerView.layoutManager = GridLayoutManager(currentActivity(), 2)
         recyclerView.setHasFixedSize(true)
         when (type) {

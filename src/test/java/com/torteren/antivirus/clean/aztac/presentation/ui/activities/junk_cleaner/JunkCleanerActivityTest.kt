@@ -1,0 +1,32 @@
+package com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner
+
+import android.view.View
+import media.TestMediaStore
+import media.TestMediaStore.Companion.settle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The junk screen scans shared storage, and Clean deletes only the categories left ticked. */
+@RunWith(RobolectricTestRunner::class)
+class JunkCleanerActivityTest {
+
+    @Test
+    fun cleanDeletesTheTickedCategoriesOnly() {
+        val (log, apk) = TestMediaStore.setUp("file", "Download", "trace.log" to "log", "old.apk" to "apk")
+        val activity = Robolectric.buildActivity(JunkCleanerActivity::class.java).setup().get()
+        settle()
+
+        activity.binding.selectedIconJunk.performClick()
+        activity.binding.btnClean.performClick()
+        settle()
+
+        assertFalse(log.exists())
+        assertTrue(apk.exists())
+        assertEquals(View.VISIBLE, activity.binding.lyCleaningDone.visibility)
+    }
+}

@@ -1,0 +1,47 @@
+package com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader
+
+import android.content.Intent
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.torteren.antivirus.clean.aztac.R
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.ResultActivity
+import media.TestMediaStore
+import media.TestMediaStore.Companion.settle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The photo cleaner deletes the photos left ticked and reports their size to the result screen. */
+@RunWith(RobolectricTestRunner::class)
+class MediaLoaderActivityTest {
+
+    @Test
+    fun deleteRemovesTheTickedPhotosAndOpensTheResult() {
+        val (kept, deleted) = TestMediaStore.setUp("images", "DCIM", "a.jpg" to "aa", "b.jpg" to "bbbb")
+        val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
+            Intent().putExtra("Type", "PhotoCleaner")).setup().get()
+        settle()
+
+        activity.binding.checkSelectAll.performClick()
+        settle(1)
+        val grid = activity.binding.recMedia
+        val keptRow = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tv_name)?.text == kept.name }
+        keptRow.findViewById<CheckBox>(R.id.check_item).performClick()
+        activity.binding.btnDelete.performClick()
+        settle()
+
+        assertTrue(kept.exists())
+        assertFalse(deleted.exists())
+        val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ResultActivity::class.java.name, result.component?.className)
+        assertEquals("PhotoClean", result.getStringExtra("From"))
+        assertEquals(4L, result.getLongExtra("Cleaned", 0))
+    }
+}
