@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The junk screen scans shared storage, and Clean deletes only the categories left ticked. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +30,8 @@ class JunkCleanerActivityTest {
         assertFalse(log.exists())
         assertTrue(apk.exists())
         assertEquals(View.VISIBLE, activity.binding.lyCleaningDone.visibility)
+        activity.binding.btnDone.performClick()
+        val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("JunkCleaner", result.getStringExtra("From"))
     }
 }

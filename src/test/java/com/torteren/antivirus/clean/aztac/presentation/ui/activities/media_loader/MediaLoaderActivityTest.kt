@@ -44,4 +44,16 @@ class MediaLoaderActivityTest {
         assertEquals("PhotoClean", result.getStringExtra("From"))
         assertEquals(4L, result.getLongExtra("Cleaned", 0))
     }
+
+    @Test
+    fun withNoPhotosTheResultOpensWithoutMedia() {
+        TestMediaStore.setUp("images", "DCIM")
+        val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
+            Intent().putExtra("Type", "PhotoCleaner")).setup().get()
+        settle(2)
+
+        val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(result.getBooleanExtra("WithoutMedia", false))
+        assertTrue(activity.isFinishing)
+    }
 }
