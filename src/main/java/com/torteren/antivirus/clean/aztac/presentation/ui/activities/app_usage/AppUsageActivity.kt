@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.InjectableActivity
+import base.ContextListener
 import cache.CacheHolder
 import callbacks.AdCallback
 import ui.handlers.AppUsageAxisFormatter
@@ -64,6 +65,11 @@ import app.billing.TimeFormatter
 
 @AndroidEntryPoint
 class AppUsageActivity : InjectableActivity(3) {
+    init {
+        injected = false
+        addOnContextAvailableListener(ContextListener(this, 15))
+    }
+
     lateinit var binding: ChartLayoutBinding
 
     @Inject

@@ -14,9 +14,11 @@ import app.scan.ui.ActivityBatteryInfoBinding
 import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.feature.FeatureStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ads2.NativeAdActivity
+import app.coroutines.ActivityDelaySuspendLambda
 import app.lock.viewmodel.BatteryInfoViewModel
 
 @AndroidEntryPoint
@@ -106,6 +108,8 @@ class BatteryInfoActivity : NativeAdActivity() {
         // lifecycleScope.
         scanJob = scope.launch { viewModel.scanBattery(currentActivity()) }
         scope.launch { viewModel.loadBatteryInfo() }
+        // Once the read is done, the state collector starts the scanning animation.
+        scope.launch(block = ActivityDelaySuspendLambda(this, null, 15) as suspend CoroutineScope.() -> Unit)
 
         // --- Click Listeners --- //
         binding.topBar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
