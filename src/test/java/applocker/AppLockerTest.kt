@@ -1,0 +1,75 @@
+package applocker
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.LockAppCache
+import app.lock.viewmodel.AppLockViewModel
+import com.torteren.antivirus.clean.aztac.R
+import com.torteren.antivirus.clean.aztac.data.services.app_locker_service.ListenService
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_locker.AppLockerActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.TransactionRunner
+import storage.readLockedApps
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AppLockerTest {
+
+    /**
+     * Past the pattern, the All tab lists the installed app and starts the monitor; tapping the row
+     * locks the app in Room and in the monitor's cache.
+     */
+    @Test
+    fun tappingAnAppLocksItAndTheAllTabStartsTheMonitor() {
+        val app = RuntimeEnvironment.getApplication()
+        val chat = ApplicationInfo().apply { packageName = "com.example.chat" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = chat.packageName; applicationInfo = chat })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
+        // Past the pattern: the home replaces the lock screen as PatternLockFragment.navigateNext does.
+        val controller = Robolectric.buildActivity(AppLockerActivity::class.java).create()
+        val activity = controller.get()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.onResult(AppLockerHomeFragment())
+        activity.supportFragmentManager.executePendingTransactions()
+        controller.start().postCreate(null).resume().visible()
+
+        var row: RecyclerView.ViewHolder? = null
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)
+            if (row != null) break
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(ListenService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        row!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(LockAppCache.instance!!.lockedApps.containsKey("com.example.chat"))
+        val db = ViewModelProvider(activity)[AppLockViewModel::class.java].dao.database
+        var locked = emptyList<String>()
+        for (i in 0 until 50) {
+            locked = runBlocking(Dispatchers.IO) { TransactionRunner.performBlocking(db, true, false) { readLockedApps(it) } }
+            if (locked.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(listOf("com.example.chat"), locked)
+    }
+}
