@@ -1,10 +1,12 @@
 package app.scan.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
@@ -15,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torteren.antivirus.clean.aztac.R;
 
 import app.work.TopBarBinding;
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.components.BatteryInfoState;
 
 /** Binding of activity_battery_info: the top bar, three info cards and the footer, under the loading overlay. */
 public final class ActivityBatteryInfoBinding implements ViewBinding {
@@ -47,6 +50,26 @@ public final class ActivityBatteryInfoBinding implements ViewBinding {
         this.loadingLayout = loadingLayout;
         this.header = loadingLayout;
         this.progressLayout = loadingLayout;
+    }
+
+    /** Writes a battery read into the three cards: level and charge, condition, and time left per use. */
+    public void showState(Context context, BatteryInfoState state) {
+        ((TextView) firstCard.findViewById(R.id.tv_battery_status)).setText(
+                row(context, R.string.spec_level, state.getBatteryPercent() + "%")
+                        + "\n" + state.getBatteryRemaining() + "\n" + state.getBatteryPower());
+        ((TextView) secondCard.findViewById(R.id.tv_battery_details)).setText(
+                row(context, R.string.spec_health, state.getBatteryHealth())
+                        + "\n" + row(context, R.string.spec_temperature, state.getTemp())
+                        + "\n" + row(context, R.string.spec_voltage, state.getBatteryVoltage())
+                        + "\n" + row(context, R.string.spec_capacity, state.getBatteryCapacity()));
+        ((TextView) thirdCard.findViewById(R.id.tv_battery_usage)).setText(
+                row(context, R.string.h6_video_use, state.getVideoTime())
+                        + "\n" + row(context, R.string.h6_audio_use, state.getAudioTime())
+                        + "\n" + row(context, R.string.h6_network_use, state.getNetworkTime()));
+    }
+
+    private static String row(Context context, int label, String value) {
+        return context.getString(label) + ": " + value;
     }
 
     @Override

@@ -22,6 +22,7 @@ class BatteryInfoCallback(
         return when (kind) {
             0 -> {
                 com.bumptech.glide.c_2.O(activity.binding.header.root)
+                activity.binding.showState(activity, activity.viewModel.state.value)
                 com.bumptech.glide.c_2.Q(activity.binding.toolbar)
                 ActivityUtils.setStatusBarLight(
                     activity.activity,

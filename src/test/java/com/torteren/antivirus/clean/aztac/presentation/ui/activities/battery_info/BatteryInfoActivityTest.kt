@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.torteren.antivirus.clean.aztac.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The battery read finishes, the scanning animation runs, and the info cards replace the loader. */
+/** The battery read finishes, the scanning animation runs, and the filled info cards replace the loader. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryInfoActivityTest {
 
@@ -26,9 +29,10 @@ class BatteryInfoActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
-        assertEquals(80, activity.viewModel.state.value.batteryPercent)
         assertEquals(View.GONE, activity.binding.header.root.visibility)
         assertEquals(View.VISIBLE, activity.binding.toolbar.visibility)
         assertEquals(View.VISIBLE, activity.binding.firstCard.visibility)
+        val level = activity.binding.firstCard.findViewById<TextView>(R.id.tv_battery_status).text.toString()
+        assertTrue(level, level.startsWith(activity.getString(R.string.spec_level) + ": 80%"))
     }
 }
