@@ -33,4 +33,16 @@ class FeatureReminderReceiverTest {
         assertTrue(opens.getBooleanExtra("From_Features_Reminder_Notification", false))
         assertTrue(prefs.getBoolean("JUNK_CLEANER_DONE", false))
     }
+
+    @Test
+    fun restartsTheCycleOnceEveryFeatureIsUsed() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
+        FeatureStore.features.forEach { prefs.edit().putBoolean(it.key, true).commit() }
+
+        FeatureReminderReceiver().onReceive(app, Intent())
+
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        assertEquals(1, FeatureStore.features.count { prefs.getBoolean(it.key, false) })
+    }
 }

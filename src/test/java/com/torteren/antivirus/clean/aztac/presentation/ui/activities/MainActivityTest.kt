@@ -1,5 +1,6 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities
 
+import android.Manifest
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torteren.antivirus.clean.aztac.R
@@ -9,8 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The bottom bar picks the page; Back returns to Home, then offers the exit sheet. */
+/** The bottom bar picks the page; Back returns to Home, then offers the exit sheet; notifications are asked for. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -30,5 +32,12 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         MainHost.idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("ExitBottomSheetFragment") is ExitBottomSheet)
+    }
+
+    @Test
+    fun asksForNotificationsWhenNotAllowed() {
+        val activity = MainHost.start()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }
