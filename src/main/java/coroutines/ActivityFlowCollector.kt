@@ -1,20 +1,7 @@
 package coroutines
 
-import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
-import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DeviceVideosActivity
-import kotlinx.coroutines.flow.FlowCollector
-
 /**
- * Moves a device media screen's hide-progress dialog to each count it receives: kind 2 is the
- * photos screen (PhotoHideCoroutine), any other kind the videos screen (VideoHideCoroutine).
+ * Shows a device media screen's loaded list (albums and grid): kind 2 the photos screen
+ * (PhotoHideCoroutine), 3 the videos screen (VideoHideCoroutine); [app.media.vault.VaultStateUpdater] does it.
  */
-class ActivityFlowCollector(val activity: Any, val kind: Int) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        val count = value as Int
-        if (kind == 2) {
-            (activity as DevicePhotosActivity).progressDialog.updateProgress(count)
-        } else {
-            (activity as DeviceVideosActivity).progressDialog.updateProgress(count)
-        }
-    }
-}
+typealias ActivityFlowCollector = app.media.vault.VaultStateUpdater

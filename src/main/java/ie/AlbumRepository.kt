@@ -37,6 +37,29 @@ class AlbumRepository(val vault: HiddenVault) {
         if (restored.isNotEmpty()) vault.processInBatches(vault.database, restored)
     }
 
+    /** Takes [items] (trashed vault MediaInfoModels) out of the trash; [progress] gets the count done after each one. */
+    suspend fun restoreFromTrash(items: List<Any?>, progress: (Int) -> Unit) {
+        items.forEachIndexed { index, item ->
+            performSuspending(vault.database.db, false, true) { connection ->
+                connection.prepare("UPDATE hidden_files SET isTrashed = 0, deletionDate = 0 WHERE privateFilePath = ?").use { stmt ->
+                    stmt.bindText(1, (item as MediaInfoModel).path)
+                    stmt.step()
+                }
+            }
+            progress(index + 1)
+        }
+    }
+
+    /** Deletes [items] (trashed vault MediaInfoModels) for good: each file, then their rows. */
+    suspend fun deleteForever(items: List<Any?>, progress: (Int) -> Unit) {
+        val media = items.map { it as MediaInfoModel }
+        media.forEachIndexed { index, item ->
+            File(item.path).delete()
+            progress(index + 1)
+        }
+        if (media.isNotEmpty()) vault.processInBatches(vault.database, media)
+    }
+
     private suspend fun originalPathOf(privatePath: String): String? =
         performSuspending(vault.database.db, true, false) { connection ->
             connection.prepare("SELECT originalFilePath FROM hidden_files WHERE privateFilePath = ?").use { stmt ->

@@ -1,3 +1,11 @@
 package lockscreen
 
-typealias BasePatternLockFragment = app.ads.BaseFragment
+import app.provider.FragmentComponent
+
+/** The pattern screen's injected base: fills [PatternLockFragment.prefs] from the app graph when attached. */
+abstract class BasePatternLockFragment : app.ads.BaseFragment() {
+    override fun injectMembers() {
+        super.injectMembers()
+        (this as PatternLockFragment).prefs = (generatedComponent() as FragmentComponent).appComponent.pinStorageProvider.get()
+    }
+}

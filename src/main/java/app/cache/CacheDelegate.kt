@@ -34,6 +34,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader.MediaLoaderActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.VaultTrashActivity
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DeviceVideosActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.notification_blocker.NotificationBlockerActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.wifi_info.WifiInfoActivity
@@ -353,6 +354,19 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                     com.bumptech.glide.c_2.Q(vaultActionContainer)
                 } else {
                     com.bumptech.glide.c_2.O(vaultActionContainer)
+                }
+            }
+            9->{
+                // The photo picker, as the video picker below: its select-all box and hide button
+                // follow the selection.
+                val activity = target as DevicePhotosActivity
+                val items = activity.mediaAdapter?.items
+                (activity.binding.selectAllLayout.selectAllCheckBox as CheckBox).isChecked =
+                    items != null && VaultSelection.selectedItems.size == items.size
+                if (VaultSelection.selectedFiles().isNotEmpty()) {
+                    com.bumptech.glide.c_2.Q(activity.binding.actionButton)
+                } else {
+                    com.bumptech.glide.c_2.O(activity.binding.actionButton)
                 }
             }
             else->{

@@ -1,5 +1,6 @@
 package app.premium
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -30,6 +31,8 @@ class VaultPagerAdapter(
                 else -> SettingsFragment()
             }
         } else {
-            if (position == 0) VaultMediaFragment() else VaultVideoFragment()
+            // Each grid reads its media type from the "media_type" argument.
+            if (position == 0) VaultMediaFragment().apply { arguments = bundleOf("media_type" to "Photos") }
+            else VaultVideoFragment().apply { arguments = bundleOf("media_type" to "Videos") }
         }
 }

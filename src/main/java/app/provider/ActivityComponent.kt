@@ -9,6 +9,18 @@ import app.lock.viewmodel.DeviceInfoViewModel
 import app.lock.viewmodel.HomeViewModel
 import app.lock.viewmodel.JunkCleanerViewModel
 import app.lock.viewmodel.PatternLockViewModel
+import app.cache.CacheDelegate
+import app.deviceinfo.JunkUseCase
+import app.gallery.AlbumViewModel
+import app.gallery.FolderViewModel
+import app.gallery.MediaListViewModel
+import app.gallery.PhotosViewModel
+import app.gallery.VideosViewModel
+import hb.ItemRepository
+import ie.AlbumRepository
+import ie.FolderRepository
+import ie.PhotoRepository
+import storage.FileRepository
 import app.serialization.ComponentImpl
 import collections.KeySet
 import holders.ObjectPair
@@ -53,6 +65,20 @@ class ActivityComponent(activity: Activity, @JvmField val appComponent: AppCompo
         BatteryInfoViewModel::class.java.name to { BatteryInfoViewModel(batteryInfoUseCaseProvider.get()) },
         JunkCleanerViewModel::class.java.name to { JunkCleanerViewModel(junkCleanerProvider.get()) },
         PatternLockViewModel::class.java.name to { PatternLockViewModel(pinStorageProvider.get()) },
+        PhotosViewModel::class.java.name to {
+            PhotosViewModel(ItemRepository(mediaHolderProvider.get(), 0), ItemRepository(hiddenVaultProvider.get(), 0), JunkUseCase(hiddenVaultProvider.get()))
+        },
+        VideosViewModel::class.java.name to {
+            VideosViewModel(CacheDelegate(mediaHolderProvider.get(), 19), ItemRepository(hiddenVaultProvider.get(), 0), JunkUseCase(hiddenVaultProvider.get()))
+        },
+        FolderViewModel::class.java.name to { FolderViewModel(AlbumRepository(hiddenVaultProvider.get())) },
+        AlbumViewModel::class.java.name to {
+            AlbumViewModel(PhotoRepository(hiddenVaultProvider.get()), FolderRepository(), AlbumRepository(hiddenVaultProvider.get()))
+        },
+        MediaListViewModel::class.java.name to {
+            MediaListViewModel(PhotoRepository(hiddenVaultProvider.get()), AlbumRepository(hiddenVaultProvider.get()),
+                FolderRepository(), CacheDelegate(FileRepository(hiddenVaultProvider.get())))
+        },
     )
 
     override val factorySource = ComponentImpl.FactorySource { KeySet(viewModelBuilders.keys) to ObjectPair(viewModelBuilders) }

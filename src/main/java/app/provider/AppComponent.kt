@@ -100,6 +100,7 @@ open class AppComponent internal constructor(
     @JvmField val pinStorageProvider: Provider<PinStorage> = parent?.pinStorageProvider ?: scoped(27)
     @JvmField val deviceSpecsProviderProvider: Provider<DeviceSpecsProvider> = parent?.deviceSpecsProviderProvider ?: scoped(30)
     @JvmField val hiddenVaultProvider: Provider<HiddenVault> = parent?.hiddenVaultProvider ?: scoped(36)
+    @JvmField val mediaHolderProvider: Provider<hidden.MediaHolder> = parent?.mediaHolderProvider ?: scoped(35)
     @JvmField val virusScannerProvider: Provider<VirusScanner> = parent?.virusScannerProvider ?: scoped(39)
     @JvmField val junkStateHolderProvider: Provider<JunkStateHolder> = parent?.junkStateHolderProvider ?: scoped(40)
     @JvmField val junkCleanerProvider: Provider<JunkCleaner> = parent?.junkCleanerProvider ?: scoped(41)

@@ -109,6 +109,11 @@ abstract class InjectedFragment : fragments.BaseFragment() {
         injectMembers()
     }
 
+    /** View models with constructor arguments come from the screen's graph; the others as usual. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = (generatedComponent() as app.serialization.ComponentImpl).factorySource.provide()
+            .let { (keys, builders) -> viewmodel.ViewModelFactory(keys, super.defaultViewModelProviderFactory, builders) }
+
     val hostActivity: FragmentActivity
         get() = requireActivity()
 
@@ -116,7 +121,7 @@ abstract class InjectedFragment : fragments.BaseFragment() {
     fun requireHostActivity(): FragmentActivity = requireActivity()
     fun currentActivity(): FragmentActivity = requireActivity()
     fun activity(): FragmentActivity = requireActivity()
-    fun hostContext(): Context = requireContext()
+    fun hostContext(): FragmentActivity = requireActivity()
 
     fun prefs(): PrefsStore = prefsStore
     fun preferences(): PrefsStore = prefsStore

@@ -20,7 +20,6 @@ import com.torteren.antivirus.clean.aztac.data.models.MediaInfoModel
 import app.cleaner.model.SizeState
 import app.cleaner.model.SortMode
 import app.gallery.MediaListViewModel
-import app.media.vault.SuspendTask
 import app.media2.hasFileAccess
 import app.media2.showPermissionDialog
 import app.mileza.MileZaAdapter
@@ -213,7 +212,8 @@ class VaultVideoFragment : BaseFragment() {
                 }
             }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = SuspendTask(this, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        // The grid follows the view model's list for as long as the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { VaultRefreshCoroutine(0, this@VaultVideoFragment).run() }
 
         b.addMediaView.setOnClickListener(ClickListener(this, 0))
         b.trashButton.setOnClickListener(ClickListener(this, 1))

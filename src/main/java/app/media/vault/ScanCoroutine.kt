@@ -4,10 +4,11 @@ import android.net.Uri
 import android.view.InputEvent
 import android.view.View
 import app.files.HideFilesCoroutine
+import hidden.saveHiddenFiles
+import app.gallery.AlbumViewModel
 import app.gallery.PhotosViewModel
 import app.gallery.VideosViewModel
 import app.measurement.MeasurementApiImpl
-import app.mileza.listeners.HideProgress
 import app.work.constraints.ConstraintBinder
 import app.work.constraints.ConstraintTrackerCallback
 import workspec.ConstraintWorkSpec
@@ -63,9 +64,23 @@ class ScanCoroutine(
             // the screen ([third]) on the main thread.
             23, 24 -> {
                 val session = if (kind == 23) (first as PhotosViewModel).session else (first as VideosViewModel).session
-                val onProgress: (Int) -> Any? = { HideProgress.flow.tryEmit(it) }
+                val progress = if (kind == 23) (first as PhotosViewModel).liveData else (first as VideosViewModel).liveData
+                val onProgress: (Int) -> Any? = { progress.postValue(it) }
                 val hide = HideFilesCoroutine(session.repository, ArrayList(second as List<*>), onProgress, null, 1)
                 withContext(Dispatchers.IO, hide as suspend CoroutineScope.() -> Any?)
+                // The moved files' rows go into the vault's table, so its grids list them.
+                withContext(Dispatchers.IO) { session.repository.saveHiddenFiles() }
+                withContext(Dispatchers.Main) { (third as () -> Any?).invoke() }
+            }
+            // 25 deletes the trashed selection ([first]) of the trash's view model ([second]) for
+            // good; 26 takes the selection ([second]) of the view model ([first]) out of the trash.
+            // Each file done is posted to the view model's progress, then the screen's next step
+            // ([third]) runs on the main thread.
+            25, 26 -> {
+                val viewModel = (if (kind == 25) second else first) as AlbumViewModel
+                val items = ArrayList((if (kind == 25) first else second) as List<*>)
+                val onProgress: (Int) -> Unit = { viewModel.liveData.postValue(it) }
+                if (kind == 25) viewModel.repoC.deleteForever(items, onProgress) else viewModel.repoC.restoreFromTrash(items, onProgress)
                 withContext(Dispatchers.Main) { (third as () -> Any?).invoke() }
             }
             else -> throw UnsupportedOperationException("ScanCoroutine kind $kind is not written yet")

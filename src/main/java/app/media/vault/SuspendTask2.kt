@@ -57,6 +57,8 @@ class SuspendTask2 : suspend (Any?) -> Unit, Runnable {
                 val owner = fragment.viewLifecycleOwner
                 ActivityUtils.trashRequest.observe(owner, Observer { VaultFragmentCallbacks(fragment, 0).invoke(it) })
                 ActivityUtils.sortRequest.observe(owner, Observer { VaultFragmentCallbacks(fragment, 3).invoke(it) })
+                // Then the grid follows the view model's list for as long as the view lives.
+                app.vault2.VaultCoroutine(fragment, 0).run()
             }
             15 -> (second as NotificationHideFragment).refreshNotification(first as Int)
             17 -> run()

@@ -31,7 +31,12 @@ import u.CompactSetIterator
 import y2.ComponentSupplier
 import java.lang.ref.WeakReference
 
-class MyApplication : Application(), Application.ActivityLifecycleCallbacks, ComponentProvider {
+class MyApplication : Application(), Application.ActivityLifecycleCallbacks, ComponentProvider, androidx.work.Configuration.Provider {
+
+    /** WorkManager starts on first use with the factory that gives CleanupWorker its assisted arguments. */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder()
+            .setWorkerFactory(com.torteren.antivirus.clean.aztac.core.utils.worker.CleanupWorkerFactory(this)).build()
 
     var currentActivity: Activity? = null
     private lateinit var notificationManager: NotificationManager
