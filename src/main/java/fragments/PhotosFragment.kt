@@ -1,4 +1,4 @@
 package fragments
 
-/** The vault's photo grid. */
-typealias PhotosFragment = app.vault2.VaultMediaFragment
+/** The grid ScopedAction kind 2 updates: the vault's video grid, which launches it with itself (VaultFragmentAction). */
+typealias PhotosFragment = app.vault2.VaultVideoFragment

@@ -1,4 +1,4 @@
 package fragments
 
-/** The vault's video grid. */
-typealias VideosFragment = app.vault2.VaultVideoFragment
+/** The grid ScopedAction kind 1 updates: the vault's photo grid, the other of the two. */
+typealias VideosFragment = app.vault2.VaultMediaFragment
