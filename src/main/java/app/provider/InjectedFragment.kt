@@ -124,7 +124,7 @@ abstract class InjectedFragment : fragments.BaseFragment() {
     fun requireHostActivity(): FragmentActivity = requireActivity()
     fun currentActivity(): FragmentActivity = requireActivity()
     fun activity(): FragmentActivity = requireActivity()
-    fun hostContext(): Context = requireContext()
+    fun hostContext(): FragmentActivity = requireActivity()
 
     fun prefs(): PrefsStore = prefsStore
     fun preferences(): PrefsStore = prefsStore
