@@ -15,6 +15,7 @@ import com.torteren.antivirus.clean.aztac.data.services.app_locker_service.Liste
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_locker.AppLockerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import lockscreen.PatternLockFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +32,7 @@ import java.time.Duration
 class AppLockerTest {
 
     /**
-     * Past the pattern, the All tab lists the installed app and starts the monitor; tapping the row
+     * A first pattern set, the All tab lists the installed app and starts the monitor; tapping the row
      * locks the app in Room and in the monitor's cache.
      */
     @Test
@@ -42,13 +43,12 @@ class AppLockerTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
-        // Past the pattern: the home replaces the lock screen as PatternLockFragment.navigateNext does.
-        val controller = Robolectric.buildActivity(AppLockerActivity::class.java).create()
-        val activity = controller.get()
-        activity.supportFragmentManager.executePendingTransactions()
-        activity.onResult(AppLockerHomeFragment())
-        activity.supportFragmentManager.executePendingTransactions()
-        controller.start().postCreate(null).resume().visible()
+        // The first pattern, drawn twice, leads on to the home.
+        val activity = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
+        val lock = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
+        repeat(2) { lock.viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AppLockerHomeFragment)
 
         var row: RecyclerView.ViewHolder? = null
         for (i in 0 until 40) {
