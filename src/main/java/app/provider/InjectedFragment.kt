@@ -10,8 +10,7 @@ import app.ads2.NativeAdLoader
 import app.billing.NetworkChecker
 import app.billing.PrefsStore
 import androidx.lifecycle.ViewModelProvider
-import app.serialization.ComponentImpl
-import viewmodel.ViewModelFactory
+import com.bumptech.glide.d_2
 import uh.ConfigRepository
 
 /**
@@ -109,8 +108,7 @@ abstract class InjectedFragment : fragments.BaseFragment() {
 
     /** View models with constructor arguments come from the screen's graph; the others as usual. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = (generatedComponent() as ComponentImpl).factorySource.provide()
-            .let { (keys, builders) -> ViewModelFactory(keys, super.defaultViewModelProviderFactory, builders) }
+        get() = d_2.p(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
