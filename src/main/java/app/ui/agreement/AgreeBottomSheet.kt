@@ -1,5 +1,6 @@
 package app.ui.agreement
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,14 +21,19 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import host.BaseActi
 
+import app.provider.FragmentComponent
+
 import javax.inject.Inject
+
+import managers.FragmentComponentManager
 
 import sheet.AgreeSheetBinding
 
 import util.SharePreferenceHelper
 
 /**
- * Hilt injects sharePreference, which ClickListener uses to store the agreement.
+ * sharePreference, which ClickListener uses to store the agreement, is filled from the screen's
+ * graph when the sheet is attached.
  */
 @AndroidEntryPoint
 class AgreeBottomSheet : BottomSheetDialogFragment() {
@@ -67,6 +73,11 @@ class AgreeBottomSheet : BottomSheetDialogFragment() {
             }
         }
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        sharePreference = (FragmentComponentManager(this).generatedComponent() as FragmentComponent).appComponent.sharePreferenceProvider.get()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
