@@ -180,6 +180,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Com
             configure.invoke(koinApplication)
             koinApplication.koin.createEagerInstances()
         }
+        // notificationManager is set by now: the lifecycle callbacks, the notification channel
+        // and Firebase start here, once per process.
+        initServices()
     }
 
     companion object {
