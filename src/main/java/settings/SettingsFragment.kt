@@ -122,9 +122,9 @@ class SettingsFragment : BaseFragment() {
         loadNativeAd(index, "SETTINGS_NATIVE_ID", enabled, binding!!.cardView)
 
         binding!!.middleText.text = prefs().currentLanguage()
-        // Uses the flag of the first language whose code equals the saved one, and falls back to
+        // Uses the flag of the first language whose code equals the saved code, and falls back to
         // the English flag when none matches.
-        binding!!.rightImage.setImageResource(listProvider.getLanguages().firstOrNull { it.languageCode == prefs().currentLanguage() }?.flagResId ?: R.drawable.english_flag)
+        binding!!.rightImage.setImageResource(listProvider.getLanguages().firstOrNull { it.languageCode == prefs().prefs.getString("LOCALE_LANGUAGE_CODE", "en") }?.flagResId ?: R.drawable.english_flag)
 
         // Action codes map to screens as 0 premium, 1 feedback, 2 language, 3 privacy policy, 4
         // more apps, 5 rate dialog.
