@@ -262,7 +262,12 @@ class PatternLockFragment : BasePatternLockFragment() {
                                     prefs.setData()
 
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        navigateNext()
+                                        // A first set-up goes on to the security question, which opens the home.
+                                        if (prefs.getSecurityAnswer().isNullOrBlank()) {
+                                            listener?.onResult(SecurityQuestionFragment().apply {
+                                                arguments = Bundle().apply { putString("Feature", feature) }
+                                            })
+                                        } else navigateNext()
                                     }
                                 }
 

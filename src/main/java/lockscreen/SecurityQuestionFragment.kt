@@ -125,7 +125,9 @@ class SecurityQuestionFragment : BaseSecurityQuestionFragment() {
         }
 
         topBar.back.setOnClickListener {
-            listener?.onResult(PatternLockFragment())
+            listener?.onResult(PatternLockFragment().apply {
+                arguments = Bundle().apply { putString("Feature", f) }
+            })
         }
 
         if (from == "ForgetPassword") {

@@ -1,11 +1,14 @@
 package applocker
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.LockAppCache
@@ -16,6 +19,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_locker.
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import lockscreen.PatternLockFragment
+import lockscreen.SecurityQuestionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,8 +36,8 @@ import java.time.Duration
 class AppLockerTest {
 
     /**
-     * A first pattern set, the All tab lists the installed app and starts the monitor; tapping the row
-     * locks the app in Room and in the monitor's cache.
+     * A first pattern and security question set (under the locker's keys), the All tab lists the
+     * installed app and starts the monitor; tapping the row locks the app in Room and in the monitor's cache.
      */
     @Test
     fun tappingAnAppLocksItAndTheAllTabStartsTheMonitor() {
@@ -43,11 +47,19 @@ class AppLockerTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
-        // The first pattern, drawn twice, leads on to the home.
+        // The first pattern, drawn twice, and a security question lead on to the home.
         val activity = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
         val lock = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
         repeat(2) { lock.viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val question = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SecurityQuestionFragment).requireView()
+        question.findViewById<View>(R.id.ly_question_input).performClick()
+        question.findViewById<View>(R.id.ques_1).performClick()
+        question.findViewById<EditText>(R.id.edt_answer).setText("Rex")
+        question.findViewById<View>(R.id.btn_continue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prefs = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
+        assertEquals("0125" to "Rex", prefs.getString("mainPinCode", "") to prefs.getString("isSecurityQuestionAnswer", ""))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AppLockerHomeFragment)
 
         var row: RecyclerView.ViewHolder? = null

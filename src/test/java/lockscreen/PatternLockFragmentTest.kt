@@ -8,6 +8,7 @@ import app.vault2.MileZaHomeFragment
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.MileZaActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The vault's lock: a first pattern drawn twice opens the vault; a wrong one offers the security question. */
+/** The vault's lock: a first use sets the pattern and the security question; a later entry refuses a wrong pattern. */
 @RunWith(RobolectricTestRunner::class)
 class PatternLockFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -27,14 +28,28 @@ class PatternLockFragmentTest {
     private fun MileZaActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     @Test
-    fun patternDrawnTwiceOpensTheVault() {
-        val activity = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
-        val lock = activity.shown() as PatternLockFragment
-        repeat(2) { lock.viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5)) }
+    fun firstUseSetsPatternAndQuestionThenASecondEntryAsksForThePattern() {
+        val first = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+        repeat(2) { (first.shown() as PatternLockFragment).viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5)) }
         idle()
+        val question = (first.shown() as SecurityQuestionFragment).requireView()
+        question.findViewById<View>(R.id.ly_question_input).performClick()
+        question.findViewById<View>(R.id.ques_2).performClick()
+        question.findViewById<EditText>(R.id.edt_answer).setText("Paris")
+        question.findViewById<View>(R.id.btn_continue).performClick()
+        idle()
+        assertTrue(first.shown() is MileZaHomeFragment)
+        assertEquals(app.getString(R.string.security_question_2), prefs.getString("mileZaSecurityQuestion", ""))
 
-        assertTrue(activity.shown() is MileZaHomeFragment)
-        assertTrue(prefs.getBoolean("isMileZaPattern", false))
+        val second = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+        val lock = second.shown() as PatternLockFragment
+        assertFalse(lock.viewModel().eventHandler.canSelect(arrayListOf(6, 7, 8, 5)))
+        idle()
+        assertEquals(View.VISIBLE, lock.requireView().findViewById<View>(R.id.ly_wrong_pattern).visibility)
+        assertTrue(second.shown() === lock)
+        lock.viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5))
+        idle()
+        assertTrue(second.shown() is MileZaHomeFragment)
     }
 
     @Test

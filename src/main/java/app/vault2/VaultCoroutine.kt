@@ -31,7 +31,7 @@ class VaultCoroutine(
     private fun dismissAndRefresh() {
         val progress = fragment.progressDialog
         progress!!.dismiss()
-        VaultMediaFragment.updateEmptyState(fragment)
+        VaultMediaFragment.resetSelection(fragment)
         fragment.viewModel.search(fragment.mediaType.toString())
         fragment.adapter?.notifyDataSetChanged()
     }

@@ -33,9 +33,9 @@ class VaultFragmentAction(
             }
 
             1 -> {
-                value as Int
-                // Zero does nothing; any other value leads to settings or the rationale dialog.
-                if (value != 0) {
+                // The file-access dialog's close button sends "", which does nothing; Allow leads
+                // to settings or the rationale dialog.
+                if (value != "") {
                     // On R and later, all-files access can only be granted from the settings
                     // screen, so it is opened directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -54,9 +54,10 @@ class VaultFragmentCallbacks(
                 fragment.adapter?.notifyDataSetChanged()
             }
             2 -> {
-                if ((o as Int) != 0) {
+                // The file-access dialog's close button sends "", which does nothing.
+                if (o != "") {
                     // Before Android 11 (API 30), an earlier denial of WRITE_EXTERNAL_STORAGE
-                    // shows the rationale dialog instead; a value of 0 does nothing.
+                    // shows the rationale dialog instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R &&
                         fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) {

@@ -219,6 +219,12 @@ class VaultMediaFragment : VaultBaseFragment() {
         @JvmStatic
         fun refreshEmptyState(fragment: VaultMediaFragment) = updateEmptyState(fragment)
 
+        /** Empties the selection after a move or an unhide, then shows the emptied state. */
+        fun resetSelection(fragment: VaultMediaFragment) {
+            SelectedMediaStore.clear()
+            updateEmptyState(fragment)
+        }
+
         /**
          * Publishes the selected count and the adapter's item count (0 with no adapter). The
          * action layout shows while anything is selected, the add button otherwise.
