@@ -21,7 +21,8 @@ import status.FetchStatus
  * Takes each state a screen's view model publishes into that screen ([target]); [kind] picks the
  * screen. 10, 11, 12: the deep, apps and files scans keep their threat counts and, the first time
  * the scan reaches an end step, leave the scanning state, hand the state to their result step and
- * open the result screen (the files scan lists its threats instead when it found any).
+ * open the result screen (the deep and apps scans first offer each flagged app for uninstall; the
+ * files scan lists its threats instead when it found any, and its rows follow later states).
  * 19: once the battery read is done, the battery scanning animation starts (once). 22: the spec
  * cards' detail rows (processor, screen, camera, RAM, storage, display, battery, Wi-Fi), which a
  * card tap opens.
@@ -43,7 +44,11 @@ class StateCollectorLambda(
                     resultShown = true
                     activity.scanInProgress = false
                     activity.moveToResult(state)
-                    showResult(ScanStateUpdater(12, activity, state))
+                    // Flagged apps are offered for uninstall one after another; the last one's
+                    // return goes on to the result.
+                    activity.packageNames.addAll(state.appList.map { it.packageName })
+                    if (activity.packageNames.isEmpty()) showResult(ScanStateUpdater(12, activity, state))
+                    else activity.uninstallNextPackage()
                 }
             }
 
@@ -55,7 +60,9 @@ class StateCollectorLambda(
                     resultShown = true
                     activity.scanInProgress = false
                     activity.onScanResult(state)
-                    showResult(ScanStateUpdater(13, activity, state))
+                    activity.appPackageNames.addAll(state.appList.map { it.packageName })
+                    if (activity.appPackageNames.isEmpty()) showResult(ScanStateUpdater(13, activity, state))
+                    else activity.uninstallNextApp()
                 }
             }
 
@@ -63,6 +70,8 @@ class StateCollectorLambda(
                 val activity = target as FilesScanActivity
                 val state = value as AntiVirusScanState
                 activity.threatCount = state.appList.size + state.malwareList.size
+                // Once listed, the rows follow the state's malware list (Ignore drops an entry).
+                activity.adapter?.submitList(state.malwareList)
                 if (isFinished(state) && !resultShown) {
                     resultShown = true
                     activity.scanInProgress = false

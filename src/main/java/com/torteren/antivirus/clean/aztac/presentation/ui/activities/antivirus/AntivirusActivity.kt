@@ -49,6 +49,7 @@ import state.StartScan
 import app.work.TopBarBinding
 import util.AppUtils
 import util.ThemeColors
+import runnables.ScanStateUpdater
 
 @AndroidEntryPoint
 class AntivirusActivity : BaseActivity() {
@@ -74,7 +75,7 @@ class AntivirusActivity : BaseActivity() {
     private var scanState = ScanUiState()
 
     private var colors: List<String> = ThemeColors.defaultColors
-    private var packageNames = ArrayList<String>()
+    var packageNames = ArrayList<String>()
     private var resultInterstitialPending = true
 
     val storageSettingsLauncher: ActivityResultLauncher<Intent>
@@ -268,8 +269,12 @@ class AntivirusActivity : BaseActivity() {
     }
 
     fun uninstallNextPackage() {
-        // Stops the recursion once every package has been offered.
-        if (packageIndex >= packageNames.size) return
+        // Stops the recursion once every package has been offered, and a chain that offered any
+        // goes on to the result.
+        if (packageIndex >= packageNames.size) {
+            if (packageNames.isNotEmpty()) ScanStateUpdater(12, this, scanState).run()
+            return
+        }
         try {
             val pkg = packageNames[packageIndex]
             uninstallLauncher.launch(Intent(Intent.ACTION_DELETE).apply {

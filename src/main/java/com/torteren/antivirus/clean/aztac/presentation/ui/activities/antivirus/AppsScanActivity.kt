@@ -41,6 +41,7 @@ import scan.ThreatsRemaining
 import app.billing.ActivityUtils
 import app.billing.ColorPalettes
 import app.lock.viewmodel.AppsScanViewModel
+import runnables.ScanStateUpdater
 
 @AndroidEntryPoint
 class AppsScanActivity : NativeAdActivity() {
@@ -64,7 +65,7 @@ class AppsScanActivity : NativeAdActivity() {
     @Inject
     lateinit var imageLoader: n_2
     private var threatPackages: List<String> = ColorPalettes.defaultPalettes
-    private var appPackageNames = ArrayList<String>()
+    var appPackageNames = ArrayList<String>()
 
     fun checkStoragePermission() {
 
@@ -157,7 +158,9 @@ class AppsScanActivity : NativeAdActivity() {
             lyScanning.closeButton.setOnClickListener {
                 showScanInProgressDialog()
             }
-            root.postDelayed({ uninstallNextApp() }, 50)
+            // Back sees the scan as running 50 ms after the start event, as in the other scans;
+            // the uninstall chain starts once the scan has flagged its apps.
+            root.postDelayed({ scanInProgress = true }, 50)
         }
     }
 
@@ -285,9 +288,13 @@ class AppsScanActivity : NativeAdActivity() {
     }
 
     fun uninstallNextApp() {
-        // An empty list or a finished pass returns here. Each package gets one uninstall prompt,
-        // in list order, and only one prompt is open at a time.
-        if (uninstallIndex >= appPackageNames.size) return
+        // An empty list or a finished pass returns here; a finished pass goes on to the result.
+        // Each package gets one uninstall prompt, in list order, and only one prompt is open at a
+        // time.
+        if (uninstallIndex >= appPackageNames.size) {
+            if (appPackageNames.isNotEmpty()) ScanStateUpdater(13, this, scanState).run()
+            return
+        }
         try {
             val packageName = appPackageNames[uninstallIndex]
             val intent = Intent(Intent.ACTION_DELETE).apply {

@@ -37,6 +37,7 @@ import app.ads.SplashAdListener
 import app.work.TopBarBinding
 import app.dispatch2.ViewCompatHelper
 import app.lock.viewmodel.HomeViewModel
+import app.ui.ChooseScanClickListener
 
 class ChooseScanActivity : NativeAdActivity() {
 
@@ -179,13 +180,8 @@ class ChooseScanActivity : NativeAdActivity() {
             )
         }
 
-        (currentBinding.bottomRightSize as AppCompatButton).setOnClickListener {
-            // All three scan buttons start ScanResultActivity with no extras, so the intent does
-            // not tell which button was used.
-            startActivity(
-                Intent(this, ScanResultActivity::class.java)
-            )
-        }
+        // Each Scan button starts its own scan through the shared listener (2 deep, 4 apps, 6 files).
+        (currentBinding.bottomRightSize as AppCompatButton).setOnClickListener(ChooseScanClickListener(this, 2))
 
         (currentBinding.topRightCorner as ConstraintLayout).setOnClickListener {
             startActivity(
@@ -193,11 +189,7 @@ class ChooseScanActivity : NativeAdActivity() {
             )
         }
 
-        (currentBinding.topLeftSize as AppCompatButton).setOnClickListener {
-            startActivity(
-                Intent(this, ScanResultActivity::class.java)
-            )
-        }
+        (currentBinding.topLeftSize as AppCompatButton).setOnClickListener(ChooseScanClickListener(this, 4))
 
         (currentBinding.bottomLeftCorner as ConstraintLayout).setOnClickListener {
             startActivity(
@@ -205,11 +197,7 @@ class ChooseScanActivity : NativeAdActivity() {
             )
         }
 
-        (currentBinding.topRightSize as AppCompatButton).setOnClickListener {
-            startActivity(
-                Intent(this, ScanResultActivity::class.java)
-            )
-        }
+        (currentBinding.topRightSize as AppCompatButton).setOnClickListener(ChooseScanClickListener(this, 6))
     }
 
     companion object {

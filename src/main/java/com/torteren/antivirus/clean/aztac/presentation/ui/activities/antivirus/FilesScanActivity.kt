@@ -77,7 +77,7 @@ import app.lock.viewmodel.AppsScanViewModel
 class FilesScanActivity : NativeAdActivity() {
 
     lateinit var binding: ListBinding
-    private var adapter: AppRiskAdapter? = null
+    var adapter: AppRiskAdapter? = null
     private var scanDialog: Dialog? = null
     private var waitingForPermission = false
     var scanInProgress = false
@@ -409,11 +409,12 @@ class FilesScanActivity : NativeAdActivity() {
         // categoryLayout is ly_threats, recyclerView2 rec_threat_files, mainContent btn_resolve_all
         // and tvTitleCapture btn_later (the slots bind() put them in).
         c_2.Q(binding.categoryLayout)
-        binding.recyclerView2.adapter = AppRiskAdapter(
+        adapter = AppRiskAdapter(
             ValueTransform { viewModel.submit(RemoveMalware(it as ItemEvent)) },
             ValueTransform { viewModel.submit(IgnoreMalware(it as ItemEvent)) },
             1
         ).apply { submitList(state.malwareList) }
+        binding.recyclerView2.adapter = adapter
         binding.mainContent.setOnClickListener(FilesScanAddListener(this, state, 0))
         binding.tvTitleCapture.setOnClickListener(FilesScanAddListener(this, state, 1))
     }

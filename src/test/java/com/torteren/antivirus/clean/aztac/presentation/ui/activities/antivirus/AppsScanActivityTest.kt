@@ -1,6 +1,7 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -17,7 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** An apps scan flags the installed app whose APK is on the signature list and reports it on the result screen. */
+/**
+ * An apps scan flags the installed app whose APK is on the signature list, offers it for uninstall and,
+ * once the uninstaller returns, reports it on the result screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppsScanActivityTest {
 
@@ -35,16 +39,23 @@ class AppsScanActivityTest {
         })
         val activity = Robolectric.buildActivity(AppsScanActivity::class.java).setup().get()
 
-        var next: Intent? = null
-        for (step in 0 until 100) {
-            if (next != null) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = shadowOf(activity).nextStartedActivity
-        }
+        val uninstall = nextStarted(activity)
+        assertEquals(Intent.ACTION_DELETE, uninstall!!.action)
+        assertEquals("package:com.example.infected", uninstall.dataString)
 
+        shadowOf(activity).receiveResult(uninstall, Activity.RESULT_CANCELED, null)
+        val next = nextStarted(activity)
         assertEquals(ResultActivity::class.java.name, next!!.component!!.className)
         assertEquals("AppsScan", next.getStringExtra("FromWhichScan"))
         assertEquals(1, next.getIntExtra("InfectedFiles", -1))
+    }
+
+    private fun nextStarted(activity: Activity): Intent? {
+        for (step in 0 until 100) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+        }
+        return null
     }
 }

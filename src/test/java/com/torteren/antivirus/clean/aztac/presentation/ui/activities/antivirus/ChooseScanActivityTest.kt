@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The chooser's files card opens the last files-scan result. */
+/** The chooser's files card opens the last files-scan result; each Scan button starts its own scan. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseScanActivityTest {
 
@@ -23,5 +23,17 @@ class ChooseScanActivityTest {
 
         assertEquals(LastFileScanResultActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun eachScanButtonStartsItsOwnScan() {
+        val activity = Robolectric.buildActivity(ChooseScanActivity::class.java).setup().get()
+
+        for ((button, scan) in listOf(R.id.btn_scan to AntivirusActivity::class.java,
+                R.id.btn_apps_scan to AppsScanActivity::class.java, R.id.btn_files_scan to FilesScanActivity::class.java)) {
+            activity.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(scan.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** A files scan that finds a file on the signature list shows it in the threats list. */
+/** A files scan that finds a file on the signature list shows it in the threats list; Ignore drops its row. */
 @RunWith(RobolectricTestRunner::class)
 class FilesScanActivityTest {
 
@@ -38,6 +38,15 @@ class FilesScanActivityTest {
         }
 
         assertEquals(View.VISIBLE, threats.visibility)
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rec_threat_files).adapter!!.itemCount)
+        val rows = activity.findViewById<RecyclerView>(R.id.rec_threat_files)
+        assertEquals(1, rows.adapter!!.itemCount)
+
+        rows.getChildAt(0).findViewById<View>(R.id.btn_threat_ignore).performClick()
+        for (step in 0 until 50) {
+            if (rows.adapter!!.itemCount == 0) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 }
