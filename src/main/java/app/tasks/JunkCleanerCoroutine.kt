@@ -64,6 +64,7 @@ class JunkCleanerCoroutine(val owner: JunkCleanerActivity, val kind: Int) :
         binding.cacheFilesSizeTv.setText(result["cache"] as CharSequence?)
         activity.updateCategoryState(activity.cacheList, binding.cacheArrow, binding.selectedIconCache)
         binding.residualFilesSizeTv.setText(result["residual"] as CharSequence?)
+        activity.updateCategoryState(activity.residualList, binding.residualArrow, binding.selectedIconResidual)
         binding.emptyFilesFilesSizeTv.setText(result["empty"] as CharSequence?)
         activity.updateCategoryState(activity.emptyFoldersList, binding.emptyFilesArrow, binding.selectedIconEmptyFiles)
     }

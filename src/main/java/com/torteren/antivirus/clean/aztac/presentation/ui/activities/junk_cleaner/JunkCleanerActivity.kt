@@ -54,6 +54,7 @@ import utils.AppUtils
 import utils.ProgressColors
 import utils.SizeFormatter
 import app.lock.viewmodel.JunkCleanerViewModel
+import app.tasks.JunkCleanerCoroutine
 
 @AndroidEntryPoint
 class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
@@ -769,14 +770,14 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
                         selectedFiles.clear()
                         // After a scan, every found file starts out selected.
                         selectedFiles.addAll(state.allFiles)
-                        lifecycleScope.launch {
-                            junkFilesSizeTv.text = SizeFormatter.format(2, apkList.sumOf { it.junkSize })
-                            cacheFilesSizeTv.text = SizeFormatter.format(2, cacheList.sumOf { it.junkSize })
-                            tempFilesSizeTv.text = SizeFormatter.format(2, temporaryFilesList.sumOf { it.junkSize })
-                            residualFilesSizeTv.text = SizeFormatter.format(2, residualList.sumOf { it.junkSize })
-                            emptyFilesFilesSizeTv.text = SizeFormatter.format(2, emptyFoldersList.sumOf { it.junkSize })
-                            updateCleanButton()
-                        }
+                        // The total shows the bare number and tvDataUnit the unit, as the clean's
+                        // count-down reads them.
+                        val total = SizeFormatter.format(2, selectedFiles.sumOf { it.junkSize }).trim().split(" ")
+                        sizeTextView.text = total[0]
+                        tvDataUnit.text = total.getOrElse(1) { "" }
+                        // Kind 2 writes the five size labels and each category's tick and arrow.
+                        lifecycleScope.launch(block = JunkCleanerCoroutine(this@JunkCleanerActivity, 2))
+                        updateCleanButton()
                         temporaryFilesAdapter.submitList(temporaryFilesList)
                         cacheJunkAdapter.submitList(cacheList)
                         apkJunkAdapter.submitList(apkList)

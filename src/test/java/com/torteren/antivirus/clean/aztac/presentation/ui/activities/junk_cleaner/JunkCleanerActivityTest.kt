@@ -1,6 +1,7 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner
 
 import android.view.View
+import com.torteren.antivirus.clean.aztac.R
 import media.TestMediaStore
 import media.TestMediaStore.Companion.settle
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The junk screen scans shared storage, and Clean deletes only the categories left ticked. */
+/** The junk screen scans shared storage and ticks what it found, and Clean deletes only the categories left ticked. */
 @RunWith(RobolectricTestRunner::class)
 class JunkCleanerActivityTest {
 
@@ -22,6 +23,11 @@ class JunkCleanerActivityTest {
         val (log, apk) = TestMediaStore.setUp("file", "Download", "trace.log" to "log", "old.apk" to "apk")
         val activity = Robolectric.buildActivity(JunkCleanerActivity::class.java).setup().get()
         settle()
+        // Everything found starts ticked: a category with files shows its tick, an empty one not.
+        assertEquals(listOf(R.drawable.ic_select_round_blue, R.drawable.ic_select_round_blue, R.drawable.ic_unselect_round),
+            listOf(activity.binding.selectedIconJunk, activity.binding.selectedIconTemp, activity.binding.selectedIconCache)
+                .map { shadowOf(it.drawable).createdFromResId })
+        assertEquals("6.00 B", "${activity.binding.tvData.text} ${activity.binding.tvDataUnit.text}")
 
         activity.binding.selectedIconJunk.performClick()
         activity.binding.btnClean.performClick()
