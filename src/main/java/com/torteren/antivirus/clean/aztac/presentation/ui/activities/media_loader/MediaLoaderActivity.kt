@@ -269,9 +269,10 @@ class MediaLoaderActivity : InjectableActivity(1) {
                     is MediaLoaderUiState.Success -> {
                         val photos = uiState.photos
                         // No media found, so go straight to the result with WithoutMedia = true.
-                        // The selection was just cleared, so Cleaned is 0.
+                        // The selection was just cleared, so Cleaned is 0. The rescan after a
+                        // delete leaves the result to the delete, which opens it with Cleaned.
                         if (photos.isEmpty()) {
-                            navigateToResult(true)
+                            if (!isDeleting) navigateToResult(true)
                         } else {
                             // Appends rather than replaces, so each Success emission adds to
                             // scannedItems.
@@ -281,7 +282,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                             c_2.O(binding.loadingLayout.root)
                             binding.tvAllType.text = getString(R.string.all_photos)
                             c_2.Q(binding.tvAllType)
-                            binding.tvQuantitySize.text = "${photos.size} Photos"
+                            binding.tvQuantitySize.text = "${photos.count { it.dataType == 2 }} Photos"
                             c_2.Q(binding.tvQuantitySize)
                         }
                     }
@@ -300,7 +301,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                     is MediaLoaderUiState.Success -> {
                         val videos = uiState.videos
                         if (videos.isEmpty()) {
-                            navigateToResult(true)
+                            if (!isDeleting) navigateToResult(true)
                         } else {
                             scannedItems.addAll(videos)
                             adapter.submitList(videos)
@@ -308,7 +309,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                             c_2.O(binding.loadingLayout.root)
                             binding.tvAllType.text = getString(R.string.all_videos)
                             c_2.Q(binding.tvAllType)
-                            binding.tvQuantitySize.text = "${videos.size} Videos"
+                            binding.tvQuantitySize.text = "${videos.count { it.dataType == 2 }} Videos"
                             c_2.Q(binding.tvQuantitySize)
                         }
                     }

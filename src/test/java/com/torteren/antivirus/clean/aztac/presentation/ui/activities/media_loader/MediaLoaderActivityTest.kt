@@ -9,6 +9,7 @@ import media.TestMediaStore
 import media.TestMediaStore.Companion.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ class MediaLoaderActivityTest {
         val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
             Intent().putExtra("Type", "PhotoCleaner")).setup().get()
         settle()
+        assertEquals("2 Photos", activity.binding.tvQuantitySize.text.toString())
 
         activity.binding.checkSelectAll.performClick()
         settle(1)
@@ -43,6 +45,23 @@ class MediaLoaderActivityTest {
         assertEquals(ResultActivity::class.java.name, result.component?.className)
         assertEquals("PhotoClean", result.getStringExtra("From"))
         assertEquals(4L, result.getLongExtra("Cleaned", 0))
+    }
+
+    @Test
+    fun deletingEveryPhotoOpensOneResultWithWhatWasCleaned() {
+        TestMediaStore.setUp("images", "DCIM", "a.jpg" to "aa")
+        val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
+            Intent().putExtra("Type", "PhotoCleaner")).setup().get()
+        settle()
+        activity.binding.checkSelectAll.performClick()
+        activity.binding.btnDelete.performClick()
+        settle()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val result = app.nextStartedActivity
+        assertFalse(result.getBooleanExtra("WithoutMedia", true))
+        assertEquals(2L, result.getLongExtra("Cleaned", 0))
+        assertNull(app.nextStartedActivity)
     }
 
     @Test
