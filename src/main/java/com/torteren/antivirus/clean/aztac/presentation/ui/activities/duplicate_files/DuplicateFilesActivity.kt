@@ -4,9 +4,11 @@ import app.ads2.NativeAdActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -186,12 +188,10 @@ class DuplicateFilesActivity : NativeAdActivity() {
 
         binding.noPermissionLayout.btnAllow.text = getString(R.string.allow)
         binding.noPermissionLayout.btnAllow.setOnClickListener {
-            // The permission array depends on the SDK level and mirrors the check in
-            // checkPermissions.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) storagePermissionLauncher.launch(
-                arrayOf<String>(
-                    Manifest.permission.MANAGE_EXTERNAL_STORAGE
-                )
+            // Mirrors the check in checkPermissions: all-files access is granted on its settings
+            // screen on R and above, the storage permissions are asked for below it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) settingsLauncher.launch(
+                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:$packageName"))
             )
             else {
                 storagePermissionLauncher.launch(
@@ -278,11 +278,11 @@ class DuplicateFilesActivity : NativeAdActivity() {
         }
     }
 
-    val storagePermissionLauncher = registerForActivityResult(d1_2(3)) {
+    val storagePermissionLauncher = registerForActivityResult(d1_2(2)) {
         showContent()
     }
 
-    val settingsLauncher = registerForActivityResult(d1_2(2))
+    val settingsLauncher = registerForActivityResult(d1_2(3))
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) showContent()

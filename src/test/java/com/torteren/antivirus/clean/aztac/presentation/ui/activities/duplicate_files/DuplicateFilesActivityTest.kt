@@ -1,7 +1,11 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.app.AppOpsManager
 import android.content.DialogInterface
+import android.os.Process
+import android.provider.Settings
 import android.view.View
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.ResultActivity
@@ -17,10 +21,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
-/** Photos opens the duplicate list; "keep best" ticks all copies but the first, and Delete removes those. */
+/**
+ * Without all-files access, Allow opens its settings screen and the categories show once it is granted.
+ * Photos opens the duplicate list; "keep best" ticks all copies but the first, and Delete removes those.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DuplicateFilesActivityTest {
+
+    @Test
+    fun allowOpensAllFilesAccessAndTheCategoriesShowOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        val activity = Robolectric.buildActivity(DuplicateFilesActivity::class.java).setup().get()
+        settle(1)
+        assertEquals(View.GONE, activity.binding.contentLayout.visibility)
+
+        activity.binding.noPermissionLayout.btnAllow.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.action)
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+
+        assertEquals(View.VISIBLE, activity.binding.contentLayout.visibility)
+        assertEquals(View.GONE, activity.binding.noPermissionLayout.root.visibility)
+    }
 
     @Test
     fun keepBestDeletesTheExtraCopiesOnly() {
