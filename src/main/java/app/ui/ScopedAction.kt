@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ChooseScanBinding
 import binding.OverviewBinding
 import binding.ShowDuplicatesBinding
-import chart.ChartEntry
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.antivirus.ChooseScanActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_usage.AppUsageActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.ShowDuplicatesActivity
@@ -45,7 +44,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import model.AppInfo
-import model.AppUsage
 import model.DuplicateFile
 import app.clean.model.DuplicateStatus
 import state.AppSession
@@ -170,14 +168,9 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
             }
             5 -> {
                 val activity = first as AppUsageActivity
-                val usages = second as List<AppUsage>
-                var entries = activity.chartEntries
-                // Cached entries are reused when present, and usages is ignored in that case.
-                if (entries.isEmpty()) {
-                    // Usage time is shown in minutes
-                    entries = ArrayList(usages.mapIndexed { position, it -> ChartEntry(position.toFloat(), (it.totalTime / 1000 / 60).toFloat()) })
-                }
-                activity.chartEntries = entries
+                // The chart is the week the usage query cached, under its day labels: setupChart
+                // builds the entries from it. The usages are listed, not charted.
+                val entries = activity.chartEntries
                 val dispatcher = activity.mainCoroutineDispatcher
                 // The chart is drawn on the activity's own dispatcher.
                 withContext(dispatcher) { activity.showUsageChart(entries) }

@@ -378,7 +378,7 @@ class AppUsageActivity : InjectableActivity(3) {
 
     fun updateChart(usages: List<UsageStat>) {
         (binding.chartView as BarChart).d()
-        // Chart data for the given usages is prepared on the IO dispatcher, off the main thread.
+        // Redrawn from the usage query's week (ScopedAction kind 5), launched on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO, block = ScopedAction(this, usages, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 

@@ -1,9 +1,12 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_usage
 
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import com.torteren.antivirus.clean.aztac.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Without usage access the screen asks for it; once granted, the return shows the usage data. */
+/**
+ * Without usage access the screen asks for it; once granted, the return shows the usage data: today's
+ * apps in the list and the week (six days and today) in the chart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppUsageActivityTest {
 
@@ -27,10 +33,17 @@ class AppUsageActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        for (pkg in listOf("com.example.notes", "com.example.maps")) {
+            usage.addEvent(pkg, now - 120_000, UsageEvents.Event.ACTIVITY_RESUMED)
+            usage.addEvent(pkg, now - 60_000, UsageEvents.Event.ACTIVITY_PAUSED)
+        }
         val controller = Robolectric.buildActivity(AppUsageActivity::class.java).setup()
         val activity = controller.get()
         idle(1)
         assertEquals(View.VISIBLE, activity.binding.noPermissionLayout.container.visibility)
+        assertEquals(app.getString(R.string.desc_app_usage_access), activity.binding.noPermissionLayout.descText.text.toString())
 
         ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         controller.pause().resume()
@@ -38,5 +51,7 @@ class AppUsageActivityTest {
         assertEquals(View.GONE, activity.binding.noPermissionLayout.container.visibility)
         assertEquals(View.VISIBLE, activity.binding.dataLayout.visibility)
         assertEquals(View.VISIBLE, activity.binding.chartView.visibility)
+        assertEquals(2, activity.dailyUsages.size)
+        assertEquals(7, activity.chartEntries.size)
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** After the scan a spec card opens the details screen with that card's rows. */
+/** After the scan a spec card opens the details screen, listing each of that card's rows. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoActivityTest {
 
@@ -33,5 +33,8 @@ class DeviceInfoActivityTest {
         val details = Robolectric.buildActivity(DeviceSpecsInfoActivity::class.java, next).setup().get()
         assertEquals(spec.name, details.binding.topBar.title.text.toString())
         assertEquals(spec.list.size, details.binding.recSpecsInfo.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Each row wraps its two lines, so every row is laid out in the list.
+        assertEquals(spec.list.size, details.binding.recSpecsInfo.childCount)
     }
 }
