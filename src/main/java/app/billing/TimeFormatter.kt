@@ -4,6 +4,7 @@ import app.text.p_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.log10
 import kotlin.math.pow
 
@@ -15,7 +16,7 @@ object TimeFormatter {
             val hours = timeInMillis >= 60 * 60 * 1000
             val minutes = timeInMillis >= 60 * 1000
             if (hours) {
-                "${formatTime(timeInMillis - (5 * 60 * 60 * 1000), "HH")} hrs ${
+                "${formatTime(timeInMillis, "HH")} hrs ${
                     formatTime(
                         timeInMillis, "mm"
                     )
@@ -32,7 +33,8 @@ object TimeFormatter {
 
     @JvmStatic
     fun formatTime(timeInMillis: Long, format: String): String {
-        val time = SimpleDateFormat(format, Locale.getDefault()).format(
+        // A duration, read as a time of day in UTC: hours, minutes and seconds as they are.
+        val time = SimpleDateFormat(format, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
             Date(timeInMillis)
         )
         return if (format == "HH" && time == "00") "12" else {
