@@ -1,5 +1,6 @@
 package app.vault2
 
+import app.billing.SelectedMediaStore
 import app.media.vault.VaultStateUpdater
 import kotlinx.coroutines.delay
 
@@ -28,10 +29,12 @@ class VaultRefreshCoroutine(
     }
 
     /**
-     * The dialog is dismissed first, then the empty state updates before the new search.
+     * The dialog is dismissed first, then the selection is emptied (as the photo grid's reset
+     * does) and the empty state updates before the new search.
      */
     private fun refreshList() {
         fragment.progressDialog.dismiss()
+        SelectedMediaStore.clear()
         fragment.updateEmptyState()
         fragment.viewModel.search(fragment.mediaType.toString())
         fragment.adapter?.notifyDataSetChanged()
