@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lock.viewmodel.AppLockViewModel
 import app.provider.ProviderPermission
 import app.scan.ui.ProgressListBinding
+import app.tasks.ActionFunction
 import app.ui.BaseFragment
 import app.ui.adapter.ToolsAdapter
 import com.bumptech.glide.c_2
@@ -84,7 +85,12 @@ class AllAppsFragment: BaseFragment() {
         binding!!.apply {
             recyclerView.adapter = appsAdapter
             recyclerView.layoutManager = LinearLayoutManager(hostActivity())
-            appsAdapter.onItemClick = { viewModel.setLockState(it, true) }
+            // A tap asks for drawing over apps (kind 11, 1 = ask) and locks the app once that is settled.
+            appsAdapter.onItemClick = { position ->
+                ActionFunction(11, this@AllAppsFragment, object : AppLockNavigator {
+                    override fun invoke() { viewModel.setLockState(position, true) }
+                }).invoke(1)
+            }
             c_2.Q(progressBar)
             val appLockViewModel = viewModel
             val currentActivity = hostActivity()

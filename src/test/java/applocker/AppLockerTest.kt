@@ -1,11 +1,14 @@
 package applocker
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.LockAppCache
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import storage.TransactionRunner
 import storage.readLockedApps
 import java.time.Duration
@@ -33,7 +37,8 @@ class AppLockerTest {
 
     /**
      * A first pattern set, the All tab lists the installed app and starts the monitor; tapping the row
-     * locks the app in Room and in the monitor's cache.
+     * asks for drawing over apps, and once that is granted locks the app in Room and in the monitor's
+     * cache. Unlocking it from the Locked tab empties that tab and puts it back on All once.
      */
     @Test
     fun tappingAnAppLocksItAndTheAllTabStartsTheMonitor() {
@@ -59,7 +64,14 @@ class AppLockerTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(ListenService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        LockAppCache.instance = null
         row!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION }
+        assertEquals(null, LockAppCache.instance)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(LockAppCache.instance!!.lockedApps.containsKey("com.example.chat"))
@@ -71,5 +83,21 @@ class AppLockerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertEquals(listOf("com.example.chat"), locked)
+
+        activity.findViewById<View>(R.id.tabBlocked).performClick()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as AppLockerHomeFragment
+        var lockedRow: RecyclerView.ViewHolder? = null
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            lockedRow = home.childFragmentManager.findFragmentByTag("f1")?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)
+            if (lockedRow != null) break
+            Thread.sleep(50)
+        }
+        lockedRow!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = ViewModelProvider(activity)[AppLockViewModel::class.java].uiState.value
+        assertEquals(emptyList<String>(), state.lockedAppsList.map { it.pkgName })
+        assertEquals(listOf("com.example.chat"), state.allAppsList.map { it.pkgName })
     }
 }

@@ -56,8 +56,7 @@ class AppLockViewModel(
             }
 
             val lockApp = allApps[clickedPosition]
-            // The locked app leaves allAppsList here; lockedAppsList is not changed by this
-            // method.
+            // The locked app leaves allAppsList here; a lock leaves lockedAppsList unchanged.
             val updatedAllApps = allApps.toMutableList().apply { removeAt(clickedPosition) }
 
             mutableState.update { it.copy(allAppsList = updatedAllApps) }
@@ -92,10 +91,12 @@ class AppLockViewModel(
                 priorities = appToUnlock.priorities
             )
 
-            // The unlocked app goes back to the top of allAppsList, with isLock set to false.
+            // The unlocked app leaves lockedAppsList and goes back to the top of allAppsList, with
+            // isLock set to false.
             val updatedAllApps = _state.value.allAppsList.toMutableList().apply { add(0, appWithIcon) }
+            val updatedLockedApps = lockedApps.toMutableList().apply { removeAt(clickedPosition) }
 
-            mutableState.update { it.copy(allAppsList = updatedAllApps) }
+            mutableState.update { it.copy(allAppsList = updatedAllApps, lockedAppsList = updatedLockedApps) }
 
             if (LockAppCache.instance == null) {
                 val cache = LockAppCache()
