@@ -1,6 +1,8 @@
 package app.notifications
 
 import actions.DatabaseAction
+import app.tasks.BackgroundTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,6 +21,8 @@ internal suspend fun NotificationHideFragment.refreshBlockers() {
     withContext(Dispatchers.Main) {
         notificationsAdapter.notifyDataSetChanged()
     }
+    // Then the deleting view gives way to the tabs again (BackgroundTask kind 13).
+    withContext(Dispatchers.Main, BackgroundTask(this, null, 13) as suspend CoroutineScope.() -> Any?)
 }
 
 internal fun NotificationHideFragment.refreshNotification(position: Int) {

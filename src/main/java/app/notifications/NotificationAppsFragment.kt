@@ -37,29 +37,11 @@ class NotificationAppsFragment : BaseFragment() {
     /** The installed apps as ScopedAction kind 3 loads them, each marked blocked or not. */
     var apps = ArrayList<model.AppInfo>()
 
-    /** The settings store the blocked package list lives in. */
-    fun blockerSettings(): BlockController = blockController
-
-    /**
-     * Flips [app]'s blocking: its package joins or leaves the stored list, and the block-all switch
-     * and flag follow whether every app is now blocked.
-     */
-    fun onAppClicked(app: model.AppInfo) {
-        app.isBlocked = !app.isBlocked
-        val controller = blockerSettings()
-        controller.removePackage(app.packageName)
-        if (app.isBlocked) controller.store.write(controller.store.read() + "${app.packageName};")
-        val allBlocked = apps.all { it.isBlocked }
-        binding?.blockAllSwitch?.isChecked = allBlocked
-        preferences().editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allBlocked).apply()
-        appsAdapter().setItems(apps.toList())
-    }
-
     /** The apps the list shows, as the block-all step reads them. */
     val appsList: List<app.cleaner.model.AppModel>
         get() = blockerAppsAdapter.currentList
 
-    /** The list adapter, the blocker and the binding (first is the block-all switch), as a row's toggle reads them. */
+    /** The list adapter, the blocker (the blocked package list's store) and the binding (first is the block-all switch), as a row's toggle reads them. */
     fun appsAdapter(): NotificationAppsAdapter = blockerAppsAdapter
     fun blocker(): BlockController = blockController
     val switchBinding: Bundle2? get() = binding
@@ -125,7 +107,6 @@ class NotificationAppsFragment : BaseFragment() {
             (binding.recBlockedApps as RecyclerView).adapter = blockerAppsAdapter
             (binding.progressBar as ProgressBar).visibility = View.GONE
             (binding.dataLayout as ConstraintLayout).visibility = View.VISIBLE
-            blockerAppsAdapter.toggleListener = app.base.GenericListener(this@NotificationAppsFragment, 0)
             app.ui.ScopedAction(null, this@NotificationAppsFragment, null, 3).invoke(this)
         }
 

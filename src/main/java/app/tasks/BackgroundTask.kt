@@ -281,7 +281,7 @@ internal class BackgroundTask(
                 // once.
                 val blockAll: Boolean = !fragment.prefsStore.prefs.getBoolean("BLOCK_ALL_NOTIFICATIONS", false)
                 prefsStore.editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", blockAll).apply()
-                fragment.blockerAppsAdapter.submit(updatedApps.toList())
+                fragment.blockerAppsAdapter.submitItems(updatedApps.toList())
                 return Unit
             }
 

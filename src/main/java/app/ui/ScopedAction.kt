@@ -111,7 +111,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
                 fragment.apps = ArrayList(withContext(Dispatchers.IO) { loadInstalledApps(context) })
                 fragment.binding!!.progressBar.gone()
                 fragment.binding!!.content.visible()
-                val settings = fragment.blockerSettings()
+                val settings = fragment.blocker()
                 // Split the apps by whether their package is stored as blocked
                 val blockedApps = ArrayList<AppInfo>()
                 val allowedApps = ArrayList<AppInfo>()
@@ -156,7 +156,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
                 recyclerView.layoutManager = LinearLayoutManager(fragment.hostActivity())
                 recyclerView.adapter = fragment.appsAdapter()
                 fragment.appsAdapter().setItems(fragment.apps.toList())
-                fragment.appsAdapter().onItemClick = fragment::onAppClicked
+                fragment.appsAdapter().toggleListener = app.base.GenericListener(fragment, 0)
             }
             4 -> {
                 val fragment = first as NotificationsFragment

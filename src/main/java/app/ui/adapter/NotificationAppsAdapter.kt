@@ -27,18 +27,12 @@ class NotificationAppsAdapter(
 
     var toggleListener: GenericListener? = null
 
-    /** Shows [list] in place of the current rows. */
-    fun submit(list: List<AppModel>) = submitList(list)
-
-    /** What a tap on an app loaded by ScopedAction kind 3 does. */
-    var onItemClick: ((model.AppInfo) -> Unit)? = null
-
     /** Shows the loaded apps, each row's switch on when the app is blocked. */
-    fun setItems(list: List<model.AppInfo>) = submit(list.map {
+    fun setItems(list: List<model.AppInfo>) = submitItems(list.map {
         AppModel(it.appName, it.packageName, it.icon, "", true, appSize = 0L, appSizeInMb = "", isAppBlock = it.isBlocked)
     })
 
-    /** The row at [position], and [submit], under the names a row's toggle uses. */
+    /** The row at [position], and the rows shown in place of the current ones, as a row's toggle uses them. */
     fun itemAt(position: Int): AppModel = getItem(position)
     fun submitItems(list: List<AppModel>) = submitList(list)
 

@@ -1,5 +1,6 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.notification_blocker
 
+import android.app.Notification
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.antivirus.clean.aztac.R
+import com.torteren.antivirus.clean.aztac.data.services.NotificationCleanerService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,46 @@ class NotificationBlockerActivityTest {
 
         val stored = app.getSharedPreferences(app.getString(R.string.app_name), 0).getString("BLOCKED_APPS_LIST", "")!!
         assertEquals(listOf("com.example.chat"), stored.split(";").filter { it.isNotEmpty() })
+    }
+
+    /**
+     * A notification the listener caught from a blocked app shows on the Blocked tab; Delete all
+     * shows the deleting view, then brings the tabs back with an empty list.
+     */
+    @Test
+    fun blockedTabShowsACapturedNotificationAndDeleteAllComesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit()
+            .putString("BLOCKED_APPS_LIST", "com.example.chat;").commit()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/com.torteren.antivirus.clean.aztac.data.services.NotificationCleanerService")
+        val service = Robolectric.buildService(NotificationCleanerService::class.java).create().get()
+        shadowOf(service).addActiveNotification("com.example.chat", 1,
+            Notification.Builder(app, "c").setContentTitle("Lunch?").setContentText("At noon").build())
+        service.activeNotifications.toList().forEach { service.onNotificationPosted(it) }
+
+        val activity = Robolectric.buildActivity(NotificationBlockerActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tabBlocked).performClick()
+        var row: RecyclerView.ViewHolder? = null
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = activity.findViewById<RecyclerView>(R.id.rec_blocked_notifications)?.findViewHolderForAdapterPosition(0)
+            if (row != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("Lunch?", row!!.itemView.findViewById<TextView>(R.id.notificationTitle).text.toString())
+
+        activity.findViewById<View>(R.id.btn_delete_all).performClick()
+        val tabs = activity.findViewById<View>(R.id.ly_data)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.status_view).visibility)
+        assertEquals(View.GONE, tabs.visibility)
+        for (i in 0 until 80) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (tabs.visibility == View.VISIBLE) break
+            Thread.sleep(100)
+        }
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.status_view).visibility)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rec_blocked_notifications).adapter!!.itemCount)
     }
 }
