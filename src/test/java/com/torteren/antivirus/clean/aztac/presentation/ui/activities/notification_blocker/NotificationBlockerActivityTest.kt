@@ -45,15 +45,9 @@ class NotificationBlockerActivityTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             app.packageName + "/com.torteren.antivirus.clean.aztac.data.services.NotificationCleanerService")
         controller.pause().resume()
-        var row: RecyclerView.ViewHolder? = null
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            row = activity.findViewById<RecyclerView>(R.id.rec_notification_apps)?.findViewHolderForAdapterPosition(0)
-            if (row != null) break
-            Thread.sleep(50)
-        }
+        val row = firstRow(activity, R.id.rec_notification_apps)
         assertEquals(View.GONE, card.visibility)
-        row!!.itemView.findViewById<View>(R.id.app_select).performClick()
+        row.itemView.findViewById<View>(R.id.app_select).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val stored = app.getSharedPreferences(app.getString(R.string.app_name), 0).getString("BLOCKED_APPS_LIST", "")!!
@@ -78,14 +72,8 @@ class NotificationBlockerActivityTest {
 
         val activity = Robolectric.buildActivity(NotificationBlockerActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tabBlocked).performClick()
-        var row: RecyclerView.ViewHolder? = null
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            row = activity.findViewById<RecyclerView>(R.id.rec_blocked_notifications)?.findViewHolderForAdapterPosition(0)
-            if (row != null) break
-            Thread.sleep(50)
-        }
-        assertEquals("Lunch?", row!!.itemView.findViewById<TextView>(R.id.notificationTitle).text.toString())
+        val row = firstRow(activity, R.id.rec_blocked_notifications)
+        assertEquals("Lunch?", row.itemView.findViewById<TextView>(R.id.notificationTitle).text.toString())
 
         activity.findViewById<View>(R.id.btn_delete_all).performClick()
         val tabs = activity.findViewById<View>(R.id.ly_data)
@@ -99,5 +87,17 @@ class NotificationBlockerActivityTest {
         assertEquals(View.VISIBLE, tabs.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.status_view).visibility)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rec_blocked_notifications).adapter!!.itemCount)
+    }
+
+    /** The first row of the list [id] once the screen has laid it out (the loads run off the main thread). */
+    private fun firstRow(activity: NotificationBlockerActivity, id: Int): RecyclerView.ViewHolder {
+        var row: RecyclerView.ViewHolder? = null
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = activity.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(0)
+            if (row != null) break
+            Thread.sleep(50)
+        }
+        return row!!
     }
 }
