@@ -24,7 +24,7 @@ class ActionClickListener(
                         fragment.listener?.onResult(PatternLockFragment().apply {
                             arguments = Bundle().apply {
                                 putString("From", "SecurityQuestion")
-                                putString("Feature", feature)
+                                putString("Feature", this@ActionClickListener.feature)
                             }
                         })
                     }

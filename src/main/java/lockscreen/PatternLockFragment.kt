@@ -1,7 +1,10 @@
 package lockscreen
 
 import ads.AdConfig
+import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -20,7 +23,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import applocker.AppLockerHomeFragment
+import app.billing.OptionClickListener
 import app.callbacks.ResultListener
+import app.coroutines.ActionHandler
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
 import com.itsxtt.patternlock.PatternLockView
@@ -28,6 +33,7 @@ import com.torteren.antivirus.clean.aztac.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPatternBinding
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -37,6 +43,8 @@ import lockmodel.LockModuleType
 import lockmodel.PatternAction
 import lockmodel.PatternMode
 import lockmodel.PatternStep
+import options.Bundle2
+import vault.VaultMover
 import app.vault2.MileZaHomeFragment
 import app.media2.PinStorage
 import app.work.TopBarBinding
@@ -183,7 +191,27 @@ class PatternLockFragment : BasePatternLockFragment() {
             if (securityQuestion?.isBlank() == true || securityAnswer?.isBlank() == true) {
                 Toast.makeText(requireContext(), "Security Question or Answer Empty", Toast.LENGTH_SHORT).show()
             } else {
-                listener?.onResult(SecurityQuestionFragment())
+                // The menu's two choices, change the pattern or forgot it, go to ActionHandler 25.
+                val root = layoutInflater.inflate(R.layout.dialog_pattern_options, null)
+                val options = Bundle2(
+                    root, root.findViewById(R.id.img_first_option), root.findViewById(R.id.txt_first_option),
+                    root.findViewById(R.id.img_second_option), root.findViewById(R.id.txt_second_option)
+                )
+                val selected = Ref.ObjectRef<Any?>()
+                VaultMover.selectFirstOption(selected, options, requireActivity())
+                root.findViewById<View>(R.id.ly_first_option)
+                    .setOnClickListener(OptionClickListener(selected, options, requireActivity(), 0))
+                root.findViewById<View>(R.id.ly_second_option)
+                    .setOnClickListener(OptionClickListener(selected, options, requireActivity(), 1))
+                val dialog = Dialog(requireActivity())
+                dialog.setContentView(root)
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                root.findViewById<View>(R.id.btn_continue).setOnClickListener {
+                    dialog.dismiss()
+                    ActionHandler(this, 25).invoke(selected.element)
+                }
+                dialog.show()
             }
         }
 
@@ -219,6 +247,22 @@ class PatternLockFragment : BasePatternLockFragment() {
                                 patternView.clearPattern()
                             }
                             c_2.Q(binding.lyWrongPattern)
+                        }
+
+                        state.mode == PatternMode.CHANGE && state.isError -> {
+                            patternView.setErrorEffect()
+                            launch {
+                                delay(500)
+                                patternView.clearPattern()
+                            }
+                        }
+
+                        // The current pattern, the new one and its repeat were drawn.
+                        state.mode == PatternMode.CHANGE && state.isPatternConfirmed -> {
+                            prefs.setData()
+                            lifecycleScope.launch(Dispatchers.Main) {
+                                navigateNext()
+                            }
                         }
 
                         state.mode == PatternMode.CHOOSE &&

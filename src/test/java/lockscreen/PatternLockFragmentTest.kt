@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.vault2.MileZaHomeFragment
+import applocker.AppLockerHomeFragment
 import com.torteren.antivirus.clean.aztac.R
+import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_locker.AppLockerActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.MileZaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,9 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The vault's lock: a first use sets the pattern and the security question; a later entry refuses a wrong pattern. */
+/** The lock screens: a first use sets the pattern and the security question; a later entry refuses a wrong pattern. */
 @RunWith(RobolectricTestRunner::class)
 class PatternLockFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -52,24 +55,49 @@ class PatternLockFragmentTest {
         assertTrue(second.shown() is MileZaHomeFragment)
     }
 
+    /** The locker's forgot path: a wrong pattern, the security icon, the answer and a new pattern open the locker's home. */
     @Test
-    fun wrongPatternThenRightAnswerLeadsToANewPattern() {
-        prefs.edit().putString("mileZaPinCode", "0125").putString("mileZaSecurityQuestion", "Pet?")
-            .putString("mileZaSecurityAnswer", "cat").commit()
-        val activity = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
-        val lock = activity.shown() as PatternLockFragment
+    fun lockerWrongPatternThenRightAnswerSetsTheLockersNewPattern() {
+        prefs.edit().putString("mainPinCode", "0125").putString("isSecurityQuestion", "Pet?")
+            .putString("isSecurityQuestionAnswer", "cat").putString("mileZaPinCode", "3456").commit()
+        val activity = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
+        val lock = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
         lock.viewModel().eventHandler.canSelect(arrayListOf(6, 7, 8, 5))
         idle()
         assertEquals(View.VISIBLE, lock.requireView().findViewById<View>(R.id.ly_wrong_pattern).visibility)
 
         lock.requireView().findViewById<View>(R.id.img_security_lock).performClick()
         idle()
-        val question = activity.shown() as SecurityQuestionFragment
+        val question = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SecurityQuestionFragment
         question.requireView().findViewById<EditText>(R.id.edt_answer).setText("cat")
         question.requireView().findViewById<View>(R.id.btn_continue).performClick()
         idle()
 
-        val next = activity.shown() as PatternLockFragment
-        assertEquals("SecurityQuestion", next.requireArguments().getString("From"))
+        val next = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
+        repeat(2) { next.viewModel().eventHandler.canSelect(arrayListOf(2, 4, 6, 8)) }
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AppLockerHomeFragment)
+        assertEquals("2468" to "3456", prefs.getString("mainPinCode", "") to prefs.getString("mileZaPinCode", ""))
+    }
+
+    /** The menu's change: a wrong current pattern is refused; the current one, then the new one twice, open the home. */
+    @Test
+    fun menuChangeAsksForTheCurrentPatternThenStoresTheNewOne() {
+        prefs.edit().putString("mileZaPinCode", "0125").putString("mileZaSecurityQuestion", "Pet?")
+            .putString("mileZaSecurityAnswer", "cat").commit()
+        val activity = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+        val lock = activity.shown() as PatternLockFragment
+        lock.requireView().findViewById<View>(R.id.iv_menu).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.ly_first_option).performClick()
+        dialog.findViewById<View>(R.id.btn_continue).performClick()
+        idle()
+
+        assertFalse(lock.viewModel().eventHandler.canSelect(arrayListOf(6, 7, 8, 5)))
+        lock.viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5))
+        repeat(2) { lock.viewModel().eventHandler.canSelect(arrayListOf(2, 4, 6, 8)) }
+        idle()
+        assertTrue(activity.shown() is MileZaHomeFragment)
+        assertEquals("2468", prefs.getString("mileZaPinCode", ""))
     }
 }
