@@ -22,7 +22,8 @@ import status.FetchStatus
  * screen. 10, 11, 12: the deep, apps and files scans keep their threat counts and, the first time
  * the scan reaches an end step, leave the scanning state, hand the state to their result step and
  * open the result screen (the deep and apps scans first offer each flagged app for uninstall; the
- * files scan lists its threats instead when it found any, and its rows follow later states).
+ * files scan lists its threats instead when it found any, its rows follow later states, and Later
+ * goes on to the result).
  * 19: once the battery read is done, the battery scanning animation starts (once). 22: the spec
  * cards' detail rows (processor, screen, camera, RAM, storage, display, battery, Wi-Fi), which a
  * card tap opens.
@@ -75,10 +76,10 @@ class StateCollectorLambda(
                 if (isFinished(state) && !resultShown) {
                     resultShown = true
                     activity.scanInProgress = false
-                    activity.onScanResult(state)
-                    // Threats are listed for the user to resolve; a clean scan goes to the result.
+                    // Threats are listed for the user to resolve, and Later hands the state on; a
+                    // clean scan hands it on at once (its ad's close opens the result).
                     if (state.malwareList.isNotEmpty()) activity.showThreats(state)
-                    else showResult(ScanStateUpdater(14, activity, state))
+                    else activity.onScanResult(state)
                 }
             }
 

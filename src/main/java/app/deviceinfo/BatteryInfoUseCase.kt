@@ -84,7 +84,8 @@ class BatteryInfoUseCase(
             // sign, the sign comes from the charging status.
             val chargingWatts = if (currentNow != Int.MIN_VALUE && chargingVoltageMv > 0) {
                 val V = chargingVoltageMv / 1000.0f
-                val I = currentNow / 1000.0f
+                // CURRENT_NOW is in microamperes.
+                val I = currentNow / 1000000.0f
                 val power = abs(V * I)
                 val sign = if (isChargingNow) "+" else "-"
                 // String.format uses the default locale, so the decimal separator may be a comma.

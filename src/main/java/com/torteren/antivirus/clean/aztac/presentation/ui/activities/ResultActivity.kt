@@ -63,6 +63,9 @@ class ResultActivity : NativeAdActivity() {
                 extras?.get("ScannedFiles")?.toString() ?: "0",
                 extras?.getString("ScannedTime") ?: ""
             )
+            // The files scan's threats list is left with some ignored and some resolved.
+            if (extras?.getString("FromWhichScan") == "FilesScan") binding.message.append("\n" +
+                getString(R.string.result_ignored_resolved, extras.getInt("IgnoredFiles"), extras.getInt("DeletedFiles")))
         } else if (intent.getBooleanExtra("WithoutMedia", false)) {
             binding.title.text = getString(R.string.finished)
             binding.message.text = getString(R.string.no_action_needed)

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.coroutines.ActivityDelaySuspendLambda
 import app.function.ValueTransform
+import app.misc.TaggedHolder
 import app.risk.ItemEvent
 import app.ui.FilesScanAddListener
 import kotlinx.coroutines.CoroutineScope
@@ -229,6 +230,8 @@ class FilesScanActivity : NativeAdActivity() {
                 // scanResult changes only here, so reportScanOutcome keeps using the earlier state
                 // until the ad callback runs.
                 scanResult = state
+                // The ad's close opens the result screen (TaggedHolder 24 posts ScanStateUpdater 14).
+                TaggedHolder(24, this, state).onAdClosed()
             }
         }
     }
@@ -411,7 +414,7 @@ class FilesScanActivity : NativeAdActivity() {
         c_2.Q(binding.categoryLayout)
         adapter = AppRiskAdapter(
             ValueTransform { viewModel.submit(RemoveMalware(it as ItemEvent)) },
-            ValueTransform { viewModel.submit(IgnoreMalware(it as ItemEvent)) },
+            ValueTransform { extraCount++; viewModel.submit(IgnoreMalware(it as ItemEvent)) },
             1
         ).apply { submitList(state.malwareList) }
         binding.recyclerView2.adapter = adapter

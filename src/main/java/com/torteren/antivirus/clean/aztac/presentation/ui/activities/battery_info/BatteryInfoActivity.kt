@@ -111,6 +111,7 @@ class BatteryInfoActivity : NativeAdActivity() {
         // Once the read is done, the state collector starts the scanning animation.
         scope.launch(block = ActivityDelaySuspendLambda(this, null, 15) as suspend CoroutineScope.() -> Unit)
 
+        binding.topBar.title.text = getString(R.string.battery_info)
         // --- Click Listeners --- //
         binding.topBar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // Goes through the dispatcher so it takes the same path as a system back press.

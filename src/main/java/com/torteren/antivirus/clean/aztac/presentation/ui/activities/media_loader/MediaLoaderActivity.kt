@@ -161,7 +161,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                         // older versions open the app details settings.
                         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             Intent().apply {
-                                action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
+                                action = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
                                 data = "package:$packageName".toUri()
                             }
                         } else {

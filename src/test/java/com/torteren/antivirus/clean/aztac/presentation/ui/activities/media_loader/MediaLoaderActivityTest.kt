@@ -1,6 +1,9 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader
 
+import android.app.AppOpsManager
 import android.content.Intent
+import android.os.Process
+import android.provider.Settings
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.antivirus.clean.aztac.R
@@ -17,8 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
-/** The photo cleaner deletes the photos left ticked and reports their size to the result screen. */
+/**
+ * The photo cleaner deletes the photos left ticked and reports their size to the result screen;
+ * without all-files access, Allow opens that access screen for the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaLoaderActivityTest {
 
@@ -74,5 +81,21 @@ class MediaLoaderActivityTest {
         val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(result.getBooleanExtra("WithoutMedia", false))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutAllFilesAccessAllowOpensTheAppsAccessScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
+            Intent().putExtra("Type", "PhotoCleaner")).setup().get()
+        settle(1)
+
+        activity.binding.noPermissionLayout.allowButton.performClick()
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.action)
+        assertEquals("package:" + app.packageName, request.dataString)
     }
 }
