@@ -25,9 +25,12 @@ internal suspend fun NotificationHideFragment.refreshBlockers() {
     withContext(Dispatchers.Main, BackgroundTask(this, null, 13) as suspend CoroutineScope.() -> Any?)
 }
 
-internal fun NotificationHideFragment.refreshNotification(position: Int) {
+internal suspend fun NotificationHideFragment.refreshNotification(position: Int) {
     // position must be a valid index into differ.items, and the item there must be a
     // NotificationModel. Otherwise this line throws.
     val id = (notificationsAdapter.currentList[position] as NotificationModel).id
-    (TransactionRunner.performBlocking(repository.dao.db, false, true, IdQuery(id, 1)) as Number).toInt()
+    // Room refuses the main thread, so the delete runs on IO; the list follows its table.
+    withContext(Dispatchers.IO) {
+        (TransactionRunner.performBlocking(repository.dao.db, false, true, IdQuery(id, 1)) as Number).toInt()
+    }
 }

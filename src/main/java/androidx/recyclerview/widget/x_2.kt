@@ -1,7 +1,9 @@
 package androidx.recyclerview.widget
 
 import app.notifications.NotificationHideFragment
-import app.notifications.refreshNotification
+import androidx.lifecycle.lifecycleScope
+import app.media.vault.SuspendTask2
+import coroutines.CoroutineLauncher
 
 /**
  * App-own swipe callback picked by [kind]. 1: the hidden-notifications list, where a row swiped
@@ -21,7 +23,8 @@ class x_2(private val target: Any, private val kind: Int) :
             1 -> {
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    (target as NotificationHideFragment).refreshNotification(position)
+                    // Launched as the row's button does; the delete itself runs off the main thread.
+                    CoroutineLauncher.launch((target as NotificationHideFragment).lifecycleScope, null, null, SuspendTask2(position, target, null, 15), 3)
                 }
             }
             else -> throw AssertionError(kind)

@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation
 /**
  * A second hub of suspend blocks, chosen by kind, on the captured [first] and [second] values:
  * 2 binds each junk-scan state to the Junk Cleaner screen, 13 wires the photo vault's trash and sort
- * requests, 15 deletes the clicked hidden notification, 17 drops a deleted APK from the APK list
+ * requests, 15 deletes the clicked or swiped hidden notification, 17 drops a deleted APK from the APK list
  * (run on the main thread through [run]), 21 runs the device-info loading countdown through its six
  * labels and 23 reads the device's details into the view model's state.
  */

@@ -6,7 +6,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -60,18 +62,7 @@ class NotificationBlockerActivityTest {
      */
     @Test
     fun blockedTabShowsACapturedNotificationAndDeleteAllComesBack() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit()
-            .putString("BLOCKED_APPS_LIST", "com.example.chat;").commit()
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            app.packageName + "/com.torteren.antivirus.clean.aztac.data.services.NotificationCleanerService")
-        val service = Robolectric.buildService(NotificationCleanerService::class.java).create().get()
-        shadowOf(service).addActiveNotification("com.example.chat", 1,
-            Notification.Builder(app, "c").setContentTitle("Lunch?").setContentText("At noon").build())
-        service.activeNotifications.toList().forEach { service.onNotificationPosted(it) }
-
-        val activity = Robolectric.buildActivity(NotificationBlockerActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.tabBlocked).performClick()
+        val activity = blockedTab("Lunch?")
         val row = firstRow(activity, R.id.rec_blocked_notifications)
         assertEquals("Lunch?", row.itemView.findViewById<TextView>(R.id.notificationTitle).text.toString())
 
@@ -87,6 +78,50 @@ class NotificationBlockerActivityTest {
         assertEquals(View.VISIBLE, tabs.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.status_view).visibility)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rec_blocked_notifications).adapter!!.itemCount)
+    }
+
+    /** A row swiped right leaves the Blocked tab; the other captured notification stays. */
+    @Test
+    fun swipedRowIsDeletedAndTheOtherStays() {
+        val activity = blockedTab("Lunch?", "Movie?")
+        val row = firstRow(activity, R.id.rec_blocked_notifications).itemView
+        val list = activity.findViewById<RecyclerView>(R.id.rec_blocked_notifications)
+        val other = if (row.findViewById<TextView>(R.id.notificationTitle).text == "Lunch?") "Movie?" else "Lunch?"
+        assertEquals(2, list.childCount)
+
+        val t = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        for (i in 1..10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f + i * list.width / 10f, y, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, list.width.toFloat(), y, 0))
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (list.adapter!!.itemCount == 1) break
+            Thread.sleep(50)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(other, firstRow(activity, R.id.rec_blocked_notifications).itemView.findViewById<TextView>(R.id.notificationTitle).text.toString())
+    }
+
+    /** Blocks Chat, lets the listener catch one Chat notification per title and opens the Blocked tab. */
+    private fun blockedTab(vararg titles: String): NotificationBlockerActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.app_name), 0).edit()
+            .putString("BLOCKED_APPS_LIST", "com.example.chat;").commit()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            app.packageName + "/com.torteren.antivirus.clean.aztac.data.services.NotificationCleanerService")
+        val service = Robolectric.buildService(NotificationCleanerService::class.java).create().get()
+        titles.forEachIndexed { i, title ->
+            shadowOf(service).addActiveNotification("com.example.chat", i + 1,
+                Notification.Builder(app, "c").setContentTitle(title).setContentText("At noon").build())
+        }
+        service.activeNotifications.toList().forEach { service.onNotificationPosted(it) }
+
+        val activity = Robolectric.buildActivity(NotificationBlockerActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tabBlocked).performClick()
+        return activity
     }
 
     /** The first row of the list [id] once the screen has laid it out (the loads run off the main thread). */
