@@ -404,9 +404,10 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
                 // unchanged.
                 setSelectAllState(state)
                 if (state) {
+                    // Every item counts, also one a tap already put in the shared set.
+                    if (isAppTab) totalSize += item.appSize
+                    selectedModels.add(item)
                     if (!AnalyticsHolder.getSelectedPackages().contains(item.pkgName)) {
-                        if (isAppTab) totalSize += item.appSize
-                        selectedModels.add(item)
                         AnalyticsHolder.getSelectedPackages().add(item.pkgName)
                     }
                 } else {

@@ -1,16 +1,21 @@
 package com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager
 
+import analytics.AnalyticsHolder
 import android.app.Activity
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.ResultActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
@@ -95,5 +101,34 @@ class AppManagerActivityTest {
 
         uninstallEndsOnResult(activity, "com.example.notes", "com.example.maps")
         assertEquals("1", activity.binding.countText.text.toString())
+    }
+
+    /** A tapped APK stays in Select all's size and in its Delete. */
+    @Test
+    fun selectAllAfterATapDeletesEveryTickedApk() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val apks = listOf("com.example.game" to 550, "com.example.tool" to 300).map { (pkg, size) ->
+            File(dir, "$pkg.apk").apply { writeText("x".repeat(size)) }.also {
+                shadowOf(app.packageManager).setPackageArchiveInfo(it.absolutePath, PackageInfo().apply {
+                    packageName = pkg
+                    applicationInfo = ApplicationInfo().apply { packageName = pkg }
+                })
+            }
+        }
+        val activity = open()
+        activity.binding.footerRow.performClick()
+        var row: RecyclerView.ViewHolder? = null
+        idleUntil { activity.binding.primaryList.findViewHolderForAdapterPosition(0)?.also { row = it } != null }
+        row!!.itemView.performClick()
+        activity.binding.selectView.performClick()
+        assertEquals("Delete (850.00 B)", activity.binding.badge.text.toString())
+
+        activity.binding.badge.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { apks.none { it.exists() } }
+        assertEquals(listOf(false, false), apks.map { it.exists() })
+        // The delete leaves their packages in the shared selection (README, Known gaps).
+        AnalyticsHolder.getSelectedPackages().clear()
     }
 }
