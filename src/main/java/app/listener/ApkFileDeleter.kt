@@ -37,6 +37,7 @@ class ApkFileDeleter(val activity: AppManagerActivity) {
             // deleted. An empty selection never enters the loop, so nothing is reset.
             if (index >= AppManagerActivity.selectedApps.size - 1) {
                 AppManagerActivity.selectedApps = arrayListOf()
+                AppManagerActivity.selectedPackages = arrayListOf()
                 withContext(activity.mainCoroutineDispatcher) {
                     AppListLoader(0, activity).run()
                 }

@@ -126,9 +126,9 @@ class AppManagerActivityTest {
 
         activity.binding.badge.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { apks.none { it.exists() } }
+        idleUntil { apks.none { it.exists() } && AnalyticsHolder.getSelectedPackages().isEmpty() }
         assertEquals(listOf(false, false), apks.map { it.exists() })
-        // The delete leaves their packages in the shared selection (README, Known gaps).
-        AnalyticsHolder.getSelectedPackages().clear()
+        // The deleted files' packages leave the shared selection, so the next visit starts empty.
+        assertEquals(emptyList<String>(), AnalyticsHolder.getSelectedPackages())
     }
 }
