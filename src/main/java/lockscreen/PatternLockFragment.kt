@@ -249,7 +249,9 @@ class PatternLockFragment : BasePatternLockFragment() {
                             c_2.Q(binding.lyWrongPattern)
                         }
 
-                        state.mode == PatternMode.CHANGE && state.isError -> {
+                        (state.mode == PatternMode.CHANGE || state.mode == PatternMode.CHOOSE &&
+                                state.step == PatternStep.CONFIRM) &&
+                                state.isError -> {
                             patternView.setErrorEffect()
                             launch {
                                 delay(500)
@@ -262,16 +264,6 @@ class PatternLockFragment : BasePatternLockFragment() {
                             prefs.setData()
                             lifecycleScope.launch(Dispatchers.Main) {
                                 navigateNext()
-                            }
-                        }
-
-                        state.mode == PatternMode.CHOOSE &&
-                                state.step == PatternStep.CONFIRM &&
-                                state.isError -> {
-                            patternView.setErrorEffect()
-                            launch {
-                                delay(500)
-                                patternView.clearPattern()
                             }
                         }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.vault2.MileZaHomeFragment
+import androidx.fragment.app.FragmentActivity
 import applocker.AppLockerHomeFragment
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_locker.AppLockerActivity
@@ -28,7 +29,7 @@ class PatternLockFragmentTest {
     private val prefs = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    private fun MileZaActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+    private fun FragmentActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     @Test
     fun firstUseSetsPatternAndQuestionThenASecondEntryAsksForThePattern() {
@@ -61,22 +62,22 @@ class PatternLockFragmentTest {
         prefs.edit().putString("mainPinCode", "0125").putString("isSecurityQuestion", "Pet?")
             .putString("isSecurityQuestionAnswer", "cat").putString("mileZaPinCode", "3456").commit()
         val activity = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
-        val lock = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
+        val lock = activity.shown() as PatternLockFragment
         lock.viewModel().eventHandler.canSelect(arrayListOf(6, 7, 8, 5))
         idle()
         assertEquals(View.VISIBLE, lock.requireView().findViewById<View>(R.id.ly_wrong_pattern).visibility)
 
         lock.requireView().findViewById<View>(R.id.img_security_lock).performClick()
         idle()
-        val question = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SecurityQuestionFragment
+        val question = activity.shown() as SecurityQuestionFragment
         question.requireView().findViewById<EditText>(R.id.edt_answer).setText("cat")
         question.requireView().findViewById<View>(R.id.btn_continue).performClick()
         idle()
 
-        val next = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
+        val next = activity.shown() as PatternLockFragment
         repeat(2) { next.viewModel().eventHandler.canSelect(arrayListOf(2, 4, 6, 8)) }
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AppLockerHomeFragment)
+        assertTrue(activity.shown() is AppLockerHomeFragment)
         assertEquals("2468" to "3456", prefs.getString("mainPinCode", "") to prefs.getString("mileZaPinCode", ""))
     }
 
