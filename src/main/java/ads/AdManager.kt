@@ -242,6 +242,8 @@ class AdManager(
                 if (interstitialAd != null) {
                     showLoadingDialog(activity)
                     handler.postDelayed(DelayedShowRunnable(this, activity, 3), 1000L)
+                } else if (!canLoad) {
+                    listener?.onAdClosed()
                 } else {
                     loadInterstitial(activity, idTypeName)
                 }
@@ -263,6 +265,8 @@ class AdManager(
                 if (interstitialAd != null) {
                     showLoadingDialog(activity)
                     handler.postDelayed(DelayedShowRunnable(this, activity, 2), 1000L)
+                } else if (!canLoad) {
+                    listener?.onAdClosed()
                 } else {
                     loadInterstitial(activity, idTypeName)
                 }
