@@ -97,7 +97,7 @@ class AntivirusActivity : BaseActivity() {
     }
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(androidx.fragment.app.d1_2(2) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
+        registerForActivityResult(androidx.fragment.app.d1_2(1) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
             // An empty result map also passes, because all() is true on an empty collection.
             val allGranted = it.all { p -> p.value }
             if (allGranted) startDeepScan()
