@@ -111,15 +111,19 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val inputStream = connection.inputStream
                     val bufferedReader = BufferedReader(InputStreamReader(inputStream))
                     val stringBuilder = StringBuilder()
-                    while (true) {
-                        // readLine drops line terminators, so lines are joined with nothing
-                        // between them. JSON treats newlines as whitespace, so parsing is not
-                        // affected.
-                        val readLine = bufferedReader.readLine() ?: break
-                        stringBuilder.append(readLine)
+                    try {
+                        while (true) {
+                            // readLine drops line terminators, so lines are joined with nothing
+                            // between them. JSON treats newlines as whitespace, so parsing is not
+                            // affected.
+                            val readLine = bufferedReader.readLine() ?: break
+                            stringBuilder.append(readLine)
+                        }
+                    } finally {
+                        bufferedReader.close()
+                        inputStream.close()
+                        connection.disconnect()
                     }
-                    bufferedReader.close()
-                    inputStream.close()
                     val json = JSONObject(stringBuilder.toString())
                     val onSuccess = secondArg as a1.f_2
                     label = 1
@@ -128,9 +132,12 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     return Unit
                 }
+                connection.disconnect()
                 val message = "Bad response code: $responseCode"
                 label = 2
-                onError.invoke(message, this)
+                if (onError.invoke(message, this) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
                 return Unit
             } catch (e: Exception) {
                 e
@@ -140,7 +147,9 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // null.
         val message = failure.message ?: failure.toString()
         label = 3
-        onError.invoke(message, this)
+        if (onError.invoke(message, this) === coroutineSuspended) {
+            return coroutineSuspended
+        }
         return Unit
     }
 
