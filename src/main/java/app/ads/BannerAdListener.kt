@@ -14,9 +14,10 @@ class BannerAdListener(
 ) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        // requireActivity throws if the fragment is detached. While the activity is finishing,
+        // A detached fragment has no activity. While the activity is missing, finishing,
         // destroyed or being recreated, the view is destroyed instead of attached.
-        if (host.requireActivity().isFinishing || host.requireActivity().isDestroyed || host.requireActivity().isChangingConfigurations) {
+        val activity = host.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed || activity.isChangingConfigurations) {
             adView.destroy()
         } else {
             host.bannerView = null
@@ -27,7 +28,8 @@ class BannerAdListener(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        if (host.requireActivity().isFinishing || host.requireActivity().isDestroyed || host.requireActivity().isChangingConfigurations) {
+        val activity = host.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed || activity.isChangingConfigurations) {
             adView.destroy()
         } else {
             // Swapping the listener means later callbacks on this view no longer run this attach
