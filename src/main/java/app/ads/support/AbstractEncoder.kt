@@ -386,15 +386,15 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         }
 
         /**
-         * The 0.5 is added in dp before scaling, and the result is truncated. For example, 10dp at
-         * density 2.0 gives (10 + 0.5) × 2 = 21px. Null resources give 0.
+         * The 0.5 is added in px after scaling, and the result is truncated. For example, 10dp at
+         * density 2.0 gives 10 × 2 + 0.5 = 20.5, truncated to 20px. Null resources give 0.
          */
         fun dpToPx(context: Context, dp: Float): Int {
             val resources = context.resources ?: return 0
 
-            return TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp + 0.5f, resources.displayMetrics
-            ).toInt()
+            return (TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
+            ) + 0.5f).toInt()
         }
 
         /**
