@@ -64,6 +64,9 @@ abstract class NativeAdActivity: ActivityContext() {
 
     override fun onResume() {
         super.onResume()
+        if (adRequested && isAdActive) {
+            nativeAdController().setListener(ChipGroupChangeListener(this,17))
+        }
         updateAd()
     }
 
