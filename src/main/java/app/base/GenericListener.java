@@ -160,6 +160,10 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
             // The view is shifted one full width and made transparent; returning true reports the
             // action as handled.
             v.setAlpha(0.0f);
+            final SwipeDismissBehavior.OnDismissListener dismissListener = swipeDismissBehavior.getListener();
+            if (dismissListener != null) {
+                dismissListener.onDismiss(v);
+            }
             return true;
         }
         return false;
