@@ -20,11 +20,11 @@ class GridSpacingItemDecoration(
         val isRtl = parent.layoutDirection == 1
 
         if (isRtl) {
-            outRect.right = spacing - (column + 1) * spacing / spanCount
-            outRect.left = column * spacing / spanCount
+            outRect.right = spacing - column * spacing / spanCount
+            outRect.left = (column + 1) * spacing / spanCount
         } else {
-            outRect.left = spacing - (column + 1) * spacing / spanCount
-            outRect.right = column * spacing / spanCount
+            outRect.left = spacing - column * spacing / spanCount
+            outRect.right = (column + 1) * spacing / spanCount
         }
 
         if (position < spanCount) outRect.top = spacing
