@@ -68,7 +68,7 @@ class DeviceSpecsProvider(
             val pixelArrayWidth = backCamera.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)!!.width
             val pixelArrayHeight = backCamera.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)!!.height
             // Uses 1,024,000 pixels per megapixel: 4000x3000 gives 11.72, rounded to 12. The back
-            // value is shown with 1 added, as "13 MP".
+            // value is shown as is, as "12 MP".
             val backCameraMegapixels = (pixelArrayWidth.toFloat() * pixelArrayHeight / 1024000f).roundToInt()
 
             val frontCamera = cameraManager.getCameraCharacteristics(cameraIds[1])
@@ -77,7 +77,7 @@ class DeviceSpecsProvider(
             val frontCameraMegapixels =
                 ((frontPixelArrayWidth.toFloat() * frontPixelArrayHeight) / 1024000f).roundToInt()
 
-            Pair("$frontCameraMegapixels MP", "${backCameraMegapixels + 1} MP")
+            Pair("$frontCameraMegapixels MP", "$backCameraMegapixels MP")
         } catch (e: Exception) {
             Pair("None", "None")
         }
@@ -217,10 +217,15 @@ class DeviceSpecsProvider(
             val reader = BufferedReader(InputStreamReader(process.inputStream))
 
             // Range of present CPUs, e.g. "0-7"
-            val s = reader.readLine()!!
+            val s = try {
+                reader.readLine()!!
+            } finally {
+                reader.close()
+                process.destroy()
+            }
             val matcher = Pattern.compile("-").matcher(s)
-            // "0-7" splits into ["0", "7"] and gives 8 cores. "0" gives 1. "0-3,5-7" splits into
-            // three parts and also gives 1.
+            // "0-7" splits into ["0", "7"] and gives 8 cores. "0" gives 1. "0-3,5-7" is counted
+            // range by range and gives 7.
             val result = if (!matcher.find())
                 listOf(s.toString())
             else {
@@ -237,7 +242,7 @@ class DeviceSpecsProvider(
             }
 
             val cores = try {
-                if (result.size == 2) result[1].toInt() + 1 else 1
+                s.split(",").sumOf { r -> r.split("-").let { if (it.size == 2) it[1].toInt() - it[0].toInt() + 1 else 1 } }
             } catch (e: Exception) {
                 // A non-numeric upper bound gives "0".
                 0
