@@ -57,7 +57,7 @@ class FileTreeScanner(
             return
         }
         files.forEach { file ->
-            onPathScanned(file.path)
+            if (!file.isFile) onPathScanned(file.path)
             // withContext suspends until the child's whole subtree is scanned, so siblings are
             // scanned one after another.
             withContext(cleaner.coroutineDispatcher) {
