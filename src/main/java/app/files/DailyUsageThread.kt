@@ -56,12 +56,12 @@ class DailyUsageThread(
                     appUsageStats.firstTimeStamp = event.timeStamp
                     appUsageStats.lastResumeTime = event.timeStamp
                     appUsageStats.launchCount = 1
+                    lastPackage = event.packageName
                     appUsageStats.totalTime = 0L
                 } else if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && appUsageStats != null) {
                     appUsageStats.lastResumeTime = event.timeStamp
                     // A resume counts as a new launch only when its package differs from
-                    // lastPackage. lastPackage changes only in this branch, not on a package's
-                    // first resume.
+                    // lastPackage. lastPackage is also set on a package's first resume.
                     if (lastPackage != event.packageName) {
                         lastPackage = event.packageName
                         appUsageStats.launchCount++

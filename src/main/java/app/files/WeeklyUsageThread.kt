@@ -65,6 +65,7 @@ class WeeklyUsageThread(
                     appUsageStats.firstTimeStamp = event.timeStamp
                     appUsageStats.lastResumeTime = event.timeStamp
                     appUsageStats.launchCount = 1
+                    lastPackage = packageName
                     appUsageStats.totalTime = 0L
                 } else if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && appUsageStats != null) {
                     appUsageStats.lastResumeTime = event.timeStamp

@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import android.widget.TextView
 import com.torteren.antivirus.clean.aztac.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -53,5 +54,22 @@ class AppUsageActivityTest {
         assertEquals(View.VISIBLE, activity.binding.chartView.visibility)
         assertEquals(2, activity.dailyUsages.size)
         assertEquals(7, activity.chartEntries.size)
+    }
+
+    @Test
+    fun anAppResumedAgainWithNoOtherAppBetweenCountsAsOneLaunch() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        usage.addEvent("com.example.notes", now - 240_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.notes", now - 180_000, UsageEvents.Event.ACTIVITY_PAUSED)
+        usage.addEvent("com.example.notes", now - 120_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("com.example.notes", now - 60_000, UsageEvents.Event.ACTIVITY_PAUSED)
+        val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()
+        idle(8)
+        val row = activity.binding.recAppsCount.getChildAt(0)
+        assertEquals("1", row.findViewById<TextView>(R.id.item_tool_app_value).text.toString())
     }
 }
