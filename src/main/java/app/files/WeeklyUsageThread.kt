@@ -30,15 +30,15 @@ class WeeklyUsageThread(
         calendar[Calendar.HOUR_OF_DAY] = 23
         calendar[Calendar.MINUTE] = 59
         calendar[Calendar.SECOND] = 59
-        // This steps forward one day at a time until the week number changes, then goes back six
-        // days. With weeks starting on Sunday and the calendar on a Wednesday, the loop stops on
-        // the next Sunday at 23:59:59. The subtraction then lands on this week's Monday at
+        // This steps forward one day at a time until the week number changes, then goes back one
+        // day. With weeks starting on Sunday and the calendar on a Wednesday, the loop stops on
+        // the next Sunday at 23:59:59. The subtraction then lands on this week's Saturday at
         // 23:59:59.
         val currentWeek = calendar[Calendar.WEEK_OF_YEAR]
         do {
             calendar.add(Calendar.DAY_OF_YEAR, 1)
         } while (calendar[Calendar.WEEK_OF_YEAR] == currentWeek)
-        calendar.add(Calendar.DAY_OF_YEAR, -6)
+        calendar.add(Calendar.DAY_OF_YEAR, -1)
         val systemService = activity.getSystemService("usagestats")
         val usageStatsManager =
             systemService as UsageStatsManager
@@ -133,14 +133,14 @@ class WeeklyUsageThread(
         var previousTotal: Long = 0
         for (weeklyData in weeks) {
             // The oldest week, and any week after a zero total, gets 100. Otherwise integer
-            // percent of the previous week is used. Going from 100 to 150 gives 150, and going
+            // percent change from the previous week is used. Going from 100 to 150 gives 50, and going
             // from 100 to 80 gives -20.
             if (previousTotal == 0L) {
                 weeklyData.rankUp = 100L
             } else {
                 val percent = weeklyData.totalTime * 100 / previousTotal
                 if (weeklyData.totalTime > previousTotal) {
-                    weeklyData.rankUp = percent
+                    weeklyData.rankUp = percent - 100
                 } else {
                     weeklyData.rankUp = percent - 100
                 }
