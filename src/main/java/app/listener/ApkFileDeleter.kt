@@ -14,9 +14,8 @@ class ApkFileDeleter(val activity: AppManagerActivity) {
     suspend fun run() {
         for ((index, app) in AppManagerActivity.selectedApps.withIndex()) {
             val file = File(app.directory)
-            // Missing or read-only files are skipped with no update for that entry.
-            if (file.exists() && file.canWrite()) {
-                file.delete()
+            // Missing, read-only or undeletable files are skipped with no update for that entry.
+            if (file.exists() && file.canWrite() && file.delete()) {
                 MediaScannerConnection.scanFile(
                     activity,
                     arrayOf(file.absolutePath),
