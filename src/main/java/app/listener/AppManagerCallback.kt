@@ -58,6 +58,7 @@ class AppManagerCallback(
                                 }
                                 i++
                             }
+                            if (i >= 0) {
                             // Subtract the size while index i still refers to this app, before
                             // removeAt shifts the list.
                             screen.occupiedSize -= screen.appsAdapter().apps.get(i).appSize
@@ -73,6 +74,7 @@ class AppManagerCallback(
                             // so adapter and list stay in step.
                             screen.appsAdapter().apps.removeAt(i)
                             screen.appsAdapter().notifyItemRemoved(i)
+                            }
                             val adapter: AppListAdapter = screen.appsAdapter()
                             val apps = screen.appsAdapter().apps
                             adapter.apps = apps
