@@ -112,4 +112,39 @@ class AppLockerTest {
         assertEquals(emptyList<String>(), state.lockedAppsList.map { it.pkgName })
         assertEquals(listOf("com.example.chat"), state.allAppsList.map { it.pkgName })
     }
+
+    /** An app locked from the All tab shows on the Locked tab, also when that tab was open before. */
+    @Test
+    fun anAppLockedAfterOpeningTheLockedTabIsListedThere() {
+        val app = RuntimeEnvironment.getApplication()
+        val chat = ApplicationInfo().apply { packageName = "com.example.chat" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = chat.packageName; applicationInfo = chat })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putString("mainPinCode", "0125")
+            .putString("isSecurityQuestion", "Pet?").putString("isSecurityQuestionAnswer", "cat").commit()
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment)
+            .viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as AppLockerHomeFragment
+        fun firstRow(tab: String): RecyclerView.ViewHolder? {
+            for (i in 0 until 40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                home.childFragmentManager.findFragmentByTag(tab)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                    ?.findViewHolderForAdapterPosition(0)?.let { return it }
+                Thread.sleep(50)
+            }
+            return null
+        }
+
+        activity.findViewById<View>(R.id.tabBlocked).performClick()
+        assertEquals(null, firstRow("f1"))
+        activity.findViewById<View>(R.id.tabAll).performClick()
+        firstRow("f0")!!.itemView.performClick()
+        activity.findViewById<View>(R.id.tabBlocked).performClick()
+        assertTrue(firstRow("f1") != null)
+    }
 }

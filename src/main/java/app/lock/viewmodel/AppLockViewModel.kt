@@ -56,10 +56,17 @@ class AppLockViewModel(
             }
 
             val lockApp = allApps[clickedPosition]
-            // The locked app leaves allAppsList here; a lock leaves lockedAppsList unchanged.
+            // The locked app leaves allAppsList here and joins lockedAppsList with isLock set to true.
             val updatedAllApps = allApps.toMutableList().apply { removeAt(clickedPosition) }
+            val lockedModel = LockAppModel(
+                appName = lockApp.appName,
+                pkgName = lockApp.pkgName,
+                icon = lockApp.icon,
+                locked = true,
+                priorities = lockApp.priorities
+            )
 
-            mutableState.update { it.copy(allAppsList = updatedAllApps) }
+            mutableState.update { it.copy(allAppsList = updatedAllApps, lockedAppsList = it.lockedAppsList + lockedModel) }
 
             // single global LockAppCache
             if (LockAppCache.instance == null) {
