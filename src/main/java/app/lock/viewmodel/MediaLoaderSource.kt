@@ -58,13 +58,15 @@ class MediaLoaderSource : ViewModel() {
     /** Removes one media row from MediaStore and its file from storage. */
     suspend fun deleteMediaItem(activity: Activity, item: MediaModel) {
         withContext(Dispatchers.IO) {
+            var resolverError: Exception? = null
             try {
                 activity.contentResolver.delete(item.uri, null, null)
             } catch (e: Exception) {
                 // Not ours to delete through MediaStore; the file delete below still runs.
+                resolverError = e
             }
             val file = File(item.imagePath)
-            if (file.exists()) file.delete()
+            if (file.exists() && !file.delete() && resolverError is SecurityException) throw resolverError
         }
     }
 }

@@ -352,9 +352,15 @@ class MediaLoaderActivity : InjectableActivity(1) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 delay(580)
                             }
-                            mediaLoaderViewModel.deleteMediaItem(currentActivity(), item)
-                            deletedItems.add(item)
+                            try {
+                                mediaLoaderViewModel.deleteMediaItem(currentActivity(), item)
+                                deletedItems.add(item)
+                            } catch (e: SecurityException) {
+                                // Neither MediaStore nor the file system let it go; it stays out
+                                // of what the result reports as cleaned.
+                            }
                         }
+                        selectedItems.retainAll(deletedItems)
                         // Rescan after deleting, then wait 500 ms before opening the result.
                         mediaLoaderViewModel.scanMedia(currentActivity(), if (type == "PhotoCleaner") MediaType.PHOTO else MediaType.VIDEO)
                         delay(500)
