@@ -514,8 +514,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
 
                 clockList.tvCleanSize.text = animatorTripleInitCustom
-                clockList.tvCurrentUnit.text = animatorTripleInitCustom
-                clockList.tvCleanSize2.text = animatorTripleOutput
+                clockList.tvCurrentUnit.text = animatorTripleOutput
+                clockList.tvCleanSize2.text = animatorTripleInitCustom
                 clockList.tvCurrentUnit2.text = animatorTripleOutput
                 clockList.tvClean.text =
                     cleanerActivity.getString(R.string.clean) + " ($animatorTripleInitCustom $animatorTripleOutput)"
