@@ -80,7 +80,7 @@ class MediaLoader(
             for(item in resolved){
                 val ai=item.activityInfo?.applicationInfo?:continue
                 val name=getAppLabel(activity,ai.packageName)
-                val icon=packageManager.getApplicationIcon(ai.packageName)
+                val icon=try{packageManager.getApplicationIcon(ai.packageName)}catch(e: Exception){continue}
                 val model=LockAppModel(name,ai.packageName,icon,false,c_2.I(name))
                 // skip this app itself and system apps
                 if(ai.packageName!=activity.packageName && (ai.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP))<=0)apps.add(model)
