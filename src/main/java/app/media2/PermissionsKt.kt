@@ -53,9 +53,8 @@ fun getLastUsageInfo(context: Context, packageName: String): MatchResultPair {
 
     val usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, beginTime, currentTime)
 
-    // Takes the first yearly bucket for the package, so later buckets for the same package are
-    // ignored.
-    val usageStats = usageStatsList?.firstOrNull { it.packageName == packageName }
+    // Takes the yearly bucket for the package with the most recent lastTimeUsed.
+    val usageStats = usageStatsList?.filter { it.packageName == packageName }?.maxByOrNull { it.lastTimeUsed }
     val value = if (usageStats != null && usageStats.lastTimeUsed > 0) {
         val lastUsed = usageStats.lastTimeUsed
         val timeDifference = System.currentTimeMillis() - lastUsed
@@ -273,13 +272,18 @@ fun showPermissionDialog(activity: Activity, callback: (Any) -> Any?, resId: Int
 
     btnAllow.setOnClickListener {
         when {
-            // Files and overlay both go to file access. The callback receives an Intent, a
+            // Files go to file access and overlay to the overlay settings. The callback receives an Intent, a
             // permission name (below R), or "" when no settings screen resolves, which is the same
             // value the close button sends.
-            isPhotoSelected || isVideoSelected -> {
+            isPhotoSelected -> {
                 openFileAccessSettings(activity) { intent, permission ->
                     callback.invoke(intent ?: permission)
                 }
+            }
+
+            isVideoSelected -> {
+                val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${activity.packageName}"))
+                callback.invoke(intent)
             }
 
             else -> {
