@@ -306,9 +306,13 @@ class TaggedHolder(
             val resource = second as Resource
             resource.checkNotDeleted()
             val tempFile = File.createTempFile("PersistedInstallation", "tmp", resource.context.filesDir)
-            FileOutputStream(tempFile).apply {
-                write(payload.toString().toByteArray(Charset.forName("UTF-8")))
-                close()
+            try {
+                FileOutputStream(tempFile).use {
+                    it.write(payload.toString().toByteArray(Charset.forName("UTF-8")))
+                }
+            } catch (e: IOException) {
+                tempFile.delete()
+                throw e
             }
 
             val destination = getInstallationFile()
