@@ -36,7 +36,7 @@ class VirusScanner(
         val running = stateFlow.value.appList.toMutableList()
         items.forEach { request ->
             if (withContext(AppSchedulers.io) { scanItem(ItemKind.App, request.packageName) }) return
-            items.let { running.addAll(it) }
+            running.add(request)
             // Apps merge by trimmed, lowercased package name; the earliest entry for a name wins.
             val merged = running.distinctBy { item -> item.packageName.trim().lowercase() }
             _state.update { it.copy(appList = merged) }
