@@ -139,13 +139,16 @@ internal class BackgroundTask(
                 // cannot disturb the iteration.
                 val selected = MediaLoaderActivity.selectedItems.toList()
                 val activity = this.target as MediaLoaderActivity
+                var failure: Exception? = null
                 selected.forEachIndexed { _, model ->
                     try {
                         File(model.imagePath).length()
                         activity.contentResolver.delete(model.uri, null, null)
                     } catch (e: Exception) {
+                        if (failure == null) failure = e
                     }
                 }
+                failure?.let { throw it }
                 return Unit
             }
 
