@@ -141,14 +141,14 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
                 fragment.binding!!.blockAllSwitch.isChecked = allBlocked
                 // The stored flag always mirrors the switch state just set.
                 fragment.preferences().editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allBlocked).apply()
-                // This overrides the visibility set right after loading. An empty list shows the
-                // progress bar in place of the content.
+                // This overrides the visibility set right after loading. An empty list also shows
+                // the content and hides the progress bar.
                 if (fragment.apps.isNotEmpty()) {
                     fragment.binding!!.content.visible()
                     fragment.binding!!.progressBar.gone()
                 } else {
-                    fragment.binding!!.progressBar.visible()
-                    fragment.binding!!.content.gone()
+                    fragment.binding!!.content.visible()
+                    fragment.binding!!.progressBar.gone()
                 }
                 val recyclerView = fragment.binding!!.recyclerView
                 recyclerView.layoutManager = LinearLayoutManager(fragment.hostActivity())
