@@ -263,7 +263,7 @@ class ToolsFragment : BaseFragment() {
                 this.adapter = featureAdapter1
             }
             // Indices 0 to 3 hold the first section title and the three cleaning tools.
-            featureAdapter1.submitList(toolsList.subList(0, 4))
+            featureAdapter1.submitList(toolsList.subList(0, 4).toList())
 
             rec_features_2.apply {
                 this.layoutManager = layoutManager2
@@ -272,7 +272,7 @@ class ToolsFragment : BaseFragment() {
             // Indices 4 to 14 run from the utilities title through the notification blocker, plus
             // one empty entry. Index 15 is never shown. The list must hold at least 15 entries or
             // subList throws IndexOutOfBoundsException.
-            featureAdapter2.submitList(toolsList.subList(4, 15))
+            featureAdapter2.submitList(toolsList.subList(4, 15).toList())
 
         }
 
