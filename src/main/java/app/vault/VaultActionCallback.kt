@@ -3,6 +3,7 @@ package app.vault
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import app.billing.SelectedMediaStore
 import app.collections.CollectionUtils
 import app.gallery.AlbumViewModel
@@ -43,8 +44,8 @@ class VaultActionCallback(
                 }
             }
             1 -> { // Delete: schedule cleanup work and delete the selected items
-                // The cleanup worker is enqueued before deletion starts. Action 3 later calls
-                // cancelAll on the same scheduler.
+                // The cleanup worker is enqueued before deletion starts. Action 3 later cancels
+                // it by its tag.
                 val cleanupRequest = OneTimeWorkRequestBuilder<CleanupWorker>()
                     .addTag("CleanupWorker")
                     .build()
@@ -81,7 +82,7 @@ class VaultActionCallback(
             else -> { // Cancel cleanup work, clear the selection and reload
                 activity.lifecycleScope.launch {
                     // Work is cancelled before the selection is cleared and the list reloads.
-                    WorkScheduler.getInstance(activity.activityContext).cancelAllWork()
+                    WorkManager.getInstance(activity.activityContext).cancelAllWorkByTag("CleanupWorker")
                     SelectedMediaStore.clear()
                     delay(2000)
                     activity.progressDialog.dismiss()

@@ -1,6 +1,6 @@
 package app.mileza.listeners
 
-import app.work.d0_2
+import androidx.work.WorkManager
 import android.app.Activity
 import androidx.fragment.app.h0_2
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
@@ -82,7 +82,7 @@ class PhotoHideCoroutine(
                 }
                 // The selection is cleared and the dialog dismissed before the activity closes.
                 SelectedMediaStore.clear()
-                d0_2.J(activity.getActivityContext()).H()
+                WorkManager.getInstance(activity.getActivityContext()).cancelAllWorkByTag("CleanupWorker")
                 activity.progressDialog.dismiss()
                 // The result must be set before finish() for the caller to receive RESULT_OK.
                 activity.setResult(Activity.RESULT_OK)

@@ -2,7 +2,7 @@ package app.mileza.listeners
 
 import android.app.Activity
 import app.billing.SelectedMediaStore
-import app.work.d0_2
+import androidx.work.WorkManager
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DeviceVideosActivity
 import coroutines.ActivityFlowCollector
 import kotlin.coroutines.Continuation
@@ -26,7 +26,7 @@ class VideoHideCoroutine(
         }
         delay(1000L)
         SelectedMediaStore.clear()
-        d0_2.J(activity.getActivityContext()).H()
+        WorkManager.getInstance(activity.getActivityContext()).cancelAllWorkByTag("CleanupWorker")
         activity.progressDialog.dismiss()
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
