@@ -31,6 +31,8 @@ public final class DeviceLockTracker {
       // screen-locked to keyguard-locked sends nothing.
       boolean locked = keyguardLockedState || screenLockedState;
       boolean wasLocked = keyguardLocked || screenLocked;
+      screenLocked = screenLockedState;
+      keyguardLocked = keyguardLockedState;
       if (locked != wasLocked) {
          Iterator iterator = Collections.unmodifiableCollection(TrackerRegistry.INSTANCE.webViews).iterator();
 
