@@ -97,7 +97,7 @@ class LockedAppsFragment: BaseFragment() {
                     } else {
                         recyclerView.isVisible = false
                         tvEmpty.isVisible = true
-                        progressBar.isVisible = true
+                        progressBar.isVisible = false
                     }
                 }
             }
