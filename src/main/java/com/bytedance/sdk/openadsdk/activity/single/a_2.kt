@@ -32,6 +32,7 @@ class a_2(
         when (kind) {
             1, 2 -> {
                 val position = (first as RecyclerView.ViewHolder).bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val adapter = second as AppListAdapter
                 val app = adapter.appsList[position]
                 if (AnalyticsHolder.getSelectedPackages().remove(app.pkgName)) {

@@ -12,8 +12,11 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import android.view.MenuItem
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.ResultActivity
 import java.io.File
 import java.time.Duration
@@ -129,6 +132,22 @@ class AppManagerActivityTest {
         idleUntil { apks.none { it.exists() } && AnalyticsHolder.getSelectedPackages().isEmpty() }
         assertEquals(listOf(false, false), apks.map { it.exists() })
         // The deleted files' packages leave the shared selection, so the next visit starts empty.
+        assertEquals(emptyList<String>(), AnalyticsHolder.getSelectedPackages())
+    }
+
+    /** A row tapped while "Last use" re-sorts the list, before the list is redrawn, is left unticked. */
+    @Test
+    fun aRowTappedAsTheListIsSortedByLastUseIsIgnored() {
+        val activity = open("com.example.notes" to 1L, "com.example.maps" to 2L)
+        var row: RecyclerView.ViewHolder? = null
+        idleUntil { activity.binding.primaryList.findViewHolderForAdapterPosition(0)?.also { row = it } != null }
+
+        activity.binding.statsView.filterButton.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ListView
+        val lastUse = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.lastUse }
+        menu.performItemClick(null, lastUse, 0)
+        row!!.itemView.performClick()
+
         assertEquals(emptyList<String>(), AnalyticsHolder.getSelectedPackages())
     }
 }
