@@ -66,7 +66,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Com
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
         // Any activity's destruction resets the ad flags to allowed and not paused.
         AdState.allowed = true
         AdState.paused = false
