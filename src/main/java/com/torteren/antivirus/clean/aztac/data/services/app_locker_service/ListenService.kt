@@ -98,7 +98,7 @@ class ListenService : Service(), ComponentProvider {
                             mySortedMap[usageStats.lastTimeUsed] = usageStats
                         }
                     }
-                    val current = mySortedMap[mySortedMap.lastKey()]
+                    val current = if (mySortedMap.isNotEmpty()) mySortedMap[mySortedMap.lastKey()] else null
                     if (mySortedMap.isNotEmpty() && current != null) {
                         // This app's own package never replaces the previous value.
                         if (current.packageName != packageName){
@@ -190,6 +190,10 @@ class ListenService : Service(), ComponentProvider {
     // Override onDestroy to unregister the dynamic receiver
     override fun onDestroy() {
         super.onDestroy()
+        timerTask?.cancel()
+        timerTask = null
+        timer?.cancel()
+        timer = null
         try {
             unregisterReceiver(screenReceiver)
         } catch (e: IllegalArgumentException) {
