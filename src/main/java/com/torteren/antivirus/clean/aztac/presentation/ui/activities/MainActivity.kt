@@ -464,7 +464,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
                                                     }
                                                 }
                                                 // Clears the extra data from the intent.
-                                                extras.clear()
+                                                intent.replaceExtras(Bundle())
                                             }
                                         }
                                     }

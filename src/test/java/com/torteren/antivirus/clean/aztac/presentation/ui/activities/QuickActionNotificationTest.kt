@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.JunkCleanerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,5 +27,21 @@ class QuickActionNotificationTest {
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(99))
         assertEquals(JunkCleanerActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRotationDoesNotOpenTheNotificationsScreenAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = MainHost.start(Intent(app, MainActivity::class.java)
+            .putExtra("FromFeaturesNotifications", true).putExtra("NotificationFeature", "JunkCleaner"))
+        assertEquals(JunkCleanerActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity.recreate()
+        MainHost.idle()
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(JunkCleanerActivity::class.java.name in started)
     }
 }
