@@ -408,8 +408,9 @@ class SplashActivity : ActivityContext() {
                     val adManager = requireAdManager()
                     val adsEnabled = AdConfig.adsEnabled
                     // A splash ad is retried after 1 s only if the pause blocked the manager,
-                    // resume retries are allowed and no timeout is pending. In every other case
-                    // the pending timeout is cancelled and loading is finished at once.
+                    // resume retries are allowed and no timeout is pending. If the pause blocked
+                    // the manager otherwise, the pending timeout is cancelled and loading is
+                    // finished at once.
                     if (adManager.isBlocked && !AdConfig.resumeBlocked) {
                         adManager.isBlocked = false
                         if (!adManager.isTimeoutScheduled) {
@@ -420,7 +421,7 @@ class SplashActivity : ActivityContext() {
                             return
                         }
 
-                    } else {
+                    } else if (adManager.isBlocked) {
                         adManager.cancelShowTimeout()
                         adManager.finishLoading()
                         return
