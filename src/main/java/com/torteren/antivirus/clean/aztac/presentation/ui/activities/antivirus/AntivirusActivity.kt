@@ -100,7 +100,10 @@ class AntivirusActivity : BaseActivity() {
         registerForActivityResult(androidx.fragment.app.d1_2(1) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
             // An empty result map also passes, because all() is true on an empty collection.
             val allGranted = it.all { p -> p.value }
-            if (allGranted) startDeepScan()
+            if (allGranted) {
+                waitingForPermission = false
+                startDeepScan()
+            }
         }
 
     private val uninstallLauncher: ActivityResultLauncher<Intent> =
@@ -348,10 +351,8 @@ class AntivirusActivity : BaseActivity() {
         viewModel.onEvent(ResetScan)
         try {
             soundPool.stop(doneSoundId)
-            // release runs on the IO dispatcher, off the main thread.
-            lifecycleScope.launch(Dispatchers.IO) {
-                soundPool.release()
-            }
+            // release runs directly, since the lifecycle scope is already cancelled here.
+            soundPool.release()
         } catch (_: Exception) { }
         super.onDestroy()
     }
