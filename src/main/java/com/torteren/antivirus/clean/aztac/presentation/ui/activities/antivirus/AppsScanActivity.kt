@@ -29,7 +29,6 @@ import app.feature.FeatureStore
 import javax.inject.Inject
 import app.coroutines.ActivityDelaySuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import malware.scan.AntiVirusScanState
 import scan.NoThreatsRemaining
@@ -225,9 +224,8 @@ class AppsScanActivity : NativeAdActivity() {
         // runs.
         try {
             soundPool.stop(doneSoundId)
-            lifecycleScope.launch(Dispatchers.IO) {
-                soundPool.release()
-            }
+            // release runs directly, since the lifecycle scope is already cancelled here.
+            soundPool.release()
         } catch (e: Exception) {
         }
         super.onDestroy()
