@@ -237,6 +237,7 @@ class FilesScanActivity : NativeAdActivity() {
     }
 
     fun startScan() {
+        waitingForPermission = false
         val color = ContextCompat.getColor(this, R.color.new_ui_blue)
         UiUtils.tintSystemBarsDark(this, color, binding.main)
         c_2.O(binding.noPermissionLayout.rootLayout)
