@@ -364,6 +364,7 @@ class AppManagerActivity : BaseActivity(2), View.OnClickListener, AppManagerList
         // The installed-apps tab is the starting tab.
         binding.divider.visibility = View.VISIBLE
         binding.overlay.visibility = View.INVISIBLE
+        isAppTab = true
         adJob = lifecycleScope.launch(Dispatchers.IO) { AppScanner(this@AppManagerActivity).run() }
     }
 

@@ -150,4 +150,14 @@ class AppManagerActivityTest {
 
         assertEquals(emptyList<String>(), AnalyticsHolder.getSelectedPackages())
     }
+
+    /** Left on the APK tab, the screen opened again starts on the installed tab, whose filter offers last use. */
+    @Test
+    fun reopenedAfterTheApkTabOffersLastUse() {
+        open().apply { binding.footerRow.performClick(); finish() }
+        val activity = open()
+        activity.binding.statsView.filterButton.performClick()
+        val items = (shadowOf(app).latestPopupWindow.contentView as ListView).adapter
+        assertEquals(listOf(R.id.lastUse), (0 until items.count).map { (items.getItem(it) as MenuItem).itemId })
+    }
 }
