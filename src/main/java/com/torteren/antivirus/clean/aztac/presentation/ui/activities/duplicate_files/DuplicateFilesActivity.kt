@@ -279,13 +279,23 @@ class DuplicateFilesActivity : NativeAdActivity() {
     }
 
     val storagePermissionLauncher = registerForActivityResult(d1_2(2)) {
-        showContent()
+        if (ContextCompat.checkSelfPermission(
+                mActivity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionGranted = false
+            showContent()
+        }
     }
 
     val settingsLauncher = registerForActivityResult(d1_2(3))
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (Environment.isExternalStorageManager()) showContent()
+            if (Environment.isExternalStorageManager()) {
+                permissionGranted = false
+                showContent()
+            }
         }
     }
 }
