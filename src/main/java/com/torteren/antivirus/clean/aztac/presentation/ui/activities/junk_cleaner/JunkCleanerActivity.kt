@@ -496,9 +496,8 @@ class JunkCleanerActivity : BaseActivity(0), View.OnClickListener {
             JunkCategory.TEMP_FILES -> temporaryFilesList
             JunkCategory.CACHE_FILES -> cacheList
             JunkCategory.APK_FILES -> apkList
-            // RESIDUAL_FILES is checked against an empty list. containsAll on an empty list is
-            // true, so this path always shows that icon as selected.
-            JunkCategory.RESIDUAL_FILES -> emptyList<Junk>()
+            // RESIDUAL_FILES is checked against residualList, like the other categories.
+            JunkCategory.RESIDUAL_FILES -> residualList
             JunkCategory.EMPTY_FILES -> emptyFoldersList
         }
 
