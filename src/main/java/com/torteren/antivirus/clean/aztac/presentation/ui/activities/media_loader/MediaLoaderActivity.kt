@@ -69,6 +69,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
     lateinit var photoVideoAdapter: MediaFeatureAdapter
     @JvmField var job: x_2? = null
     private var cleanupJob: Job? = null
+    private var scanJob: Job? = null
     private val mediaLoaderViewModel: MediaLoaderSource by viewModels()
 
     /** The view model as the Java helpers reach it. */
@@ -126,6 +127,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
             }
             else -> {
                 cleanupJob?.cancel(null)
+                scanJob?.cancel(null)
                 val isBackInterstitialEnable = if (type == "PhotoCleaner") { AdConfig.photoScanningInterstitialEnabled } else { AdConfig.videoScanningInterstitialEnabled }
                 // Show the scanning interstitial once before going back.
                 if (!isBackAdShown && isBackInterstitialEnable) {
@@ -259,7 +261,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
         } else if (type == "VideoCleaner") {
             mediaLoaderViewModel.loadMedia(MediaType.VIDEO, currentActivity())
         }
-        lifecycleScope.launch {
+        scanJob = lifecycleScope.launch {
             mediaLoaderViewModel.imagesUiState.collectLatest { uiState ->
                 when (uiState) {
                     is MediaLoaderUiState.Loading -> Unit
@@ -274,8 +276,9 @@ class MediaLoaderActivity : InjectableActivity(1) {
                         if (photos.isEmpty()) {
                             if (!isDeleting) navigateToResult(true)
                         } else {
-                            // Appends rather than replaces, so each Success emission adds to
-                            // scannedItems.
+                            // Replaces rather than appends, so each Success emission leaves
+                            // scannedItems holding only the latest media.
+                            scannedItems.clear()
                             scannedItems.addAll(photos)
                             adapter.submitList(photos)
                             animationView.pauseAnimation()
@@ -289,7 +292,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                 }
             }
         }
-        // Only this collector is kept, so back press can cancel it and a late video Success cannot
+        // This collector is kept as well, so back press can cancel it and a late video Success cannot
         // open ResultActivity after the user has left.
         cleanupJob = lifecycleScope.launch {
             mediaLoaderViewModel.videosUiState.collectLatest { uiState ->
@@ -303,6 +306,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                         if (videos.isEmpty()) {
                             if (!isDeleting) navigateToResult(true)
                         } else {
+                            scannedItems.clear()
                             scannedItems.addAll(videos)
                             adapter.submitList(videos)
                             animationView.pauseAnimation()
@@ -346,7 +350,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
                         selectedItems.forEachIndexed { index, item ->
                             val progress = ((index + 1) / totalCount).toFloat()
                             binding.lyDeleting.progressLayout.setProgress((progress * 100).toInt())
-                            binding.lyDeleting.progressText.text = "$index"
+                            binding.lyDeleting.progressText.text = "${index + 1}"
                             // The per-item pause applies only on API 30 and above; older versions
                             // delete items back to back.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

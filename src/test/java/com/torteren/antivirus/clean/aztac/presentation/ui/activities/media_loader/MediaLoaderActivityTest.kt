@@ -72,6 +72,19 @@ class MediaLoaderActivityTest {
     }
 
     @Test
+    fun deletingCountsTheItemsDoneFromOne() {
+        TestMediaStore.setUp("images", "DCIM", "a.jpg" to "aa", "b.jpg" to "bbbb")
+        val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
+            Intent().putExtra("Type", "PhotoCleaner")).setup().get()
+        settle()
+        activity.binding.checkSelectAll.performClick()
+        activity.binding.btnDelete.performClick()
+        settle()
+
+        assertEquals("2", activity.binding.lyDeleting.progressText.text.toString())
+    }
+
+    @Test
     fun withNoPhotosTheResultOpensWithoutMedia() {
         TestMediaStore.setUp("images", "DCIM")
         val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
