@@ -152,6 +152,7 @@ class NotificationBlockerActivity :
             // leaves the ad and data setup undone.
             if (enabledListeners == null || !enabledListeners.contains(packageName, false)) {
                 c_2.Q(permissionLayout)
+                c_2.O(dataLayout)
                 return
             }
             // Each resume with access starts again on the first tab.
