@@ -18,7 +18,7 @@ class ActionClickListener(
         when (mode) {
 
             0 -> {
-                fragment.answer = binding.edtAnswer.text.toString()
+                fragment.answer = binding.edtAnswer.text.toString().trimEnd { it.isWhitespace() }
                 if (!fragment.answer.isBlank()) {
                     if (fragment.answer == fragment.prefs.getSecurityAnswer()) {
                         fragment.listener?.onResult(PatternLockFragment().apply {
