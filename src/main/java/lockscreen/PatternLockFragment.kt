@@ -216,7 +216,19 @@ class PatternLockFragment : BasePatternLockFragment() {
         }
 
         binding.txtForgetPattern.setOnClickListener {
-            Toast.makeText(requireContext(), "Security Question or Answer Empty", Toast.LENGTH_SHORT).show()
+            val securityAnswer = prefs.getSecurityAnswer()
+            val securityQuestion = prefs.getSecurityQuestion()
+            if (securityQuestion.isNullOrBlank() || securityAnswer.isNullOrBlank()) {
+                Toast.makeText(requireContext(), "Security Question or Answer Empty", Toast.LENGTH_SHORT).show()
+            } else {
+                viewModel.reset()
+                listener?.onResult(SecurityQuestionFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("From", "ForgetPassword")
+                        putString("Feature", feature)
+                    }
+                })
+            }
         }
 
         val isPasswordSet = !prefs.getPinCode().isBlank() &&
@@ -320,8 +332,13 @@ class PatternLockFragment : BasePatternLockFragment() {
                             } else {
                                 c_2.Q(binding.imgResetPattern)
                                 binding.imgResetPattern.setOnClickListener {
-                                    prefs.clear()
-                                    listener?.onResult(PatternLockFragment())
+                                    viewModel.reset()
+                                    listener?.onResult(SecurityQuestionFragment().apply {
+                                        arguments = Bundle().apply {
+                                            putString("From", "ForgetPassword")
+                                            putString("Feature", feature)
+                                        }
+                                    })
                                 }
                                 c_2.Q(binding.imgSecurityLock)
                                 binding.imgSecurityLock.setOnClickListener {

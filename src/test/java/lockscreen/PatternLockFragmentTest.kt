@@ -101,4 +101,20 @@ class PatternLockFragmentTest {
         assertTrue(activity.shown() is MileZaHomeFragment)
         assertEquals("2468", prefs.getString("mileZaPinCode", ""))
     }
+
+    /** The reset icon after a wrong pattern asks the security question and leaves the stored pattern. */
+    @Test
+    fun resetIconAfterAWrongPatternAsksTheSecurityQuestion() {
+        prefs.edit().putString("mileZaPinCode", "0125").putString("mileZaSecurityQuestion", "Pet?")
+            .putString("mileZaSecurityAnswer", "cat").commit()
+        val activity = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+        val lock = activity.shown() as PatternLockFragment
+        lock.viewModel().eventHandler.canSelect(arrayListOf(6, 7, 8, 5))
+        idle()
+        lock.requireView().findViewById<View>(R.id.img_reset_pattern).performClick()
+        idle()
+
+        assertTrue(activity.shown() is SecurityQuestionFragment)
+        assertEquals("0125", prefs.getString("mileZaPinCode", ""))
+    }
 }
