@@ -3,9 +3,6 @@ package z2
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
-/** A work item's state (enqueued, running, succeeded ...). */
-typealias c0_2 = androidx.work.WorkInfo.State
-
 /** Room's connection helpers under the name the copied DAO code calls. */
 object d0_2 {
     /** The number of rows the last statement on [connection] changed. */

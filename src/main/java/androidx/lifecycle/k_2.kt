@@ -666,8 +666,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val workerName = (firstArg as h3.p_2).c
-                val worker = receiver as z2.u_2
+                val workerName = (firstArg as androidx.work.impl.model.WorkSpec).c
+                val worker = receiver as androidx.work.ListenableWorker
                 val info: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -688,7 +688,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // A worker that reaches here must supply ForegroundInfo. null throws with the
                 // worker's name in the message.
-                val foregroundInfo = info as z2.m_2?
+                val foregroundInfo = info as androidx.work.ForegroundInfo?
                 if (foregroundInfo == null) {
                     val message = g2.g_2.i("Worker was marked important (", workerName,
                         ") but did not provide ForegroundInfo")
@@ -716,8 +716,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     count = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val tracker = receiver as d3.l_2
-                    val spec = firstArg as h3.p_2
+                    val tracker = receiver as androidx.work.impl.constraints.WorkConstraintsTracker
+                    val spec = firstArg as androidx.work.impl.model.WorkSpec
                     label = 1
                     count = k3.f_2.a(tracker, spec, this)
                     if (count === coroutineSuspended) {
@@ -740,9 +740,9 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 result.getOrThrow()
                 val worker = receiver as ConstraintTrackingWorker
-                val delegate = firstArg as z2.u_2
-                val tracker = secondArg as d3.l_2
-                val spec = thirdArg as h3.p_2
+                val delegate = firstArg as androidx.work.ListenableWorker
+                val tracker = secondArg as androidx.work.impl.constraints.WorkConstraintsTracker
+                val spec = thirdArg as androidx.work.impl.model.WorkSpec
                 label = 1
                 // Returns the helper's result as is. After a suspension, label 1 returns the
                 // resumed value.

@@ -39,7 +39,7 @@ import perfmetrics.ProcessState
 import perfmetrics.TraceRecord
 import perfmetrics.TraceRecordBuilder
 import perfprefs.PrefsHolder
-import prefs.PrefEntry
+import androidx.work.impl.model.Preference
 import priority.SendPriority
 import providers.DeferredList
 import providers.LazyHolder
@@ -53,7 +53,7 @@ import app.ui2.ToolsFragment
 import transport.DeliveryRuntime
 import transport.TransportTarget
 import views.ItemView
-import work.WorkHandle
+import androidx.work.impl.WorkManagerImpl
 import workops.WorkCanceller
 import wrappers.Wrapper
 
@@ -86,13 +86,13 @@ class DispatchRunnable(
                 }
             }
             1 -> {
-                val work = target as WorkHandle
+                val work = target as WorkManagerImpl
                 val uuid = arg as UUID
                 WorkCanceller.cancelWork(work, uuid.toString())
             }
             2 -> {
                 val database = target as WorkDatabase
-                val work = arg as WorkHandle
+                val work = arg as WorkManagerImpl
                 // Every returned id is cancelled first. The current wall-clock time is then stored
                 // under last_cancel_all_time_ms.
                 val ids =
@@ -103,7 +103,7 @@ class DispatchRunnable(
                 val tracker = work.configuration.clock
                 tracker.javaClass
                 val now = System.currentTimeMillis()
-                val pref = PrefEntry("last_cancel_all_time_ms", now)
+                val pref = Preference("last_cancel_all_time_ms", now)
                 database.s().insert(pref)
             }
             3 -> {

@@ -60,44 +60,44 @@ class ActionFunction(
                 val constraintController: h1_2 = first as o1
                 val job = second as vh.t_2
                 constraintController.a(null)
-                (job as vh.s_2).d(p as d3.c_2)
+                (job as vh.s_2).d(p as androidx.work.impl.constraints.ConstraintsState)
                 return Unit
             }
 
             2 -> {
-                val systemIdInfoDao_Impl = first as h3.d_2
-                val wrapper = second as h3.a_2
+                val systemIdInfoDao_Impl = first as androidx.work.impl.model.DependencyDao_Impl
+                val wrapper = second as androidx.work.impl.model.Dependency
                 val conn = p as j2.a_2
                 systemIdInfoDao_Impl.b.p(conn, wrapper)
                 return Unit
             }
 
             3 -> {
-                val workNameDao_Impl = first as h3.f_2
-                val entity = second as h3.e_2
+                val workNameDao_Impl = first as androidx.work.impl.model.PreferenceDao_Impl
+                val entity = second as androidx.work.impl.model.Preference
                 val conn = p as j2.a_2
                 workNameDao_Impl.b.p(conn, entity)
                 return Unit
             }
 
             4 -> {
-                val workProgressDao_Impl = first as h3.j
-                val entity = second as h3.h_2
+                val workProgressDao_Impl = first as androidx.work.impl.model.SystemIdInfoDao_Impl
+                val entity = second as androidx.work.impl.model.SystemIdInfo
                 val conn = p as j2.a_2
                 workProgressDao_Impl.b.p(conn, entity)
                 return Unit
             }
 
             5 -> {
-                val prerequisiteDao_Impl = first as h3.o_2
-                val entity = second as h3.n_2
+                val prerequisiteDao_Impl = first as androidx.work.impl.model.WorkNameDao_Impl
+                val entity = second as androidx.work.impl.model.WorkName
                 val conn = p as j2.a_2
                 prerequisiteDao_Impl.b.p(conn, entity)
                 return Unit
             }
 
             6 -> {
-                val workState = first as z2.c0_2
+                val workState = first as androidx.work.WorkInfo.State
                 val id = second as String
                 val conn: j2.a_2 = p as j2.a_2
                 // Parameters bind by 1-based index: 1 is the state and 2 is the id.
@@ -116,7 +116,7 @@ class ActionFunction(
             }
 
             7 -> {
-                val output = first as z2.h_2
+                val output = first as androidx.work.Data
                 val id = second as String
                 val conn: j2.a_2 = p as j2.a_2
                 val _stmt: j2.c_2 = conn.O("UPDATE workspec SET output=? WHERE id=?")
@@ -133,16 +133,16 @@ class ActionFunction(
             }
 
             8 -> {
-                val tag = first as h3.t_2
-                val workTag = second as h3.p_2
+                val tag = first as androidx.work.impl.model.WorkSpecDao_Impl
+                val workTag = second as androidx.work.impl.model.WorkSpec
                 val it1 = p as j2.a_2
                 tag.b.p(it1, workTag)
                 return Unit
             }
 
             9 -> {
-                val it = first as h3.v_2
-                val workDep = second as h3.u_2
+                val it = first as androidx.work.impl.model.WorkTagDao_Impl
+                val workDep = second as androidx.work.impl.model.WorkTag
                 val it1 = p as j2.a_2
                 it.b.p(it1, workDep)
                 return Unit

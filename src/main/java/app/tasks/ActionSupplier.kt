@@ -129,7 +129,7 @@ class ActionSupplier(
                 return Unit
             }
             6-> {
-                val dao = first as a3.d0_2
+                val dao = first as androidx.work.impl.WorkManagerImpl
                 val tag = second as String
                 val db = dao.e
                 db.o(DeferredTask(com.vungle.ads.internal.downloader.h_2(db, tag, dao, 6), 4))
@@ -138,7 +138,7 @@ class ActionSupplier(
                 return Unit
             }
             7 ->{
-                val dao = first as a3.d0_2
+                val dao = first as androidx.work.impl.WorkManagerImpl
                 val id = second as UUID
                 val db = dao.e
                 db.o(DeferredTask(DispatchRunnable(1, dao, id), 4))

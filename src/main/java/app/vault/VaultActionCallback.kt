@@ -10,7 +10,6 @@ import app.gallery.AlbumViewModel
 import app.media.vault.ScanCoroutine
 import app.misc.TaggedHolder
 import app.ui.ScopedAction
-import app.work.WorkScheduler
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.core.utils.worker.CleanupWorker
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.VaultTrashActivity
@@ -49,7 +48,7 @@ class VaultActionCallback(
                 val cleanupRequest = OneTimeWorkRequestBuilder<CleanupWorker>()
                     .addTag("CleanupWorker")
                     .build()
-                WorkScheduler.getInstance(activity.activityContext).enqueue(cleanupRequest)
+                WorkManager.getInstance(activity.activityContext).enqueue(cleanupRequest)
 
                 activity.progressDialog = TaggedHolder(activity.activityContext)
                 // The dialog count is the selection size at this moment, before the scan starts.

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import worker.DirectExecutor
 import worker.Logger
-import worker.WorkerHandle
+import androidx.work.ListenableWorker
 
 val WORKER_WRAPPER_TAG: String = Logger.tagWithPrefix("WorkerWrapper")
 
@@ -14,7 +14,7 @@ val WORKER_WRAPPER_TAG: String = Logger.tagWithPrefix("WorkerWrapper")
  * retried and the interrupt flag is restored afterwards. Otherwise the coroutine suspends until
  * the listener resumes it, and cancelling it runs FutureCancelHandler with u.
  */
-internal suspend fun <T : Any> ListenableFuture<T>.await(u: WorkerHandle): T {
+internal suspend fun <T : Any> ListenableFuture<T>.await(u: ListenableWorker): T {
     try {
         if (isDone) {
             var interrupted = false

@@ -9,9 +9,9 @@ import app.gallery.AlbumViewModel
 import app.gallery.PhotosViewModel
 import app.gallery.VideosViewModel
 import app.measurement.MeasurementApiImpl
-import app.work.constraints.ConstraintBinder
-import app.work.constraints.ConstraintTrackerCallback
-import workspec.ConstraintWorkSpec
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
 import app.scan.ui.MileZaBinding
 import app.vault2.VaultMediaFragment
 import app.vault2.VaultVideoFragment
@@ -54,9 +54,9 @@ class ScanCoroutine(
                 }
             }
             12 -> {
-                val spec = second as ConstraintWorkSpec
-                val listener = third as ConstraintTrackerCallback
-                (first as ConstraintBinder).track(spec).collect { listener.onConstraintsStateChanged(spec, it) }
+                val spec = second as WorkSpec
+                val listener = third as OnConstraintsStateChangedListener
+                (first as WorkConstraintsTracker).track(spec).collect { listener.onConstraintsStateChanged(spec, it) }
             }
             20 -> (first as MeasurementApiImpl).manager.registerSource(second as Uri, third as InputEvent?)
             // 23 (photos) and 24 (videos) move the selection ([second]) into the vault of the view

@@ -5,18 +5,20 @@ import coroutines.CoroutineDispatcher
 import coroutines.CoroutineJobHandle
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
-import worklog.WorkLogger
-import workspec.ConstraintWorkSpec
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 
 object ConstraintsTrackerLauncher {
     @JvmField
-    val LOG_TAG: String = WorkLogger.tagWithPrefix("WorkConstraintsTracker")
+    val LOG_TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
     @JvmName("launchTracker")
     @JvmStatic
-    fun ConstraintBinder.launchTracker(spec: ConstraintWorkSpec,
+    fun WorkConstraintsTracker.launchTracker(spec: WorkSpec,
                                        dispatcher: CoroutineDispatcher,
-                                       listener: ConstraintTrackerCallback): CoroutineJobHandle {
+                                       listener: OnConstraintsStateChangedListener): CoroutineJobHandle {
         // Each call makes a new scope on dispatcher and launches one tracking coroutine in it. The
         // caller keeps the returned handle.
         val scope: CoroutineScope = CoroutineLauncher.scope(dispatcher)

@@ -14,7 +14,8 @@ import flow.FlowCollector
 import flow.FlowStart
 import flowinternal.AbortFlowException
 import kotlin.jvm.internal.Ref
-import workspec.ConstraintWorkSpec
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 
 /**
  * Collector shared by several flow operations; [kind] selects which one runs,
@@ -49,8 +50,8 @@ class FlowCollectorAdapter<T>(
 
     override suspend fun emit(taskParams: T) {
         when (kind) {
-            0 -> (delegate as ConstraintTrackerCallback).onConstraintsStateChanged(
-                target as ConstraintWorkSpec,
+            0 -> (delegate as OnConstraintsStateChangedListener).onConstraintsStateChanged(
+                target as WorkSpec,
                 taskParams as ConstraintsState
             )
 

@@ -24,9 +24,8 @@ import ie.FolderRepository
 import n4.NotificationChannelFactory
 import s1.BroadcastManager
 import s1.ReceiverRecord
-import z2.ForegroundSpec
-import z2.WorkFailure
-import z2.WorkSuccess
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
 
 class CleanupWorker @AssistedInject constructor(
     @Assisted appContext: Context,
@@ -80,17 +79,17 @@ class CleanupWorker @AssistedInject constructor(
         // A stopped worker still unregisters here, and the finally block unregisters again.
         if (isStopped) {
             unregisterReceiver()
-            WorkFailure()
+            ListenableWorker.Result.Failure()
         } else {
             cleanUpDataBaseUseCase.execute(
                 DeferredTask(this, 18),
             )
-            WorkSuccess()
+            ListenableWorker.Result.Success()
         }
     } catch (e: Exception) {
-        // Any exception, including a failure inside execute, ends as WorkFailure and is logged.
+        // Any exception, including a failure inside execute, ends as ListenableWorker.Result.Failure and is logged.
         Log.e(TAG, "Error during work execution", e)
-        WorkFailure()
+        ListenableWorker.Result.Failure()
     } finally {
         // This runs on every path, so the receiver never outlives doWork.
         unregisterReceiver()
@@ -100,10 +99,10 @@ class CleanupWorker @AssistedInject constructor(
      * The foreground info uses id 2. On API 34 and up it carries a non-zero third argument; below
      * that it carries 0.
      */
-    override suspend fun getForegroundInfo(): ForegroundSpec = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-        ForegroundSpec(2, createNotification(), 1073741824)
+    override suspend fun getForegroundInfo(): ForegroundInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        ForegroundInfo(2, createNotification(), 1073741824)
     } else {
-        ForegroundSpec(2, createNotification(), 0)
+        ForegroundInfo(2, createNotification(), 0)
     }
 
     private fun createNotification(): Notification {

@@ -1,4 +1,0 @@
-package prefs
-
-/** A WorkManager key/long preference row. */
-typealias PrefEntry = androidx.work.impl.model.Preference

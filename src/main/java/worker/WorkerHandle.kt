@@ -1,3 +1,0 @@
-package worker
-
-typealias WorkerHandle = androidx.work.ListenableWorker

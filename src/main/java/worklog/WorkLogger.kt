@@ -1,4 +1,0 @@
-package worklog
-
-/** WorkManager's logger (tagWithPrefix, get()). */
-typealias WorkLogger = androidx.work.Logger
