@@ -18,7 +18,7 @@ import app.builtins.TripleValueSerializer
 import app.common.DatabaseHolder
 import app.common.InstanceRegistry
 import app.datastore.CorruptionError
-import app.db.Database
+import android.database.sqlite.SQLiteDatabase
 import app.definitions.Definition
 import app.descriptors.DescriptorBuilder
 import app.descriptors.DescriptorImpl
@@ -90,7 +90,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(data: Any?): Any? {
         return when (kind) {
-            0 -> { (target as DatabaseHolder).database = data as Database; Unit }
+            0 -> { (target as DatabaseHolder).database = data as SQLiteDatabase; Unit }
             1 -> (target as () -> Any?)()
             2 -> { (target as Lock).release(null); Unit }
             3 -> {

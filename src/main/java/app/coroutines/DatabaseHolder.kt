@@ -1,8 +1,8 @@
 package app.coroutines
 
-import app.db.Database
+import android.database.sqlite.SQLiteDatabase
 
 /** Holds the database once it has been opened. */
 class DatabaseHolder {
-    lateinit var database: Database
+    lateinit var database: SQLiteDatabase
 }

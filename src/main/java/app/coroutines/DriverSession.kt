@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.sqlite.execSQL
-import app.driver.DriverConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.Continuation
 
 /**
@@ -20,7 +20,7 @@ class DriverSession(@JvmField val tableNames: Array<String>) {
 
         /** The ids of the tables changed since the last read; their flags are cleared. */
         @JvmStatic
-        fun readChanges(driver: DriverSession, connection: DriverConnection, completion: Continuation<Any?>): Any? {
+        fun readChanges(driver: DriverSession, connection: SQLiteConnection, completion: Continuation<Any?>): Any? {
             val ids = HashSet<Int>()
             connection.prepare("SELECT table_id FROM $LOG_TABLE WHERE invalidated = 1").use {
                 while (it.step()) ids.add(it.getLong(0).toInt())

@@ -3,14 +3,14 @@
 package app.coroutines
 
 import android.database.SQLException
-import app.driver.DriverConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * State machine for two suspend bodies picked by kind. Kind 0 reads changes from the
- * DriverConnection held in value. Kind 1 runs that read inside a transaction, unless the
+ * SQLiteConnection held in value. Kind 1 runs that read inside a transaction, unless the
  * transaction is already active.
  */
 internal class ExecuteCoroutine(
@@ -46,7 +46,7 @@ internal class ExecuteCoroutine(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val connection = value as DriverConnection
+                val connection = value as SQLiteConnection
                 // label is set before the call, so a resume after suspension returns the result
                 // instead of reading again.
                 label = 1

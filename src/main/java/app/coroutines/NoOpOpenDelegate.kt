@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.sqlite.Connection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Every hook throws IllegalStateException. Use this only where no open, create, migrate or
@@ -16,11 +16,11 @@ class NoOpOpenDelegate(
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun createTables(connection: Connection) = fail()
-    override fun dropTables(connection: Connection) = fail()
-    override fun onCreate(connection: Connection) = fail()
-    override fun onOpen(connection: Connection) = fail()
-    override fun onPreMigrate(connection: Connection) = fail()
-    override fun onPostMigrate(connection: Connection) = fail()
-    override fun validateSchema(connection: Connection): SchemaResult = fail()
+    override fun createTables(connection: SQLiteConnection) = fail()
+    override fun dropTables(connection: SQLiteConnection) = fail()
+    override fun onCreate(connection: SQLiteConnection) = fail()
+    override fun onOpen(connection: SQLiteConnection) = fail()
+    override fun onPreMigrate(connection: SQLiteConnection) = fail()
+    override fun onPostMigrate(connection: SQLiteConnection) = fail()
+    override fun validateSchema(connection: SQLiteConnection): SchemaResult = fail()
 }

@@ -2,7 +2,6 @@ package app.coroutines
 
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
-import app.sqlite.Connection
 
 typealias SchemaResult = RoomOpenDelegate.ValidationResult
 
@@ -12,9 +11,9 @@ typealias SchemaResult = RoomOpenDelegate.ValidationResult
 abstract class OpenDelegate(version: Int, identityHash: String, legacyIdentityHash: String) :
     RoomOpenDelegate(version, identityHash, legacyIdentityHash) {
 
-    abstract fun createTables(connection: Connection)
-    abstract fun dropTables(connection: Connection)
-    abstract fun validateSchema(connection: Connection): SchemaResult
+    abstract fun createTables(connection: SQLiteConnection)
+    abstract fun dropTables(connection: SQLiteConnection)
+    abstract fun validateSchema(connection: SQLiteConnection): SchemaResult
 
     final override fun createAllTables(connection: SQLiteConnection) = createTables(connection)
     final override fun dropAllTables(connection: SQLiteConnection) = dropTables(connection)

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.sqlite.execSQL
-import app.driver.DriverConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * A connection on which work runs inside a transaction. The suspend members take the caller's
  * continuation last and may return COROUTINE_SUSPENDED.
  */
-class Transaction(@JvmField val connection: DriverConnection) {
+class Transaction(@JvmField val connection: SQLiteConnection) {
 
     /** Whether a transaction is already open on the connection. */
     fun isActive(completion: Continuation<Any?>): Any? = connection.inTransaction()

@@ -67,7 +67,7 @@ class ActionFunction(
             2 -> {
                 val systemIdInfoDao_Impl = first as androidx.work.impl.model.DependencyDao_Impl
                 val wrapper = second as androidx.work.impl.model.Dependency
-                val conn = p as j2.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 systemIdInfoDao_Impl.b.p(conn, wrapper)
                 return Unit
             }
@@ -75,7 +75,7 @@ class ActionFunction(
             3 -> {
                 val workNameDao_Impl = first as androidx.work.impl.model.PreferenceDao_Impl
                 val entity = second as androidx.work.impl.model.Preference
-                val conn = p as j2.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 workNameDao_Impl.b.p(conn, entity)
                 return Unit
             }
@@ -83,7 +83,7 @@ class ActionFunction(
             4 -> {
                 val workProgressDao_Impl = first as androidx.work.impl.model.SystemIdInfoDao_Impl
                 val entity = second as androidx.work.impl.model.SystemIdInfo
-                val conn = p as j2.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 workProgressDao_Impl.b.p(conn, entity)
                 return Unit
             }
@@ -91,7 +91,7 @@ class ActionFunction(
             5 -> {
                 val prerequisiteDao_Impl = first as androidx.work.impl.model.WorkNameDao_Impl
                 val entity = second as androidx.work.impl.model.WorkName
-                val conn = p as j2.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 prerequisiteDao_Impl.b.p(conn, entity)
                 return Unit
             }
@@ -99,9 +99,9 @@ class ActionFunction(
             6 -> {
                 val workState = first as androidx.work.WorkInfo.State
                 val id = second as String
-                val conn: j2.a_2 = p as j2.a_2
+                val conn: androidx.sqlite.SQLiteConnection = p as androidx.sqlite.SQLiteConnection
                 // Parameters bind by 1-based index: 1 is the state and 2 is the id.
-                val _stmt: j2.c_2 = conn.O("UPDATE workspec SET state=? WHERE id=?")
+                val _stmt: androidx.sqlite.SQLiteStatement = conn.O("UPDATE workspec SET state=? WHERE id=?")
                 try {
                     val _tmp: Int = b2.a0_2.E(workState)
                     _stmt.c(1, _tmp)
@@ -118,8 +118,8 @@ class ActionFunction(
             7 -> {
                 val output = first as androidx.work.Data
                 val id = second as String
-                val conn: j2.a_2 = p as j2.a_2
-                val _stmt: j2.c_2 = conn.O("UPDATE workspec SET output=? WHERE id=?")
+                val conn: androidx.sqlite.SQLiteConnection = p as androidx.sqlite.SQLiteConnection
+                val _stmt: androidx.sqlite.SQLiteStatement = conn.O("UPDATE workspec SET output=? WHERE id=?")
                 try {
                     // The output is stored as a byte array bound to parameter 1.
                     val _tmp: ByteArray = ui.l_2.t(output)
@@ -135,7 +135,7 @@ class ActionFunction(
             8 -> {
                 val tag = first as androidx.work.impl.model.WorkSpecDao_Impl
                 val workTag = second as androidx.work.impl.model.WorkSpec
-                val it1 = p as j2.a_2
+                val it1 = p as androidx.sqlite.SQLiteConnection
                 tag.b.p(it1, workTag)
                 return Unit
             }
@@ -143,7 +143,7 @@ class ActionFunction(
             9 -> {
                 val it = first as androidx.work.impl.model.WorkTagDao_Impl
                 val workDep = second as androidx.work.impl.model.WorkTag
-                val it1 = p as j2.a_2
+                val it1 = p as androidx.sqlite.SQLiteConnection
                 it.b.p(it1, workDep)
                 return Unit
             }
@@ -200,10 +200,10 @@ class ActionFunction(
             13 ->{
                 val lockedapp = first as AppLockDao
                 val lockedApps = second as LockedApps
-                val conn: j2.a_2 = p as j2.a_2
-                val upsertAdapter: a3.o_2 = lockedapp.upsertAdapter
+                val conn: androidx.sqlite.SQLiteConnection = p as androidx.sqlite.SQLiteConnection
+                val upsertAdapter: androidx.room.EntityUpsertAdapter<*> = lockedapp.upsertAdapter
                 try {
-                    (upsertAdapter.b as h3.c_2).p(conn, lockedApps)
+                    (upsertAdapter.b as androidx.room.EntityInsertAdapter<Any?>).p(conn, lockedApps)
                 }
                 catch (e: SQLException) {
                     // An exception with no message cannot be matched as a conflict, so it is
@@ -217,7 +217,7 @@ class ActionFunction(
                     // The fallback update is keyed on `pkgName`. `use` closes the statement even
                     // if binding or execution throws.
                     val _tmp = upsertAdapter.c as AppLockUpdater
-                    val _stmt: j2.c_2 = conn.O("UPDATE `LockedApps` SET `pkgName` = ? WHERE `pkgName` = ?")
+                    val _stmt: androidx.sqlite.SQLiteStatement = conn.O("UPDATE `LockedApps` SET `pkgName` = ? WHERE `pkgName` = ?")
                     _stmt.use {
                         _tmp.bind(_stmt, lockedApps)
                         _stmt.M()
@@ -230,7 +230,7 @@ class ActionFunction(
             14 -> {
                 val alertdao = first as AlertDao
                 val notif = second as NotificationModel
-                val conn: j2.a_2 = p as j2.a_2
+                val conn: androidx.sqlite.SQLiteConnection = p as androidx.sqlite.SQLiteConnection
                 alertdao.insertAdapter.p(conn, notif)
                 return Unit
             }

@@ -5,7 +5,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.execSQL
 import app.coroutines.OpenDelegate
 import app.coroutines.SchemaResult
-import app.sqlite.Connection
+import androidx.sqlite.SQLiteConnection
 import com.torteren.antivirus.clean.aztac.data.room.AppDatabase
 
 /**
@@ -15,25 +15,25 @@ import com.torteren.antivirus.clean.aztac.data.room.AppDatabase
 class FrameworkOpenHelperFactory(private val database: AppDatabase) :
     OpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
 
-    override fun createTables(connection: Connection) {
+    override fun createTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `NotificationModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `pkgName` TEXT NOT NULL, `appName` TEXT NOT NULL, `timeInMillis` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `LockedApps` (`pkgName` TEXT NOT NULL, PRIMARY KEY(`pkgName`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `hidden_files` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `originalFilePath` TEXT NOT NULL, `privateFilePath` TEXT NOT NULL, `originalFileName` TEXT NOT NULL, `privateFileName` TEXT NOT NULL, `fileExtension` TEXT NOT NULL, `fileType` TEXT NOT NULL, `folderName` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `fileDuration` INTEGER NOT NULL, `isTrashed` INTEGER NOT NULL, `deletionDate` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL)")
     }
 
-    override fun dropTables(connection: Connection) {
+    override fun dropTables(connection: SQLiteConnection) {
         for (table in TABLES.keys) connection.execSQL("DROP TABLE IF EXISTS `$table`")
     }
 
-    override fun onCreate(connection: Connection) {}
+    override fun onCreate(connection: SQLiteConnection) {}
 
-    override fun onOpen(connection: Connection) = database.initInvalidationTracker(connection)
+    override fun onOpen(connection: SQLiteConnection) = database.initInvalidationTracker(connection)
 
-    override fun onPreMigrate(connection: Connection) = dropFtsSyncTriggers(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
 
-    override fun onPostMigrate(connection: Connection) {}
+    override fun onPostMigrate(connection: SQLiteConnection) {}
 
-    override fun validateSchema(connection: Connection): SchemaResult {
+    override fun validateSchema(connection: SQLiteConnection): SchemaResult {
         for ((table, columns) in TABLES) {
             val expected = TableInfo(table, columns.associateBy { it.name }, emptySet(), emptySet())
             val found = TableInfo.read(connection, table)
