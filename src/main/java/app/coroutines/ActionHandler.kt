@@ -30,10 +30,10 @@ import app.factories.ContextProvider
 import app.gallery.AlbumViewModel
 import app.gallery.PhotosViewModel
 import app.gallery.VideosViewModel
-import app.instances.SingleFactory
+import org.koin.core.instance.SingleInstanceFactory
 import app.json.Node
 import app.jsontree.Parser
-import app.levels.LogLevel
+import org.koin.core.logger.Level
 import app.lock.PatternFragment
 import lockscreen.SecurityQuestionFragment
 import app.lockstate.PatternAction
@@ -41,7 +41,7 @@ import app.lockstate.PatternStep
 import app.lockstate.ScreenMode
 import app.modules.DependencyModule
 import app.naming.TypeNames
-import app.output.LogSink
+import org.koin.core.logger.Logger
 import app.prefs.MutablePrefs
 import app.registry.ScopeTable
 import app.screens.Binding
@@ -103,7 +103,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // context is registered only as Context.
                 if (isApplication) {
                     val definition = Definition(rootQualifier, Application::class, ContextProvider(context, 0))
-                    val factory = SingleFactory(definition)
+                    val factory = SingleInstanceFactory(definition)
                     module.register(factory)
                     val contextType = Context::class
                     definition.secondaryTypes = definition.secondaryTypes + contextType
@@ -112,7 +112,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     module.mappings.put(mapping, factory)
                 } else {
                     val definition = Definition(rootQualifier, Context::class, ContextProvider(context, 1))
-                    module.register(SingleFactory(definition))
+                    module.register(SingleInstanceFactory(definition))
                 }
                 Unit
             }
@@ -188,9 +188,9 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val application = target as MyApplication
                 val setup = data as ContainerSetup
                 val container = setup.container
-                val logSink = container.logger as LogSink
-                val level = LogLevel.NONE
-                val infoLevel = LogLevel.INFO
+                val logSink = container.logger as Logger
+                val level = Level.NONE
+                val infoLevel = Level.INFO
                 // Logging and timing run only when NONE orders at or below INFO.
                 if (level <= infoLevel) {
                     logSink.log(infoLevel, "[init] declare Android Context")

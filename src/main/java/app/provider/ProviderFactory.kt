@@ -58,7 +58,7 @@ import coroutine.CoroutineScope
 import dispatch.MainDispatcherHolder
 import blocker.BlockController
 import inject.Provider
-import registry.ServiceRegistry
+import org.koin.core.registry.ScopeRegistry
 import dao.AlertDao
 import dao.AppDatabase2
 import subscription.SubscriptionRepository
@@ -318,7 +318,7 @@ class ProviderFactory(
             // get() throws IllegalStateException instead of returning null.
             val koinApplication = Bundle2.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            (koinApplication.registry as ServiceRegistry).scope.get(VirusScanner::class) as VirusScanner
+            (koinApplication.registry as ScopeRegistry).scope.get(VirusScanner::class) as VirusScanner
         }
 
         40 -> JunkStateHolder(component.prefsProvider.get() as PrefsStore)

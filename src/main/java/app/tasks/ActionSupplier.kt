@@ -107,21 +107,21 @@ class ActionSupplier(
 
                 if (t == null) {
                     if (t == null) {
-                        val logger = context.b as p8.f_2
+                        val logger = context.b as org.koin.core.logger.Logger
                         val factory = singleInstanceHolder.a
                         logger.n("| (+) '$factory'")
                         t = try {
-                            // When context.d is null, a fresh kj.a_2 is used instead.
-                            val instanceContext = context.d as kj.a_2? ?: kj.a_2()
-                            factory.c.invoke(context.c as oj.a_2, instanceContext)
+                            // When context.d is null, a fresh ParametersHolder is used instead.
+                            val instanceContext = context.d as org.koin.core.parameter.ParametersHolder? ?: org.koin.core.parameter.ParametersHolder()
+                            factory.c.invoke(context.c as org.koin.core.scope.Scope, instanceContext)
                         } catch (e: Exception) {
                             // The trace is cut at the first frame whose class name contains
                             // "sun.reflect", so the log ends before reflective frames.
                             val stack = e.toString() + "\n\t" + e.stackTrace.takeWhile { !it.className.contains("sun.reflect") }.joinToString("\n\t")
-                            logger.s(ij.a_2.ERROR, "* Instance creation error : could not create instance for '$factory': $stack")
+                            logger.s(org.koin.core.logger.Level.ERROR, "* Instance creation error : could not create instance for '$factory': $stack")
                             // The original exception is kept as the cause. b stays null, so a
                             // later call tries creation again.
-                            throw gj.a_2("Could not create instance for '$factory'", e)
+                            throw org.koin.core.error.InstanceCreationException("Could not create instance for '$factory'", e)
                         }
                     } else if (t == null) { throw IllegalStateException("Single instance created couldn't return value") }
                     singleInstanceHolder.b = t

@@ -18,7 +18,7 @@ import app.startup.ContainerSetup
 import ej.GlobalHolder
 import app.executor.AdState
 import app.executor.FirebaseCore
-import gj.AlreadyStartedException
+import org.koin.core.error.KoinApplicationAlreadyStartedException
 import app.dispatch.NightModeDelegate
 import app.dispatch.NightModeDelegateImpl
 import kd.AppSettings
@@ -172,7 +172,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Com
             val koinApplication = ContainerSetup()
             if (GlobalHolder.koin != null) {
                 // A second start throws, so onCreate may run only once per process.
-                throw AlreadyStartedException("A Koin Application has already been started")
+                throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
             }
             // The holder is set before configure runs. If configure throws, a later start still
             // hits the check above.

@@ -1,3 +1,0 @@
-package gj
-
-typealias AlreadyStartedException = org.koin.core.error.KoinApplicationAlreadyStartedException

@@ -1,3 +1,0 @@
-package registry
-
-typealias ServiceRegistry = org.koin.core.registry.ScopeRegistry
