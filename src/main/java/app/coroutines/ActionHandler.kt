@@ -23,7 +23,7 @@ import app.definitions.Definition
 import app.descriptors.DescriptorBuilder
 import app.descriptors.DescriptorImpl
 import app.descriptors.DescriptorKinds
-import app.descriptors.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.di.AppModules
 import app.dialogs.LoadingDialog
 import app.factories.ContextProvider
@@ -45,7 +45,7 @@ import org.koin.core.logger.Logger
 import app.prefs.MutablePrefs
 import app.registry.ScopeTable
 import app.screens.Binding
-import app.serializers.PolymorphicValueSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import app.sessions.SessionRecord
 import app.sessions.SessionStore
 import exitscreen.ExitBottomSheet
@@ -117,13 +117,13 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             4 -> {
-                val serializer = target as PolymorphicValueSerializer
+                val serializer = target as PolymorphicSerializer<*>
                 val builder = data as DescriptorBuilder
                 // Elements are added as "type" then "value", and their indexes follow that order.
                 DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor)
                 DescriptorBuilder.addElement(builder, "value",
                     DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        DescriptorKinds.contextual, arrayOf<TypeDescriptor>()))
+                        DescriptorKinds.contextual, arrayOf<SerialDescriptor>()))
                 builder.annotations = emptyList()
                 Unit
             }

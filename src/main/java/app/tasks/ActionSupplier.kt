@@ -146,22 +146,22 @@ class ActionSupplier(
                 return Unit
             }
             8 ->{
-                val descriptor = first as fi.g_2
-                val json = second as ii.c_2
+                val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
+                val json = second as kotlinx.serialization.json.Json
                 // LinkedHashMap keeps names in the order the elements are visited.
                 val map = LinkedHashMap<String, Int>()
                 ji.m_2.m(descriptor, json)
                 for (index in 0 until descriptor.e()) {
-                    // Only elements with exactly one ii.u_2 annotation contribute. Elements with
+                    // Only elements with exactly one JsonNames annotation contribute. Elements with
                     // none, or with several, add no names.
-                    descriptor.g(index).filterIsInstance<ii.u_2>().singleOrNull()?.names?.forEach { s ->
+                    descriptor.g(index).filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()?.names?.forEach { s ->
                         val hasSuggestion = descriptor.d() == fi.k_2.e
                         val itemKind = if (hasSuggestion) "enum value" else "property"
 
                         // A name already claimed by another element throws. The message names both
                         // elements, worded as enum values or properties depending on the
                         // descriptor kind.
-                        if (map.containsKey(s)) throw di.k_2(
+                        if (map.containsKey(s)) throw kotlinx.serialization.SerializationException(
                             "The suggested name '$s' for $itemKind ${descriptor.f(index)} is already one of the names for $itemKind ${descriptor.f(
                                 map.getValue(s)
                             )} in $descriptor"

@@ -13,7 +13,7 @@ import app.function.ResultSupplier
 import app.lock.viewmodel.PatternLockViewModel
 import app.mileza.listeners.MileZaAction
 import app.mileza.listeners.MileZaCallback
-import app.serialization.BaseClassSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import app.vault.VaultActionCallback
 import com.torteren.antivirus.clean.aztac.core.utils.worker.CleanupWorker
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager.AppManagerActivity
@@ -26,7 +26,7 @@ import component.ComponentState
 import component.ComponentStateHolder
 import database.NamedDatabase
 import descriptors.ContextualDescriptor
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.DescriptorImpl
 import descriptors.ObjectKindHolder
 import descriptors.PolymorphicKindHolder
@@ -137,10 +137,10 @@ internal class DeferredTask(
                 return t.opener.open(t.name)
             }
             8 -> {
-                val e = payload as BaseClassSerializer
+                val e = payload as PolymorphicSerializer<*>
                 // Builds a polymorphic descriptor with no type parameters, then pairs it with the
                 // serializer's base class.
-                val h = com.bumptech.glide.e_2.f("kotlinx.serialization.Polymorphic", PolymorphicKindHolder.kind, arrayOf<Descriptor>(), ActionHandler(e, 4))
+                val h = com.bumptech.glide.e_2.f("kotlinx.serialization.Polymorphic", PolymorphicKindHolder.kind, arrayOf<SerialDescriptor>(), ActionHandler(e, 4))
                 val a = e.baseClass
                 return ContextualDescriptor(h, a)
             }
@@ -162,7 +162,7 @@ internal class DeferredTask(
             }
             12 -> {
                 val x0 = payload as UnitDescriptorSource
-                return com.bumptech.glide.e_2.f("kotlin.Unit", ObjectKindHolder.kind, arrayOf<Descriptor>(), ActionHandler(x0, 7))
+                return com.bumptech.glide.e_2.f("kotlin.Unit", ObjectKindHolder.kind, arrayOf<SerialDescriptor>(), ActionHandler(x0, 7))
             }
             13 -> {
                 val wifi = payload as WifiInfoActivity

@@ -26,7 +26,6 @@ import app.serialization.SerializationException
 import fi.SerialDescriptor
 import gi.CompositeEncoder
 import gi.Encoder
-import hi.d1_2
 
 import java.io.File
 import java.io.Serializable
@@ -96,7 +95,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
      */
     override fun encodeNull() = throw SerializationException("'null' is not supported by default")
 
-    override fun <T> encodeSerializableValue(serializer: di.b_2<T>, value: T) = serializer.serialize(this, value)
+    override fun <T> encodeSerializableValue(serializer: kotlinx.serialization.SerializationStrategy<T>, value: T) = serializer.serialize(this, value)
 
     /**
      * An inline value is written by this same encoder as its underlying value.
@@ -111,12 +110,12 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeBoolean(value)
     }
 
-    override fun encodeByteElement(descriptor: d1_2, index: Int, value: Byte) {
+    override fun encodeByteElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, value: Byte) {
         onElement(descriptor, index)
         encodeByte(value)
     }
 
-    override fun encodeShortElement(descriptor: d1_2, index: Int, value: Short) {
+    override fun encodeShortElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, value: Short) {
         onElement(descriptor, index)
         encodeShort(value)
     }
@@ -141,7 +140,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeDouble(value)
     }
 
-    override fun encodeCharElement(descriptor: d1_2, index: Int, value: Char) {
+    override fun encodeCharElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, value: Char) {
         onElement(descriptor, index)
         encodeChar(value)
     }
@@ -151,7 +150,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeString(value)
     }
 
-    override fun encodeInlineElement(descriptor: d1_2, index: Int): Encoder {
+    override fun encodeInlineElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Encoder {
         onElement(descriptor, index)
         // The inline encoder is chosen using descriptor.getElementDescriptor(index), not the enclosing descriptor.
         return encodeInline(descriptor.getElementDescriptor(index))
@@ -159,7 +158,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     override fun <T : Any> encodeNullableSerializableElement(
         descriptor: SerialDescriptor, index: Int,
-        serializer: di.b_2<T>, value: T?
+        serializer: kotlinx.serialization.SerializationStrategy<T>, value: T?
     ) {
         onElement(descriptor, index)
         u8.b_2.d(this, serializer, value)
@@ -167,7 +166,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     override fun <T> encodeSerializableElement(
         descriptor: SerialDescriptor, index: Int,
-        serializer: di.b_2<T>, value: T
+        serializer: kotlinx.serialization.SerializationStrategy<T>, value: T
     ) {
         onElement(descriptor, index)
         encodeSerializableValue(serializer, value)

@@ -27,7 +27,7 @@ import headers.HttpUtil
 import http.HeaderList
 import app.lock.viewmodel.IconKey
 import logging.Log2
-import logging.SerializerModule
+import kotlinx.serialization.modules.SerializersModule
 import reflection.TypeUtils
 import remoteconfig.ConfigCallback
 import remoteconfig.ConfigUpdateListener
@@ -588,7 +588,7 @@ abstract class c_2 {
         // Looks the serializer up in the caches first, then resolves it and wraps it when the type is nullable.
         @JvmStatic
         fun X(
-            classLoader: SerializerModule,
+            classLoader: SerializersModule,
             kType: Item,
             forceNullable: Boolean
         ): Serializer? {

@@ -1,4 +1,0 @@
-package descriptors
-
-/** kotlinx.serialization's descriptor of a serial type. */
-typealias Descriptor = kotlinx.serialization.descriptors.SerialDescriptor
