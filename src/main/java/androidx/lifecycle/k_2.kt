@@ -200,11 +200,11 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             10 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 10)
             11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as a1.f_2, thirdArg as a1.q_2, completion)
             12 -> {
-                val block = k_2(thirdArg as wh.i, firstArg as wh.x0_2, secondArg, completion)
+                val block = k_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, firstArg as wh.x0_2, secondArg, completion)
                 block.receiver = value
                 return block
             }
-            13 -> return k_2(firstArg as wh.q0_2, thirdArg as wh.i, secondArg as wh.x0_2, receiver, completion)
+            13 -> return k_2(firstArg as kotlinx.coroutines.flow.SharingStarted, thirdArg as kotlinx.coroutines.flow.Flow<Any?>, secondArg as wh.x0_2, receiver, completion)
             else -> return k_2(firstArg, secondArg, thirdArg, completion, 14)
         }
     }
@@ -227,28 +227,28 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val coroutineSuspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
-                val scope: vh.t_2
+                val scope: kotlinx.coroutines.channels.ProducerScope<Any?>
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // receiver doubles as the input slot and the spill slot, so the scope is read
                     // back from it after resuming.
-                    scope = receiver as vh.t_2
+                    scope = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    scope = receiver as vh.t_2
+                    scope = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
                     val lifecycle = firstArg as s_2
                     val state = secondArg as r_2
-                    val block = a1.f_2(thirdArg as wh.i, scope, null, 4)
+                    val block = a1.f_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, scope, null, 4)
                     receiver = scope
                     label = 1
                     if (w0_2.i(lifecycle, state, block, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
-                (scope as vh.s_2).e0(null)
+                (scope as kotlinx.coroutines.channels.SendChannel<Any?>).e0(null)
                 return Unit
             }
             1 -> {
@@ -317,7 +317,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = receiver as th.x_2
+                    val scope = receiver as kotlinx.coroutines.CoroutineScope
                     val dispatcher = yh.n_2.a.e
                     val body = a1.i(firstArg as s_2, secondArg as r_2, scope, thirdArg as Function2<Any?, Any?, Any?>, null)
                     label = 1
@@ -340,7 +340,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // The !! throws NullPointerException when the coroutine context has no element
                     // for zg.d_2.a.
-                    val interceptor = (receiver as th.x_2).q().p(zg.d_2.a)!! as zg.e_2
+                    val interceptor = (receiver as kotlinx.coroutines.CoroutineScope).q().p(zg.d_2.a)!! as zg.e_2
                     val database = firstArg as b2.y_2
                     val transactionElement = b2.f0_2(interceptor)
                     val context = hj.a_2.q0(interceptor as zg.a_2, transactionElement)
@@ -375,12 +375,12 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         t
                     }
                 } else {
-                    val collector: wh.j
+                    val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                     var syncing = false
                     var syncContext: Any? = null
                     if (label == 0) {
                         result.getOrThrow()
-                        collector = receiver as wh.j
+                        collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val states = tracker.h
                         val lock = states.a
                         lock.lock()
@@ -414,11 +414,11 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                     } else if (label == 1) {
-                        collector = receiver as wh.j
+                        collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         syncing = true
                         syncContext = result.getOrThrow()
                     } else if (label == 2) {
-                        collector = receiver as wh.j
+                        collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         result.getOrThrow()
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -480,8 +480,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The job is started with receiver as its scope. The finish block below runs
                     // only after job.N has returned or resumed.
                     val job = th.z_2.r(
-                        receiver as th.x_2, yh.n_2.a, null,
-                        AdapterUpdateTask(adapter, secondArg as th.u_2, thirdArg as Array<Any?>, null, 0), 2
+                        receiver as kotlinx.coroutines.CoroutineScope, yh.n_2.a, null,
+                        AdapterUpdateTask(adapter, secondArg as kotlinx.coroutines.CoroutineDispatcher, thirdArg as Array<Any?>, null, 0), 2
                     )
                     receiver = null
                     label = 1
@@ -505,7 +505,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val scope = receiver as th.x_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 if (label == 0) {
                     result.getOrThrow()
                 }
@@ -586,7 +586,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val scope = receiver as th.x_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 if (label == 0) {
                     result.getOrThrow()
                 }
@@ -761,7 +761,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The receiver ordinal selects the action: 0 collects upstream into stateFlow,
                     // 1 does nothing, 2 resets stateFlow to initialValue, and any other value
                     // throws.
-                    val ordinal = (receiver as wh.o0_2).ordinal
+                    val ordinal = (receiver as kotlinx.coroutines.flow.SharingCommand).ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -776,7 +776,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             stateFlow.l(null, initialValue)
                         }
                     } else {
-                        val upstream = thirdArg as wh.i
+                        val upstream = thirdArg as kotlinx.coroutines.flow.Flow<Any?>
                         label = 1
                         if (upstream.c(stateFlow, this) === coroutineSuspended) {
                             return coroutineSuspended
@@ -786,7 +786,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val upstream = thirdArg as wh.i
+                val upstream = thirdArg as kotlinx.coroutines.flow.Flow<Any?>
                 val shared = secondArg as wh.x0_2
                 if (label != 0) {
                     if (label == 1) {
@@ -803,7 +803,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val started = firstArg as wh.q0_2
+                    val started = firstArg as kotlinx.coroutines.flow.SharingStarted
                     // Three start modes: wh.p0_2.a collects at once, wh.p0_2.b waits on the
                     // subscription count first, and anything else turns the count into commands
                     // handled by a case 12 block.
@@ -1011,7 +1011,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        upstream: wh.i,
+        upstream: kotlinx.coroutines.flow.Flow<Any?>,
         stateFlow: wh.x0_2,
         initialValue: Any?,
         completion: Continuation<*>?
@@ -1024,8 +1024,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        started: wh.q0_2,
-        upstream: wh.i,
+        started: kotlinx.coroutines.flow.SharingStarted,
+        upstream: kotlinx.coroutines.flow.Flow<Any?>,
         shared: wh.x0_2,
         initialValue: Any?,
         completion: Continuation<*>?

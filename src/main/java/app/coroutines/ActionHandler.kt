@@ -53,7 +53,7 @@ import exitscreen.FeatureItem
 import app.startup.ContainerSetup
 import app.state.AppState
 import app.sync.Lock
-import app.sync.LockContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.usage.UsageTracker
 import app.views.DeferredAction
 import app.views.TopBar
@@ -82,7 +82,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * The continuation is not kept. This builds the kind 2 handler, which releases the lock.
      */
-    constructor(lock: Lock, continuation: LockContinuation) : this(lock, 2)
+    constructor(lock: Lock, continuation: CancellableContinuation<Unit>) : this(lock, 2)
 
     /**
      * Dispatches on kind. What target is and what data must be both depend on kind, and a mismatch

@@ -15,7 +15,7 @@ import app.di.Definition
 import app.di.FactoryProvider
 import app.di.ModuleDefinitions
 import app.di.Scopes
-import app.feature.FeatureViewHolder
+import kotlinx.coroutines.ThreadContextElement
 import app.function.ValueTransform
 import app.model.FileEntity
 import app.model.NotificationModel
@@ -48,8 +48,8 @@ class MultiTaskFunction (
                 val value = it as CoroutineContextElement
 
                 // Safe cast: yields null instead of throwing when the element is not a
-                // FeatureViewHolder.
-                value  as? FeatureViewHolder
+                // ThreadContextElement<*>.
+                value  as? ThreadContextElement<*>
             }
 
             2 -> {

@@ -110,7 +110,7 @@ open class AppComponent internal constructor(
         parent?.configRepositoryProvider ?: DoubleCheck.provider<Provider<ConfigRepository>, ConfigRepository>(Provider { ConfigRepository() })
     @JvmField val temporaryFilesAdapterProvider: Provider<TemporaryFilesAdapter> =
         parent?.temporaryFilesAdapterProvider ?: Provider { TemporaryFilesAdapter(contextProvider.get()) }
-    // The media loader keeps it as its coroutine scope (th.x_2), so the job comes inside a scope.
+    // The media loader keeps it as its coroutine scope (CoroutineScope), so the job comes inside a scope.
     @JvmField val jobProvider: Provider<Any> = parent?.jobProvider ?: Provider { CoroutineScope(Job()) }
 
     // Other names the screens use for the same providers.

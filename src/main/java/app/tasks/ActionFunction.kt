@@ -19,8 +19,8 @@ import applocker.AppLockNavigator
 import com.google.common.util.concurrent.n0
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.JunkCleanerActivity
 import ka.ConfigCache
-import th.h1_2
-import th.o1
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableJob
 import ud.AlertDao
 import ud.AppLockDao
 import ud.AppLockUpdater
@@ -57,10 +57,10 @@ class ActionFunction(
             }
 
             1 -> {
-                val constraintController: h1_2 = first as o1
-                val job = second as vh.t_2
+                val constraintController: Job = first as CompletableJob
+                val job = second as kotlinx.coroutines.channels.ProducerScope<Any?>
                 constraintController.a(null)
-                (job as vh.s_2).d(p as androidx.work.impl.constraints.ConstraintsState)
+                (job as kotlinx.coroutines.channels.SendChannel<Any?>).d(p as androidx.work.impl.constraints.ConstraintsState)
                 return Unit
             }
 

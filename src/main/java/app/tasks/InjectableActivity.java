@@ -136,7 +136,7 @@ public abstract class InjectableActivity extends NativeAdActivity {
                                     (com.bumptech.glide.RequestManager) singleton2.glideProvider.get()
                             );
 
-                    // The provider result is cast to CoroutineScope (th.x_2), so the provider
+                    // The provider result is cast to CoroutineScope (kotlinx.coroutines.CoroutineScope), so the provider
                     // must yield that type.
                     mediaLoaderActivity.job = (CoroutineScope) singleton2.jobProvider.get();
                     break;

@@ -20,7 +20,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_f
 import extensions.gone
 import extensions.visible
 import flows.ChannelSource
-import flows.CountingSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import flows.ForwardingCollector
 import flows.OperatorSource
 import app.notifications.NotificationAppsFragment
@@ -200,7 +200,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
             9 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val ref = Ref.ObjectRef<Any?>()
-                (second as CountingSharedFlow).collect(ForwardingCollector(5, ref, collector))
+                (second as SharedFlow<Any?>).collect(ForwardingCollector(5, ref, collector))
             }
             10 -> {
                 val env = second as GetTopicsRequest

@@ -46,7 +46,7 @@ import datastore.Prefs
 import dbconnection.TransactionConnection
 import dispatch.MainDispatcherHolder
 import events.ScreenEvent
-import flow.FlowSource
+import kotlinx.coroutines.flow.Flow
 import flow.FlowUtils
 import app.base.HomeFragment
 import fragments.ToolsFragment
@@ -62,8 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import produce.ChannelAwait
 import channels.BufferedQueue
-import channels.ProducerChannel
-import channels.ProducerCoroutine
+import kotlinx.coroutines.channels.ProducerScope
 import channels.QueueConstants
 import channels.QueueSegment
 import screens.EventScreen
@@ -382,8 +381,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         obj.getOrThrow()
-                        val source = first as FlowSource
-                        val collector = androidx.lifecycle.j(second as ProducerChannel)
+                        val source = first as Flow<Any?>
+                        val collector = androidx.lifecycle.j(second as ProducerScope<Any?>)
                         label = 1
                         if (source.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -663,7 +662,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     NetworkRequestConstraints.TAG,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms"
                 )
-                (second as ProducerCoroutine).trySend(ConstraintsNotMet(7))
+                (second as ProducerScope<Any?>).trySend(ConstraintsNotMet(7))
                 Unit
             }
 
@@ -671,7 +670,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         obj.getOrThrow()
-                        val channel = first as ProducerChannel
+                        val channel = first as ProducerScope<Any?>
                         val controller = second as ConstraintController
                         val listener = ControllerListener(controller, channel)
                         val tracker = controller.tracker
@@ -960,7 +959,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             25 -> {
-                val cVar = first as ProducerChannel
+                val cVar = first as ProducerScope<Any?>
                 when (label) {
                     0 -> {
                         obj.getOrThrow()
@@ -1002,7 +1001,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             } catch (e2: Exception) {
                             }
-                            (cVar as ProducerCoroutine).trySend(false)
+                            (cVar as ProducerScope<Any?>).trySend(false)
                         }
                         // When the channel closes, unregister runs and removes the network
                         // callback.

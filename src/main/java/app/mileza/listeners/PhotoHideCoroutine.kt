@@ -7,7 +7,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault
 import coroutines.ActivityFlowCollector
 import app.function.p_2
 import app.billing.SelectedMediaStore
-import th.x_2
+import kotlinx.coroutines.CoroutineScope
 import th.z_2
 import wh.l0_2
 
@@ -36,10 +36,10 @@ class PhotoHideCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
+                (create(p1 as CoroutineScope, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
                 ah.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
+            else -> (create(p1 as CoroutineScope, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
         }
     }
 

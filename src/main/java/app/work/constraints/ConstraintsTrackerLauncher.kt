@@ -2,7 +2,7 @@ package app.work.constraints
 
 import app.media.vault.ScanCoroutine
 import coroutines.CoroutineDispatcher
-import coroutines.CoroutineJobHandle
+import kotlinx.coroutines.Job
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import androidx.work.Logger
@@ -18,7 +18,7 @@ object ConstraintsTrackerLauncher {
     @JvmStatic
     fun WorkConstraintsTracker.launchTracker(spec: WorkSpec,
                                        dispatcher: CoroutineDispatcher,
-                                       listener: OnConstraintsStateChangedListener): CoroutineJobHandle {
+                                       listener: OnConstraintsStateChangedListener): Job {
         // Each call makes a new scope on dispatcher and launches one tracking coroutine in it. The
         // caller keeps the returned handle.
         val scope: CoroutineScope = CoroutineLauncher.scope(dispatcher)

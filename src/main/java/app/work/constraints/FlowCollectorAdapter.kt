@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.wifi_info.WifiInfoActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.wifi_info.components.WifiInfoState
 import flow.FlowCollector
-import flow.FlowStart
+import kotlinx.coroutines.flow.SharingCommand
 import flowinternal.AbortFlowException
 import kotlin.jvm.internal.Ref
 import androidx.work.impl.model.WorkSpec
@@ -43,7 +43,7 @@ class FlowCollectorAdapter<T>(
             val started = delegate as Ref.BooleanRef
             if (!started.element) {
                 started.element = true
-                (this.target as FlowCollector<FlowStart>).emit(FlowStart.START)
+                (this.target as FlowCollector<SharingCommand>).emit(SharingCommand.START)
             }
         }
     }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import th.x_2
+import kotlinx.coroutines.CoroutineScope
 
 class MediaLoaderActivity : InjectableActivity(1) {
     lateinit var binding: ActivityMediaLoaderBinding
@@ -67,7 +67,7 @@ class MediaLoaderActivity : InjectableActivity(1) {
     private var isScanAdShown = false
     @Inject
     lateinit var photoVideoAdapter: MediaFeatureAdapter
-    @JvmField var job: x_2? = null
+    @JvmField var job: CoroutineScope? = null
     private var cleanupJob: Job? = null
     private var scanJob: Job? = null
     private val mediaLoaderViewModel: MediaLoaderSource by viewModels()

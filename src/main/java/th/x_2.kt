@@ -1,4 +1,0 @@
-package th
-
-/** The name the code gives CoroutineScope. */
-typealias x_2 = kotlinx.coroutines.CoroutineScope
