@@ -71,7 +71,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun fetchJson(result: Result<Any?>): Any? {
         // Read before the label check because the failure path at the end needs it after any
         // resume.
-        val onError = thirdArg as a1.q_2
+        val onError = thirdArg as Function2<Any?, Any?, Any?>
         val coroutineSuspended = COROUTINE_SUSPENDED
         val failure: Exception
         if (label != 0) {
@@ -198,7 +198,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 8)
             9 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 9)
             10 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 10)
-            11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as a1.f_2, thirdArg as a1.q_2, completion)
+            11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as a1.f_2, thirdArg as Function2<Any?, Any?, Any?>, completion)
             12 -> {
                 val block = k_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, firstArg as wh.x0_2, secondArg, completion)
                 block.receiver = value
@@ -340,10 +340,10 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // The !! throws NullPointerException when the coroutine context has no element
                     // for zg.d_2.a.
-                    val interceptor = (receiver as kotlinx.coroutines.CoroutineScope).q().p(zg.d_2.a)!! as zg.e_2
+                    val interceptor = (receiver as kotlinx.coroutines.CoroutineScope).q().p(zg.d_2.a)!! as kotlin.coroutines.ContinuationInterceptor
                     val database = firstArg as b2.y_2
                     val transactionElement = b2.f0_2(interceptor)
-                    val context = hj.a_2.q0(interceptor as zg.a_2, transactionElement)
+                    val context = hj.a_2.q0(interceptor as kotlin.coroutines.CoroutineContext.Element, transactionElement)
                     val threadLocal = database.i
                     val fullContext = context.r(yh.u_2(context, threadLocal))
                     continuation = secondArg as Continuation<Any?>
@@ -370,7 +370,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val failure: Throwable = if (label == 3) {
                     try {
                         result.getOrThrow()
-                        throw androidx.fragment.app.h0_2()
+                        throw NoWhenBranchMatchedException()
                     } catch (t: Throwable) {
                         t
                     }
@@ -427,7 +427,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val syncBlock = b2.g_2(tracker, null, 1)
                         receiver = collector
                         label = 2
-                        if (th.z_2.z(syncContext as zg.h_2, syncBlock, this) === coroutineSuspended) {
+                        if (th.z_2.z(syncContext as kotlin.coroutines.CoroutineContext, syncBlock, this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -765,7 +765,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw androidx.fragment.app.h0_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             val initialValue = secondArg
                             // When initialValue is the wh.m0_2.a object itself there is no value
@@ -873,7 +873,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         } else {
                             if (ordinal != 1) {
-                                throw androidx.fragment.app.h0_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             receiver = viewModel
                             label = 2
@@ -998,7 +998,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         request: JsonRequest,
         headers: Map<*, *>,
         onSuccess: a1.f_2,
-        onError: a1.q_2,
+        onError: Function2<Any?, Any?, Any?>,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
         caseIndex = 11

@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.a1_2
-import androidx.fragment.app.h0_2
 import androidx.work.impl.WorkDatabase
 import appcontext.ContextHolder
 import applocker.AppLockNavigator
@@ -562,7 +561,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                 current is ReadErrorState || current == UninitializedState -> state
                 current is DataState -> if (state.version > current.version) state else current
                 current is FinalState -> current
-                else -> throw h0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         } while (!mutableSharedFlow.compareAndSet(prevValue, nextValue))
     }

@@ -295,7 +295,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
                             val next = current.copy(isPatternConfirmed = true)
                         } while (!mutableState.compareAndSet(current, next))
                     }
-                    else -> throw androidx.fragment.app.h0_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 3 -> when (state.stage) {
                     PatternStage.FIRST -> {
@@ -313,7 +313,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
                     }
                     else -> return false
                 }
-                else -> throw androidx.fragment.app.h0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             // Reached by every branch that did not return early, including the plain stage
             // advances.

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.connection.ConnectionChecker
-import app.coroutines.CoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import app.data.DataCache
 import app.data.DataMapper
 import app.data.DataRepository
@@ -45,7 +45,7 @@ class MultiTaskFunction (
             }
 
             1 -> {
-                val value = it as CoroutineContextElement
+                val value = it as CoroutineContext.Element
 
                 // Safe cast: yields null instead of throwing when the element is not a
                 // ThreadContextElement<*>.

@@ -40,7 +40,7 @@ import serialinternal.DescriptorUtils
 import serialinternal.UnitDescriptorSource
 import sqlite.FrameworkDatabaseOpenHelper
 import sqlite.FrameworkSQLiteHelper
-import types.Item
+import kotlin.reflect.KType
 import workutils.EnqueueHelper
 import workutils.EnqueueUtils
 import java.io.File
@@ -148,7 +148,7 @@ internal class DeferredTask(
                 val l = payload as ArrayList<*>
                 // Only the first element is used, so an empty list throws
                 // IndexOutOfBoundsException.
-                return (l[0] as Item).classifier
+                return (l[0] as KType).classifier
             }
             10 -> {
                 val h = payload as DescriptorImpl

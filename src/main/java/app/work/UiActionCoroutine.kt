@@ -28,7 +28,7 @@ import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.PremiumActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.ShowDuplicatesActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.JunkCleanerActivity
-import continuation.Continuation2
+import kotlin.coroutines.Continuation
 import duplicates.DuplicatesCoroutine
 import jobs.CoroutineLauncher
 import lambda.SuspendLambda
@@ -43,7 +43,7 @@ import workutils.ComponentToggler
  */
 internal class UiActionCoroutine(
     val host: Context,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     val kind: Int
 ) : SuspendLambda(2, completion), PairTransform, Function2<Any?, Any?, Any?> {
 
@@ -58,17 +58,17 @@ internal class UiActionCoroutine(
      * cast throws ClassCastException.
      */
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): UiActionCoroutine {
-        val instance = UiActionCoroutine(host, completion as Continuation2, kind)
+        val instance = UiActionCoroutine(host, completion as Continuation<Any?>, kind)
         instance.flag = value as Boolean
         return instance
     }
 
     /**
-     * p2 must be a Continuation2. The body runs at once, and Unit is returned whatever
+     * p2 must be a Continuation<Any?>. The body runs at once, and Unit is returned whatever
      * invokeSuspend produced.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val instance = create(p1, p2 as Continuation2)
+        val instance = create(p1, p2 as Continuation<Any?>)
         (instance as UiActionCoroutine).invokeSuspend(Result.success(Unit))
         return Unit
     }

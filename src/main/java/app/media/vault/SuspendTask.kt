@@ -809,7 +809,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> obj.getOrThrow()
                     1 -> {
                         obj.getOrThrow()
-                        throw androidx.fragment.app.h0_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -2,7 +2,6 @@ package app.mileza.listeners
 
 import androidx.work.WorkManager
 import android.app.Activity
-import androidx.fragment.app.h0_2
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
 import coroutines.ActivityFlowCollector
 import app.function.p_2
@@ -48,11 +47,11 @@ class PhotoHideCoroutine(
             0 -> {
                 when (label) {
                     0 -> {}
-                    // Label 1 means the collection returned. This branch always throws h0_2 and
+                    // Label 1 means the collection returned. This branch always throws NoWhenBranchMatchedException and
                     // never returns normally.
                     1 -> {
                         vg.a_2.e(obj)
-                        throw h0_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -2,7 +2,6 @@ package app.work.constraints
 
 import ads.AdConfig
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.h0_2
 import app.cache.ChipGroupChangeListener
 import app.media.vault.ActionCallback
 import app.scan.ui.LoadingLayoutBinding
@@ -96,7 +95,7 @@ class FlowCollectorAdapter<T>(
                         }
                     }
 
-                    else -> throw h0_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

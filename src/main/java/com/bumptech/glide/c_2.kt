@@ -34,7 +34,7 @@ import remoteconfig.ConfigUpdateListener
 import serialization.FallbackSerializer
 import app.serialization.lookup.AnySerializer as Serializer
 import app.serialization.SerializerRegistry
-import types.Item
+import kotlin.reflect.KType
 import utils.CollectionUtils
 import vault.VaultMover
 import app.work.DeferredTask
@@ -589,7 +589,7 @@ abstract class c_2 {
         @JvmStatic
         fun X(
             classLoader: SerializersModule,
-            kType: Item,
+            kType: KType,
             forceNullable: Boolean
         ): Serializer? {
             val type = TypeUtils.classOf(kType)

@@ -28,7 +28,7 @@ import prefs.NullableResult
 import prefs.PreferenceKey
 import ranges.IntProgression
 import ranges.IntRange
-import reflection.ClassReference
+import kotlin.reflect.KClass
 import remoteconfig.RemoteConfig
 import app.text.StringSearchUtil
 import viewmodel.ViewModelEntryPoint
@@ -486,7 +486,7 @@ abstract class d_2(@JvmField val a: Int) {
 		}
 
 		@JvmStatic
-		fun SerialDescriptor.o(): ClassReference<*>? {
+		fun SerialDescriptor.o(): KClass<*>? {
 			return when (this) {
 				is ContextualDescriptor -> kClass
 				is NullableDescriptor -> original.o()

@@ -1,4 +1,0 @@
-package app.coroutines
-
-/** One element of a coroutine context. */
-typealias CoroutineContextElement = kotlin.coroutines.CoroutineContext.Element

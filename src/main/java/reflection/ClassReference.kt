@@ -1,4 +1,0 @@
-package reflection
-
-/** The copied serialization code's name for a Kotlin class reference. */
-typealias ClassReference<T> = kotlin.reflect.KClass<T>
