@@ -56,8 +56,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds case 2. receiver is not set here; create fills it with the first invoke argument.
      */
     constructor(
-        lifecycle: s_2,
-        state: r_2,
+        lifecycle: Lifecycle,
+        state: Lifecycle.State,
         block: Function2<Any?, Any?, Any?>,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
@@ -166,7 +166,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> return k_2(secondArg as bi.d_2, thirdArg as Function2<Any?, Any?, Any?>, completion)
             2 -> {
-                val block = k_2(firstArg as s_2, secondArg as r_2, thirdArg as Function2<Any?, Any?, Any?>, completion)
+                val block = k_2(firstArg as Lifecycle, secondArg as Lifecycle.State, thirdArg as Function2<Any?, Any?, Any?>, completion)
                 block.receiver = value
                 return block
             }
@@ -239,8 +239,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     scope = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
-                    val lifecycle = firstArg as s_2
-                    val state = secondArg as r_2
+                    val lifecycle = firstArg as Lifecycle
+                    val state = secondArg as Lifecycle.State
                     val block = a1.f_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, scope, null, 4)
                     receiver = scope
                     label = 1
@@ -319,7 +319,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     val scope = receiver as kotlinx.coroutines.CoroutineScope
                     val dispatcher = yh.n_2.a.e
-                    val body = a1.i(firstArg as s_2, secondArg as r_2, scope, thirdArg as Function2<Any?, Any?, Any?>, null)
+                    val body = a1.i(firstArg as Lifecycle, secondArg as Lifecycle.State, scope, thirdArg as Function2<Any?, Any?, Any?>, null)
                     label = 1
                     if (th.z_2.z(dispatcher, body, this) === coroutineSuspended) {
                         return coroutineSuspended

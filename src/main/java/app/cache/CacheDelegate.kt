@@ -16,7 +16,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a1_2
+import androidx.core.view.MenuProvider
 import androidx.work.impl.WorkDatabase
 import appcontext.ContextHolder
 import applocker.AppLockNavigator
@@ -164,7 +164,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                 if (clickListener != null) {
                     // The first provider that handles the item consumes it, and later providers
                     // are not asked.
-                    for (provider in ((clickListener as ToolbarItemClickListener).toolbar as Toolbar).G.c as CopyOnWriteArrayList<a1_2>) {
+                    for (provider in ((clickListener as ToolbarItemClickListener).toolbar as Toolbar).G.c as CopyOnWriteArrayList<MenuProvider>) {
                         if (provider.a.p(menuItem)) {
                             return true
                         }
@@ -435,7 +435,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                 // Menu providers are not told of the update while the overflow menu is waiting to
                 // be shown.
                 if (presenter == null || !presenter.isOverflowMenuShowPending()) {
-                    for (feedBack in me.G.c as CopyOnWriteArrayList<a1_2>) {
+                    for (feedBack in me.G.c as CopyOnWriteArrayList<MenuProvider>) {
                         feedBack.a.t(menuBuilder)
                     }
                 }

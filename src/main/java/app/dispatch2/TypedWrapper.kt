@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import accessibility.ViewCommand
 import actions.PatternAction
-import activityresult.ActivityOutcome
+import androidx.activity.result.ActivityResult
 import activityresult.ResultCallback
 import adconfig.AdIds
 import adevents.AdEventListener
@@ -96,7 +96,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
      */
     override fun handleDialogResult(o: Any) {
         val activity = target as ProxyBillingActivityV2
-        val obj = o as ActivityOutcome
+        val obj = o as ActivityResult
         val alternativeBillingOnlyReportingDetails = obj.data
         // Billing 7.1.1 names its BillingHelper intent-parse and log helpers zze.zzf / zze.zzl.
         val responseCodeFromIntent = zze.zzf(alternativeBillingOnlyReportingDetails, "ProxyBillingActivityV2")

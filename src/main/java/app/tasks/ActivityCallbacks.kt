@@ -14,7 +14,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.app_manager
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_files.DuplicateFilesActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.junk_cleaner.JunkCleanerActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_loader.MediaLoaderActivity
-import app.ads2.CallbackTarget
+import android.app.Activity
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
@@ -34,7 +34,7 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
     /**
      * The first argument is ignored; only target and kind are kept.
      */
-    constructor(unused: g3_2?, target: CallbackTarget?, kind: Int) : this(target as Any?, kind)
+    constructor(unused: g3_2?, target: Activity?, kind: Int) : this(target as Any?, kind)
 
     /**
      * Each branch casts target and arguments for its kind, so a mismatched type throws

@@ -12,7 +12,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_inf
 import drawable.ToggleDrawable
 import drawable.ToggleState
 import fades.FadeTarget
-import graphics.InvalidatingDrawable
+import android.graphics.drawable.Drawable
 import views.ViewPairBinding
 
 /**
@@ -39,7 +39,7 @@ class AnimatorUpdateDispatcher(
             }
 
             2 -> {
-                (owner as InvalidatingDrawable).invalidateSelf()
+                (owner as Drawable).invalidateSelf()
             }
 
             3 -> {

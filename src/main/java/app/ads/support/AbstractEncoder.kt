@@ -43,7 +43,6 @@ import kotlinx.coroutines.withContext
 
 import l.c_2
 import r7.a_2
-import sa.Bundle2
 
 /**
  * Every primitive encode throws through unsupported. A subclass overrides only the kinds it can
@@ -201,7 +200,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     abstract fun onError(error: Throwable)
 
-    abstract fun onResult(result: Bundle2)
+    abstract fun onResult(result: Bundle)
 
     abstract fun updateSet(future: e0_2, values: Set<*>)
 
@@ -502,7 +501,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             if (array.hasValue(index)) {
                 val resourceId = array.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val csl = h0.b_2.getColorStateList(context, resourceId)
+                    val csl = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
                     if (csl != null) return csl
                 }
             }
@@ -519,7 +518,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             if (ta.hasValue(index)) {
                 val resourceId = ta.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val csl = h0.b_2.getColorStateList(context, resourceId)
+                    val csl = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
                     if (csl != null) return csl
                 }
             }
@@ -546,7 +545,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
                     if (context.packageName == appContext.packageName) {
                         throw e
                     }
-                    return h0.b_2.getDrawable(appContext, drawableId)
+                    return androidx.core.content.ContextCompat.getDrawable(appContext, drawableId)
                 } catch (_: Resources.NotFoundException) {
                     // fall back to the framework loader below
                 }

@@ -926,7 +926,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleFlow = androidx.lifecycle.w0_2.e(
                             (fragment.viewModelLazy.value as MainViewModel).uiState,
                             fragment.viewLifecycleOwner.lifecycle,
-                            androidx.lifecycle.r_2.STARTED
+                            androidx.lifecycle.Lifecycle.State.STARTED
                         )
                         val callback = ScopedCallback(second as FragmentContentBinding, fragment, null, 4)
                         label = 1
@@ -946,7 +946,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleFlow = androidx.lifecycle.w0_2.e(
                             (fragment.viewModelLazy.value as MainViewModel).uiState,
                             fragment.viewLifecycleOwner.lifecycle,
-                            androidx.lifecycle.r_2.RESUMED
+                            androidx.lifecycle.Lifecycle.State.RESUMED
                         )
                         val callback = ScopedCallback(second as FragmentContentBinding, fragment, null, 5)
                         label = 1

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModelProvider
 import collections.KeySet
 import com.google.common.util.concurrent.x0_2
 import descriptors.ContextualDescriptor
@@ -495,7 +495,7 @@ abstract class d_2(@JvmField val a: Int) {
 		}
 
 		@JvmStatic
-		fun p(fragment: Fragment, delegateFactory: f1_2): ViewModelFactory {
+		fun p(fragment: Fragment, delegateFactory: ViewModelProvider.Factory): ViewModelFactory {
 			val vmSupplierEntryPoint =
 				VaultMover.getEntryPoint(fragment, ViewModelEntryPoint::class.java) as ViewModelEntryPoint
 			val viewModelSupplierMap = (vmSupplierEntryPoint as ComponentImpl).factorySource.provide()

@@ -31,7 +31,7 @@ import common.AppFlags
 import common.consoleLogPrint
 import compat.ForegroundCompat
 import components.ComponentProvider
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Timer
 import java.util.TreeMap
 import antivirus.overlay.AppCheckTask
@@ -230,7 +230,7 @@ class ListenService : Service(), ComponentProvider {
                 )
                 notificationChannel.setShowBadge(false)
                 notificationChannel.lightColor =
-                    ContextColors.getColor(this, R.color.blue)
+                    ContextCompat.getColor(this, R.color.blue)
                 notificationManager.createNotificationChannel(
                     notificationChannel
                 )

@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.d1_2
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
@@ -635,7 +635,7 @@ class MainActivity : BaseActivity(), MainScreenHost, BottomSheetHost {
 
 
                                     // Creates the main pager adapter for the current activity.
-                                    val fragmentActivity = currentActivity() as p0_2
+                                    val fragmentActivity = currentActivity() as FragmentActivity
                                     mainPagerAdapter = VaultPagerAdapter(
                                         fragmentActivity.supportFragmentManager,
                                         fragmentActivity.lifecycle,

@@ -33,7 +33,7 @@ import app.billing.BillingManager
 import app.billing.NetworkChecker
 import app.billing.NetworkSettingsHolder
 import app.billing.PrefsStore
-import app.base.KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import app.premium.ActivityTask
 import app.premium.InsetsListener
 import app.premium.SplashActivityInjector
@@ -124,7 +124,7 @@ class SplashActivity : ActivityContext() {
                     try {
                         val window = activity.window
                         val decorView = window.decorView
-                        val keyboardController = KeyboardController(decorView)
+                        val keyboardController = SoftwareKeyboardControllerCompat(decorView)
                         val sdkInt = Build.VERSION.SDK_INT
                         val insetsController: com.bumptech.glide.e_2 = if (sdkInt >= 35) {
                             WindowInsetsControllerApi35(window, keyboardController, 1)

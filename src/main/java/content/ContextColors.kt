@@ -1,4 +1,0 @@
-package content
-
-/** Another name the code gives androidx ContextCompat (colour lookups). */
-typealias ContextColors = androidx.core.content.ContextCompat
