@@ -9,6 +9,7 @@ import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 import androidx.privacysandbox.ads.adservices.topics.Topic
 import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 
 /**
  * The Topics API over the platform TopicsManager of AdServices extension level [version]:
@@ -21,7 +22,7 @@ class TopicsManagerService(
     private val version: Int
 ) : TopicsManagerImplCommon(topicsManager) {
 
-    override suspend fun getTopics(request: TopicsRequest): GetTopicsResponse {
+    override suspend fun getTopics(request: GetTopicsRequest): GetTopicsResponse {
         val platformRequest = convertRequest(request)
         val response = suspendCancellableCoroutine<PlatformResponse> { continuation ->
             topicsManager.getTopics(platformRequest, Runnable::run, continuation.asOutcomeReceiver())
@@ -29,7 +30,7 @@ class TopicsManagerService(
         return convertResponse(response)
     }
 
-    private fun convertRequest(request: TopicsRequest): PlatformRequest {
+    private fun convertRequest(request: GetTopicsRequest): PlatformRequest {
         val builder = PlatformRequest.Builder().setAdsSdkName(request.adsSdkName)
         if (version != 3) {
             builder.setShouldRecordObservation(request.shouldRecordObservation)

@@ -13,17 +13,16 @@ import kotlinx.coroutines.async
 import loader.ServiceLoader
 import app.ui.ScopedAction
 import topicsapi.TopicsManagerService
-import topicsapi.TopicsRequest
-import topicsapi.TopicsService
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import utils.CollectionUtils
 
-class TopicsServiceFactory(@JvmField val service: TopicsService) {
+class TopicsServiceFactory(@JvmField val service: androidx.privacysandbox.ads.adservices.topics.TopicsManager) {
 
     /**
      * Runs ScopedAction on the main dispatcher and returns its Deferred wrapped as a
      * ListenableFuture, so Java callers can wait on the coroutine result.
      */
-    fun fetchTopics(request: TopicsRequest): ListenableFuture<*> =
+    fun fetchTopics(request: GetTopicsRequest): ListenableFuture<*> =
         CollectionUtils.toListenableFuture(
             CoroutineScope(Dispatchers.Main).async(block = ScopedAction(this, request, null, 10))
         )
@@ -35,7 +34,7 @@ class TopicsServiceFactory(@JvmField val service: TopicsService) {
         fun create(context: Context): TopicsServiceFactory? {
             // Assigned exactly once on every branch. It stays null when no implementation fits the
             // device, and create then returns null.
-            val topicsService: TopicsService?
+            val topicsService: androidx.privacysandbox.ads.adservices.topics.TopicsManager?
 
             val sdkExtensionVersion =
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -69,7 +68,7 @@ class TopicsServiceFactory(@JvmField val service: TopicsService) {
                     // A NoClassDefFoundError is logged and turned into null, so create returns
                     // null instead of throwing.
                     topicsService = try {
-                        clazz(context) as TopicsService?
+                        clazz(context) as androidx.privacysandbox.ads.adservices.topics.TopicsManager?
                     } catch (e: NoClassDefFoundError) {
                         Log.d(
                             "TopicsManager",
@@ -88,7 +87,7 @@ class TopicsServiceFactory(@JvmField val service: TopicsService) {
                 ) {
                     val clazz = ServiceLoader(context, 2)
                     topicsService = try {
-                        clazz(context) as TopicsService?
+                        clazz(context) as androidx.privacysandbox.ads.adservices.topics.TopicsManager?
                     } catch (e: NoClassDefFoundError) {
                         Log.d(
                             "TopicsManager",

@@ -5,13 +5,9 @@ import android.view.InputEvent
 import com.google.common.util.concurrent.ListenableFuture
 
 /** androidx.privacysandbox's Measurement API types under the names the copied adapter uses. */
-typealias MeasurementManagerApi = androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
-
 typealias DeletionRequest = androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 
 typealias SourceRegistrationRequest = androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest
-
-typealias TriggerRegistrationRequest = androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 typealias WebSourceRegistrationRequest = androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
 

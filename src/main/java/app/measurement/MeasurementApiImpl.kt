@@ -9,12 +9,14 @@ import app.media.vault.ScanCoroutine
 import app.model.CollectionUtils
 import app.ui.ScopedAction
 import com.google.common.util.concurrent.ListenableFuture
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 /**
  * The overridden calls start their work on the background dispatcher and return it as a
  * ListenableFuture. The caller gets the future at once instead of waiting for the work.
  */
-class MeasurementApiImpl(val manager: MeasurementManagerApi) :
+class MeasurementApiImpl(val manager: MeasurementManager) :
     MeasurementApi() {
 
     /**
@@ -72,7 +74,7 @@ class MeasurementApiImpl(val manager: MeasurementManagerApi) :
     }
 
     fun registerTriggerRequest(
-        request: TriggerRegistrationRequest
+        request: WebTriggerRegistrationRequest
     ): ListenableFuture<Any> {
         throw NullPointerException()
     }
