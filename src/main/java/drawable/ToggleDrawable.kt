@@ -3,16 +3,14 @@ package drawable
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import com.airbnb.lottie.model.layer.CompositionLayer
-
-/** Lottie's async-update setting, under the name the animator hub reads. */
-typealias ToggleState = com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.AsyncUpdates
 
 /**
  * A drawable driven by [animator], with Lottie's update rule: with ENABLED async updates a frame
  * only redraws the drawable, otherwise the frame's progress is pushed to [layer].
  */
 abstract class ToggleDrawable : Drawable() {
-    var toggleState: ToggleState? = null
+    var toggleState: AsyncUpdates? = null
     var layer: CompositionLayer? = null
     val animator = ProgressAnimator()
 }

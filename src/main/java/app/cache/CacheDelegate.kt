@@ -88,6 +88,7 @@ import vault.VaultSelection
 import video.VideoEventListener
 import widget.MenuItemHoverListener
 import wifiinfo.WifiInfoRunnable
+import com.airbnb.lottie.network.FileExtension
 
 /**
  * One class serves many roles. kind picks the branch, and target must have the type that branch
@@ -106,7 +107,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     companion object {
 
         @JvmStatic
-        fun cacheFileName(url: String, fileType: CacheFileType, isTemp: Boolean): String {
+        fun cacheFileName(url: String, fileType: FileExtension, isTemp: Boolean): String {
             var extension = fileType.extension
             if (isTemp) {
                 extension = ".temp$extension"
@@ -522,21 +523,21 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     fun findCachedFile(url: String): File? {
         var file = File(
             getNetworkCacheDir(),
-            cacheFileName(url, CacheFileType.JSON, false)
+            cacheFileName(url, FileExtension.JSON, false)
         )
         if (file.exists()) {
             return file
         }
         file = File(
             getNetworkCacheDir(),
-            cacheFileName(url, CacheFileType.ZIP, false)
+            cacheFileName(url, FileExtension.ZIP, false)
         )
         if (file.exists()) {
             return file
         }
         file = File(
             getNetworkCacheDir(),
-            cacheFileName(url, CacheFileType.GZIP, false)
+            cacheFileName(url, FileExtension.GZIP, false)
         )
         if (file.exists()) {
             return file
@@ -573,7 +574,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     fun writeToCache(
         url: String,
         `is`: InputStream,
-        fileType: CacheFileType
+        fileType: FileExtension
     ): File {
         // The data goes to the temp name, and the temp file is what is returned.
         val file = File(

@@ -10,7 +10,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.SplashActiv
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.BatteryInfoActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.battery_info.components.WaterWaveView
 import drawable.ToggleDrawable
-import drawable.ToggleState
+import com.airbnb.lottie.AsyncUpdates
 import fades.FadeTarget
 import android.graphics.drawable.Drawable
 import views.ViewPairBinding
@@ -33,7 +33,7 @@ class AnimatorUpdateDispatcher(
                 val drawable = owner as ToggleDrawable
                 // A null toggleState counts as AUTOMATIC. Only ENABLED redraws the drawable; other
                 // states push the animator's progress to the layer.
-                if ((drawable.toggleState ?: ToggleState.AUTOMATIC) == ToggleState.ENABLED){
+                if ((drawable.toggleState ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED){
                     drawable.invalidateSelf()
                 } else drawable.layer?.setProgress(drawable.animator.progress())
             }
