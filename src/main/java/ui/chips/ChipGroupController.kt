@@ -7,6 +7,7 @@ import app.cache.ChipGroupChangeListener
 import app.helper.HelperCallback
 import com.google.android.material.chip.ChipGroup
 import java.io.Serializable
+import com.google.android.material.chip.Chip
 
 /**
  * Tracks checked chip ids. With singleSelection, checking a chip first unchecks the one already
@@ -22,7 +23,7 @@ class ChipGroupController {
     var selectionRequired = false
 
     constructor() {
-        chipsById = HashMap<Int, ChipView>()
+        chipsById = HashMap<Int, Chip>()
         checkedIds = HashSet<Int>()
     }
 
@@ -43,14 +44,14 @@ class ChipGroupController {
         }
     }
 
-    fun checkChip(chip: ChipView): Boolean {
+    fun checkChip(chip: Chip): Boolean {
         val id = chip.id
         val ids = checkedIds as HashSet<Int>
         if (id in ids) return false
 
         // getSingleCheckedId gives -1 unless singleSelection is on and an id is checked, so in
         // multi-selection the lookup normally misses and nothing is unchecked.
-        val prevChip = (chipsById as HashMap<Int, ChipView>)[getSingleCheckedId()]
+        val prevChip = (chipsById as HashMap<Int, Chip>)[getSingleCheckedId()]
         // Passing notifyChange = false skips the last-chip guard in uncheckChip, so the old chip
         // really is unchecked while being replaced.
         if (prevChip != null) uncheckChip(prevChip, notifyChange = false)
@@ -60,7 +61,7 @@ class ChipGroupController {
         return added
     }
 
-    fun uncheckChip(chip: ChipView, notifyChange: Boolean): Boolean {
+    fun uncheckChip(chip: Chip, notifyChange: Boolean): Boolean {
         val id = chip.id
         val ids = checkedIds as HashSet<Int>
         if (id !in ids) return false
@@ -78,13 +79,13 @@ class ChipGroupController {
     }
 
     fun getCheckedChildIds(group: ViewGroup): ArrayList<Int> {
-        // Results follow child order in the group, not set order. Non-ChipView children and
+        // Results follow child order in the group, not set order. Non-Chip children and
         // unchecked ids are skipped, and an empty group gives an empty list.
         val checked = HashSet(checkedIds as HashSet<Int>)
         val out = ArrayList<Int>()
         for (i in 0 until group.childCount) {
             val child = group.getChildAt(i)
-            if (child is ChipView && child.id in checked) out.add(child.id)
+            if (child is Chip && child.id in checked) out.add(child.id)
         }
         return out
     }
