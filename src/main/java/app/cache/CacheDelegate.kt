@@ -183,7 +183,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     override fun openAssetFetcher(
         assetManager: AssetManager,
         path: String
-    ): com.bumptech.glide.load.data.d_2 {
+    ): com.bumptech.glide.load.data.DataFetcher<*> {
         return j(assetManager, path, 0)
     }
 

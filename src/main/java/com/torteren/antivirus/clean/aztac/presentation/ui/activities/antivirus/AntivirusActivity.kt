@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torteren.antivirus.clean.aztac.R
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +68,7 @@ class AntivirusActivity : BaseActivity() {
     private var doneSoundId = 0
 
     @Inject
-    lateinit var requestManager: n_2
+    lateinit var requestManager: RequestManager
 
     val viewModel: ScanViewModel by viewModels()
 

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads2.NativeAdActivity
 import com.bumptech.glide.c_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torteren.antivirus.clean.aztac.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAppsScanBinding
@@ -62,7 +62,7 @@ class AppsScanActivity : NativeAdActivity() {
     private var doneSoundId = DEFAULT_INT_ZERO
 
     @Inject
-    lateinit var imageLoader: n_2
+    lateinit var imageLoader: RequestManager
     private var threatPackages: List<String> = ColorPalettes.defaultPalettes
     var appPackageNames = ArrayList<String>()
 
