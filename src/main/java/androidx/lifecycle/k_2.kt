@@ -699,7 +699,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val updater = secondArg as i3.o_2
                 val context = thirdArg as Context
                 val id = worker.getId()
-                val executor = updater.a.a as b2.g0_2
+                val executor = updater.a.a as java.util.concurrent.Executor
                 val task = i3.n_2(updater, id, foregroundInfo, context)
                 val future = com.bumptech.glide.d_2.q(v9_2(16, executor, task, "setForegroundAsync"))
                 label = 2
