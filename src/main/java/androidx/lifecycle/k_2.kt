@@ -125,7 +125,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         connection.disconnect()
                     }
                     val json = JSONObject(stringBuilder.toString())
-                    val onSuccess = secondArg as a1.f_2
+                    val onSuccess = secondArg as app.media.vault.SuspendTask
                     label = 1
                     if (onSuccess.invoke(json, this) === coroutineSuspended) {
                         return coroutineSuspended
@@ -198,7 +198,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 8)
             9 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 9)
             10 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 10)
-            11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as a1.f_2, thirdArg as Function2<Any?, Any?, Any?>, completion)
+            11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as app.media.vault.SuspendTask, thirdArg as Function2<Any?, Any?, Any?>, completion)
             12 -> {
                 val block = k_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, firstArg as wh.x0_2, secondArg, completion)
                 block.receiver = value
@@ -241,7 +241,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scope = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
                     val lifecycle = firstArg as Lifecycle
                     val state = secondArg as Lifecycle.State
-                    val block = a1.f_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, scope, null, 4)
+                    val block = app.media.vault.SuspendTask(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, scope, null, 4)
                     receiver = scope
                     label = 1
                     if (w0_2.i(lifecycle, state, block, this) === coroutineSuspended) {
@@ -288,7 +288,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val scoped: Any?
                     try {
-                        val body = a1.f_2(block, null, 5)
+                        val body = app.media.vault.SuspendTask(block, null, 5)
                         receiver = mutex
                         // Cleared once the body is built, so the block is no longer held by this
                         // object.
@@ -347,7 +347,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val threadLocal = database.i
                     val fullContext = context.r(yh.u_2(context, threadLocal))
                     continuation = secondArg as Continuation<Any?>
-                    val block = thirdArg as a1.f_2
+                    val block = thirdArg as app.media.vault.SuspendTask
                     // receiver now holds the continuation from secondArg, so the value can be
                     // handed to it after a resume.
                     receiver = continuation
@@ -492,7 +492,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val mainDispatcher = yh.n_2.a
                 // The finish block is built with the same adapter and runs through th.z_2.z after
                 // the update job.
-                val finish = a1.f_2(adapter, null, 16)
+                val finish = app.media.vault.SuspendTask(adapter, null, 16)
                 receiver = null
                 label = 2
                 if (th.z_2.z(mainDispatcher, finish, this) === coroutineSuspended) {
@@ -997,7 +997,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         request: JsonRequest,
         headers: Map<*, *>,
-        onSuccess: a1.f_2,
+        onSuccess: app.media.vault.SuspendTask,
         onError: Function2<Any?, Any?, Any?>,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
