@@ -150,7 +150,7 @@ class ActionFunction(
             10 -> {
                 val configCache = first as ConfigCache
                 val ioException = second as String
-                val nr: e1.b_2 = p as e1.b_2
+                val nr: app.prefs.MutablePrefs = p as app.prefs.MutablePrefs
                 // The string is stored under ConfigCache.configKey before cacheValue gets the same
                 // object and string.
                 nr.d(ConfigCache.configKey, ioException)
