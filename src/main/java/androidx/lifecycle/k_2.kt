@@ -531,7 +531,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Iterates over a copy, so later changes to the caller's list do not affect
                     // this loop.
                     list.addAll(secondArg as ArrayList<Any?>)
-                    val onProgress = thirdArg as b2.p_2
+                    val onProgress = thirdArg as callback.ProgressCallback
                     val size = list.size
                     var i = 0
                     var index = 0
