@@ -185,7 +185,7 @@ class ActionSupplier(
             }
             10 ->{
                 val connectivityManager = first as ConnectivityManager
-                val networkCallback = second as d3.e_2
+                val networkCallback = second as constraints.NetworkStateCallback
                 connectivityManager.unregisterNetworkCallback(networkCallback)
                 return Unit
             }
