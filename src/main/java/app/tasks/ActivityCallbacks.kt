@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.text.regionMatchesImpl
-import n.g3_2
+import bindings.NoPermissionBinding
 import app.billing.AppFlags
 import app.billing.SizeFormatter
 import app.vault2.VaultMediaFragment
@@ -34,7 +34,7 @@ class ActivityCallbacks(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? 
     /**
      * The first argument is ignored; only target and kind are kept.
      */
-    constructor(unused: g3_2?, target: Activity?, kind: Int) : this(target as Any?, kind)
+    constructor(unused: NoPermissionBinding?, target: Activity?, kind: Int) : this(target as Any?, kind)
 
     /**
      * Each branch casts target and arguments for its kind, so a mismatched type throws
