@@ -235,7 +235,7 @@ class ActionFunction(
                 return Unit
             }
             else -> {
-                val repository = first as uh.c_2
+                val repository = first as executors.CompatExecutor
                 val worker = second as n0
                 repository.c.removeCallbacks(worker)
                 return Unit
