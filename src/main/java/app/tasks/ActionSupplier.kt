@@ -79,7 +79,7 @@ class ActionSupplier(
             }
             3 -> {
                 val activity = first as Activity
-                val receiver = second as f3.d_2
+                val receiver = second as receivers.ScreenStateReceiver
                 activity.unregisterReceiver(receiver)
 
                 return Unit
