@@ -62,7 +62,7 @@ class ActionSupplier(
                 return Unit
             }
             2 -> {
-                val it = first as e3.b_2
+                val it = first as controllers.ConstraintController
                 val workConstraintsTracker = second as e3.a_2
 
                 val tracker = it.a
