@@ -63,7 +63,7 @@ class ActionSupplier(
             }
             2 -> {
                 val it = first as controllers.ConstraintController
-                val workConstraintsTracker = second as e3.a_2
+                val workConstraintsTracker = second as controllers.ControllerListener
 
                 val tracker = it.a
 

@@ -1,3 +1,0 @@
-package e3
-
-typealias a_2 = controllers.ControllerListener
