@@ -4,7 +4,7 @@ import androidx.work.WorkManager
 import android.app.Activity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
 import coroutines.ActivityFlowCollector
-import app.function.p_2
+import app.function.Function2
 import app.billing.SelectedMediaStore
 import kotlinx.coroutines.CoroutineScope
 import th.z_2
@@ -18,7 +18,7 @@ class PhotoHideCoroutine(
     val activity: DevicePhotosActivity,
     completion: zg.c_2?,
     val kind: Int
-) : bh.j(2, completion), p_2 {
+) : bh.j(2, completion), Function2 {
 
     var label = 0
 
