@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.StrictMode
 
-import androidx.recyclerview.widget.o0_2
+import app.ui.adapter.ToolsAdapter
 import androidx.work.impl.WorkDatabase
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -198,7 +198,7 @@ class DispatchRunnable(
                     // Throws while listProvider is not initialized yet
                     activity.listProvider
                     val nlTranslator = CollectionUtils.toMutableList(ItemSource.items())
-                    val adapter: o0_2 = activity.languageAdapter
+                    val adapter: ToolsAdapter = activity.languageAdapter
                     adapter.i_2.b(nlTranslator, h_2(nlTranslator, translator, activity, 9))
                 } catch (e: Exception) {
                 }
