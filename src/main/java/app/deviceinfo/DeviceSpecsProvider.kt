@@ -33,7 +33,6 @@ import java.io.InputStreamReader
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.Locale
-import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
 class DeviceSpecsProvider(
@@ -223,24 +222,8 @@ class DeviceSpecsProvider(
                 reader.close()
                 process.destroy()
             }
-            val matcher = Pattern.compile("-").matcher(s)
             // "0-7" splits into ["0", "7"] and gives 8 cores. "0" gives 1. "0-3,5-7" is counted
             // range by range and gives 7.
-            val result = if (!matcher.find())
-                listOf(s.toString())
-            else {
-                val parts = ArrayList<String>(10)
-                var start = 0
-                do {
-                    val end = matcher.start()
-                    parts.add(s.subSequence(start, end).toString())
-                    start = matcher.end()
-                } while (matcher.find())
-                parts.add(s.subSequence(start, s.length).toString())
-
-                parts
-            }
-
             val cores = try {
                 s.split(",").sumOf { r -> r.split("-").let { if (it.size == 2) it[1].toInt() - it[0].toInt() + 1 else 1 } }
             } catch (e: Exception) {
