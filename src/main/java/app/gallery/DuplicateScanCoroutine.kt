@@ -46,7 +46,8 @@ suspend fun duplicateScanCoroutine(
                     )
                 }
 
-                // done is called on Main both after a finished scan and after a cancelled one.
+                // done is called on Main after a finished scan. After a cancel, withContext throws
+                // again in the cancelled coroutine, so done does not run.
                 withContext(Dispatchers.Main) {
 
                     done()
