@@ -1,6 +1,5 @@
 package app.billing
 
-import app.text.p_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +37,7 @@ object TimeFormatter {
             Date(timeInMillis)
         )
         return if (format == "HH" && time == "00") "12" else {
-            if (!p_2.A(time, "0", false)) p_2.G(time, "0", "") else time
+            if (!time.endsWith("0")) time.replace("0", "") else time
         }
     }
 
