@@ -56,8 +56,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds case 2. receiver is not set here; create fills it with the first invoke argument.
      */
     constructor(
-        lifecycle: s_2,
-        state: r_2,
+        lifecycle: Lifecycle,
+        state: Lifecycle.State,
         block: Function2<Any?, Any?, Any?>,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
@@ -71,7 +71,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun fetchJson(result: Result<Any?>): Any? {
         // Read before the label check because the failure path at the end needs it after any
         // resume.
-        val onError = thirdArg as a1.q_2
+        val onError = thirdArg as Function2<Any?, Any?, Any?>
         val coroutineSuspended = COROUTINE_SUSPENDED
         val failure: Exception
         if (label != 0) {
@@ -111,26 +111,33 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val inputStream = connection.inputStream
                     val bufferedReader = BufferedReader(InputStreamReader(inputStream))
                     val stringBuilder = StringBuilder()
-                    while (true) {
-                        // readLine drops line terminators, so lines are joined with nothing
-                        // between them. JSON treats newlines as whitespace, so parsing is not
-                        // affected.
-                        val readLine = bufferedReader.readLine() ?: break
-                        stringBuilder.append(readLine)
+                    try {
+                        while (true) {
+                            // readLine drops line terminators, so lines are joined with nothing
+                            // between them. JSON treats newlines as whitespace, so parsing is not
+                            // affected.
+                            val readLine = bufferedReader.readLine() ?: break
+                            stringBuilder.append(readLine)
+                        }
+                    } finally {
+                        bufferedReader.close()
+                        inputStream.close()
+                        connection.disconnect()
                     }
-                    bufferedReader.close()
-                    inputStream.close()
                     val json = JSONObject(stringBuilder.toString())
-                    val onSuccess = secondArg as a1.f_2
+                    val onSuccess = secondArg as app.media.vault.SuspendTask
                     label = 1
                     if (onSuccess.invoke(json, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                     return Unit
                 }
+                connection.disconnect()
                 val message = "Bad response code: $responseCode"
                 label = 2
-                onError.invoke(message, this)
+                if (onError.invoke(message, this) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
                 return Unit
             } catch (e: Exception) {
                 e
@@ -140,7 +147,9 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // null.
         val message = failure.message ?: failure.toString()
         label = 3
-        onError.invoke(message, this)
+        if (onError.invoke(message, this) === coroutineSuspended) {
+            return coroutineSuspended
+        }
         return Unit
     }
 
@@ -157,7 +166,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> return k_2(secondArg as bi.d_2, thirdArg as Function2<Any?, Any?, Any?>, completion)
             2 -> {
-                val block = k_2(firstArg as s_2, secondArg as r_2, thirdArg as Function2<Any?, Any?, Any?>, completion)
+                val block = k_2(firstArg as Lifecycle, secondArg as Lifecycle.State, thirdArg as Function2<Any?, Any?, Any?>, completion)
                 block.receiver = value
                 return block
             }
@@ -189,13 +198,13 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 8)
             9 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 9)
             10 -> return k_2(receiver, firstArg, secondArg, thirdArg, completion, 10)
-            11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as a1.f_2, thirdArg as a1.q_2, completion)
+            11 -> return k_2(firstArg as JsonRequest, receiver as Map<*, *>, secondArg as app.media.vault.SuspendTask, thirdArg as Function2<Any?, Any?, Any?>, completion)
             12 -> {
-                val block = k_2(thirdArg as wh.i, firstArg as wh.x0_2, secondArg, completion)
+                val block = k_2(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, firstArg as wh.x0_2, secondArg, completion)
                 block.receiver = value
                 return block
             }
-            13 -> return k_2(firstArg as wh.q0_2, thirdArg as wh.i, secondArg as wh.x0_2, receiver, completion)
+            13 -> return k_2(firstArg as kotlinx.coroutines.flow.SharingStarted, thirdArg as kotlinx.coroutines.flow.Flow<Any?>, secondArg as wh.x0_2, receiver, completion)
             else -> return k_2(firstArg, secondArg, thirdArg, completion, 14)
         }
     }
@@ -218,28 +227,28 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val coroutineSuspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
-                val scope: vh.t_2
+                val scope: kotlinx.coroutines.channels.ProducerScope<Any?>
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // receiver doubles as the input slot and the spill slot, so the scope is read
                     // back from it after resuming.
-                    scope = receiver as vh.t_2
+                    scope = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    scope = receiver as vh.t_2
-                    val lifecycle = firstArg as s_2
-                    val state = secondArg as r_2
-                    val block = a1.f_2(thirdArg as wh.i, scope, null, 4)
+                    scope = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
+                    val lifecycle = firstArg as Lifecycle
+                    val state = secondArg as Lifecycle.State
+                    val block = app.media.vault.SuspendTask(thirdArg as kotlinx.coroutines.flow.Flow<Any?>, scope, null, 4)
                     receiver = scope
                     label = 1
                     if (w0_2.i(lifecycle, state, block, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
-                (scope as vh.s_2).e0(null)
+                (scope as kotlinx.coroutines.channels.SendChannel<Any?>).e0(null)
                 return Unit
             }
             1 -> {
@@ -279,7 +288,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val scoped: Any?
                     try {
-                        val body = a1.f_2(block, null, 5)
+                        val body = app.media.vault.SuspendTask(block, null, 5)
                         receiver = mutex
                         // Cleared once the body is built, so the block is no longer held by this
                         // object.
@@ -308,9 +317,9 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = receiver as th.x_2
+                    val scope = receiver as kotlinx.coroutines.CoroutineScope
                     val dispatcher = yh.n_2.a.e
-                    val body = a1.i(firstArg as s_2, secondArg as r_2, scope, thirdArg as Function2<Any?, Any?, Any?>, null)
+                    val body = a1.i(firstArg as Lifecycle, secondArg as Lifecycle.State, scope, thirdArg as Function2<Any?, Any?, Any?>, null)
                     label = 1
                     if (th.z_2.z(dispatcher, body, this) === coroutineSuspended) {
                         return coroutineSuspended
@@ -331,14 +340,14 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // The !! throws NullPointerException when the coroutine context has no element
                     // for zg.d_2.a.
-                    val interceptor = (receiver as th.x_2).q().p(zg.d_2.a)!! as zg.e_2
+                    val interceptor = (receiver as kotlinx.coroutines.CoroutineScope).q().p(zg.d_2.a)!! as kotlin.coroutines.ContinuationInterceptor
                     val database = firstArg as b2.y_2
                     val transactionElement = b2.f0_2(interceptor)
-                    val context = hj.a_2.q0(interceptor as zg.a_2, transactionElement)
+                    val context = hj.a_2.q0(interceptor as kotlin.coroutines.CoroutineContext.Element, transactionElement)
                     val threadLocal = database.i
                     val fullContext = context.r(yh.u_2(context, threadLocal))
                     continuation = secondArg as Continuation<Any?>
-                    val block = thirdArg as a1.f_2
+                    val block = thirdArg as app.media.vault.SuspendTask
                     // receiver now holds the continuation from secondArg, so the value can be
                     // handed to it after a resume.
                     receiver = continuation
@@ -361,17 +370,17 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val failure: Throwable = if (label == 3) {
                     try {
                         result.getOrThrow()
-                        throw androidx.fragment.app.h0_2()
+                        throw NoWhenBranchMatchedException()
                     } catch (t: Throwable) {
                         t
                     }
                 } else {
-                    val collector: wh.j
+                    val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                     var syncing = false
                     var syncContext: Any? = null
                     if (label == 0) {
                         result.getOrThrow()
-                        collector = receiver as wh.j
+                        collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         val states = tracker.h
                         val lock = states.a
                         lock.lock()
@@ -405,11 +414,11 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                     } else if (label == 1) {
-                        collector = receiver as wh.j
+                        collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         syncing = true
                         syncContext = result.getOrThrow()
                     } else if (label == 2) {
-                        collector = receiver as wh.j
+                        collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
                         result.getOrThrow()
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -418,7 +427,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val syncBlock = b2.g_2(tracker, null, 1)
                         receiver = collector
                         label = 2
-                        if (th.z_2.z(syncContext as zg.h_2, syncBlock, this) === coroutineSuspended) {
+                        if (th.z_2.z(syncContext as kotlin.coroutines.CoroutineContext, syncBlock, this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -471,8 +480,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The job is started with receiver as its scope. The finish block below runs
                     // only after job.N has returned or resumed.
                     val job = th.z_2.r(
-                        receiver as th.x_2, yh.n_2.a, null,
-                        AdapterUpdateTask(adapter, secondArg as th.u_2, thirdArg as Array<Any?>, null, 0), 2
+                        receiver as kotlinx.coroutines.CoroutineScope, yh.n_2.a, null,
+                        AdapterUpdateTask(adapter, secondArg as kotlinx.coroutines.CoroutineDispatcher, thirdArg as Array<Any?>, null, 0), 2
                     )
                     receiver = null
                     label = 1
@@ -483,7 +492,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val mainDispatcher = yh.n_2.a
                 // The finish block is built with the same adapter and runs through th.z_2.z after
                 // the update job.
-                val finish = a1.f_2(adapter, null, 16)
+                val finish = app.media.vault.SuspendTask(adapter, null, 16)
                 receiver = null
                 label = 2
                 if (th.z_2.z(mainDispatcher, finish, this) === coroutineSuspended) {
@@ -496,7 +505,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val scope = receiver as th.x_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 if (label == 0) {
                     result.getOrThrow()
                 }
@@ -522,7 +531,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Iterates over a copy, so later changes to the caller's list do not affect
                     // this loop.
                     list.addAll(secondArg as ArrayList<Any?>)
-                    val onProgress = thirdArg as b2.p_2
+                    val onProgress = thirdArg as callback.ProgressCallback
                     val size = list.size
                     var i = 0
                     var index = 0
@@ -577,7 +586,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val scope = receiver as th.x_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 if (label == 0) {
                     result.getOrThrow()
                 }
@@ -657,8 +666,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val workerName = (firstArg as h3.p_2).c
-                val worker = receiver as z2.u_2
+                val workerName = (firstArg as androidx.work.impl.model.WorkSpec).c
+                val worker = receiver as androidx.work.ListenableWorker
                 val info: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -679,7 +688,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // A worker that reaches here must supply ForegroundInfo. null throws with the
                 // worker's name in the message.
-                val foregroundInfo = info as z2.m_2?
+                val foregroundInfo = info as androidx.work.ForegroundInfo?
                 if (foregroundInfo == null) {
                     val message = g2.g_2.i("Worker was marked important (", workerName,
                         ") but did not provide ForegroundInfo")
@@ -690,7 +699,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val updater = secondArg as i3.o_2
                 val context = thirdArg as Context
                 val id = worker.getId()
-                val executor = updater.a.a as b2.g0_2
+                val executor = updater.a.a as java.util.concurrent.Executor
                 val task = i3.n_2(updater, id, foregroundInfo, context)
                 val future = com.bumptech.glide.d_2.q(v9_2(16, executor, task, "setForegroundAsync"))
                 label = 2
@@ -707,8 +716,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     count = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val tracker = receiver as d3.l_2
-                    val spec = firstArg as h3.p_2
+                    val tracker = receiver as androidx.work.impl.constraints.WorkConstraintsTracker
+                    val spec = firstArg as androidx.work.impl.model.WorkSpec
                     label = 1
                     count = k3.f_2.a(tracker, spec, this)
                     if (count === coroutineSuspended) {
@@ -731,9 +740,9 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 result.getOrThrow()
                 val worker = receiver as ConstraintTrackingWorker
-                val delegate = firstArg as z2.u_2
-                val tracker = secondArg as d3.l_2
-                val spec = thirdArg as h3.p_2
+                val delegate = firstArg as androidx.work.ListenableWorker
+                val tracker = secondArg as androidx.work.impl.constraints.WorkConstraintsTracker
+                val spec = thirdArg as androidx.work.impl.model.WorkSpec
                 label = 1
                 // Returns the helper's result as is. After a suspension, label 1 returns the
                 // resumed value.
@@ -752,11 +761,11 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The receiver ordinal selects the action: 0 collects upstream into stateFlow,
                     // 1 does nothing, 2 resets stateFlow to initialValue, and any other value
                     // throws.
-                    val ordinal = (receiver as wh.o0_2).ordinal
+                    val ordinal = (receiver as kotlinx.coroutines.flow.SharingCommand).ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw androidx.fragment.app.h0_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             val initialValue = secondArg
                             // When initialValue is the wh.m0_2.a object itself there is no value
@@ -767,7 +776,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             stateFlow.l(null, initialValue)
                         }
                     } else {
-                        val upstream = thirdArg as wh.i
+                        val upstream = thirdArg as kotlinx.coroutines.flow.Flow<Any?>
                         label = 1
                         if (upstream.c(stateFlow, this) === coroutineSuspended) {
                             return coroutineSuspended
@@ -777,7 +786,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val upstream = thirdArg as wh.i
+                val upstream = thirdArg as kotlinx.coroutines.flow.Flow<Any?>
                 val shared = secondArg as wh.x0_2
                 if (label != 0) {
                     if (label == 1) {
@@ -794,7 +803,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val started = firstArg as wh.q0_2
+                    val started = firstArg as kotlinx.coroutines.flow.SharingStarted
                     // Three start modes: wh.p0_2.a collects at once, wh.p0_2.b waits on the
                     // subscription count first, and anything else turns the count into commands
                     // handled by a case 12 block.
@@ -864,7 +873,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         } else {
                             if (ordinal != 1) {
-                                throw androidx.fragment.app.h0_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             receiver = viewModel
                             label = 2
@@ -988,8 +997,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         request: JsonRequest,
         headers: Map<*, *>,
-        onSuccess: a1.f_2,
-        onError: a1.q_2,
+        onSuccess: app.media.vault.SuspendTask,
+        onError: Function2<Any?, Any?, Any?>,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
         caseIndex = 11
@@ -1002,7 +1011,7 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        upstream: wh.i,
+        upstream: kotlinx.coroutines.flow.Flow<Any?>,
         stateFlow: wh.x0_2,
         initialValue: Any?,
         completion: Continuation<*>?
@@ -1015,8 +1024,8 @@ internal class k_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        started: wh.q0_2,
-        upstream: wh.i,
+        started: kotlinx.coroutines.flow.SharingStarted,
+        upstream: kotlinx.coroutines.flow.Flow<Any?>,
         shared: wh.x0_2,
         initialValue: Any?,
         completion: Continuation<*>?

@@ -16,8 +16,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a1_2
-import androidx.fragment.app.h0_2
+import androidx.core.view.MenuProvider
 import androidx.work.impl.WorkDatabase
 import appcontext.ContextHolder
 import applocker.AppLockNavigator
@@ -89,6 +88,7 @@ import vault.VaultSelection
 import video.VideoEventListener
 import widget.MenuItemHoverListener
 import wifiinfo.WifiInfoRunnable
+import com.airbnb.lottie.network.FileExtension
 
 /**
  * One class serves many roles. kind picks the branch, and target must have the type that branch
@@ -107,7 +107,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     companion object {
 
         @JvmStatic
-        fun cacheFileName(url: String, fileType: CacheFileType, isTemp: Boolean): String {
+        fun cacheFileName(url: String, fileType: FileExtension, isTemp: Boolean): String {
             var extension = fileType.extension
             if (isTemp) {
                 extension = ".temp$extension"
@@ -165,7 +165,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                 if (clickListener != null) {
                     // The first provider that handles the item consumes it, and later providers
                     // are not asked.
-                    for (provider in ((clickListener as ToolbarItemClickListener).toolbar as Toolbar).G.c as CopyOnWriteArrayList<a1_2>) {
+                    for (provider in ((clickListener as ToolbarItemClickListener).toolbar as Toolbar).G.c as CopyOnWriteArrayList<MenuProvider>) {
                         if (provider.a.p(menuItem)) {
                             return true
                         }
@@ -183,7 +183,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     override fun openAssetFetcher(
         assetManager: AssetManager,
         path: String
-    ): com.bumptech.glide.load.data.d_2 {
+    ): com.bumptech.glide.load.data.DataFetcher<*> {
         return j(assetManager, path, 0)
     }
 
@@ -436,7 +436,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                 // Menu providers are not told of the update while the overflow menu is waiting to
                 // be shown.
                 if (presenter == null || !presenter.isOverflowMenuShowPending()) {
-                    for (feedBack in me.G.c as CopyOnWriteArrayList<a1_2>) {
+                    for (feedBack in me.G.c as CopyOnWriteArrayList<MenuProvider>) {
                         feedBack.a.t(menuBuilder)
                     }
                 }
@@ -523,21 +523,21 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     fun findCachedFile(url: String): File? {
         var file = File(
             getNetworkCacheDir(),
-            cacheFileName(url, CacheFileType.JSON, false)
+            cacheFileName(url, FileExtension.JSON, false)
         )
         if (file.exists()) {
             return file
         }
         file = File(
             getNetworkCacheDir(),
-            cacheFileName(url, CacheFileType.ZIP, false)
+            cacheFileName(url, FileExtension.ZIP, false)
         )
         if (file.exists()) {
             return file
         }
         file = File(
             getNetworkCacheDir(),
-            cacheFileName(url, CacheFileType.GZIP, false)
+            cacheFileName(url, FileExtension.GZIP, false)
         )
         if (file.exists()) {
             return file
@@ -562,7 +562,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
                 current is ReadErrorState || current == UninitializedState -> state
                 current is DataState -> if (state.version > current.version) state else current
                 current is FinalState -> current
-                else -> throw h0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         } while (!mutableSharedFlow.compareAndSet(prevValue, nextValue))
     }
@@ -574,7 +574,7 @@ class CacheDelegate(@JvmField var target : Any?, @JvmField val kind : Int) :  Da
     fun writeToCache(
         url: String,
         `is`: InputStream,
-        fileType: CacheFileType
+        fileType: FileExtension
     ): File {
         // The data goes to the temp name, and the temp file is what is returned.
         val file = File(

@@ -18,22 +18,22 @@ import app.builtins.TripleValueSerializer
 import app.common.DatabaseHolder
 import app.common.InstanceRegistry
 import app.datastore.CorruptionError
-import app.db.Database
+import android.database.sqlite.SQLiteDatabase
 import app.definitions.Definition
 import app.descriptors.DescriptorBuilder
 import app.descriptors.DescriptorImpl
 import app.descriptors.DescriptorKinds
-import app.descriptors.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.di.AppModules
 import app.dialogs.LoadingDialog
 import app.factories.ContextProvider
 import app.gallery.AlbumViewModel
 import app.gallery.PhotosViewModel
 import app.gallery.VideosViewModel
-import app.instances.SingleFactory
+import org.koin.core.instance.SingleInstanceFactory
 import app.json.Node
 import app.jsontree.Parser
-import app.levels.LogLevel
+import org.koin.core.logger.Level
 import app.lock.PatternFragment
 import lockscreen.SecurityQuestionFragment
 import app.lockstate.PatternAction
@@ -41,11 +41,11 @@ import app.lockstate.PatternStep
 import app.lockstate.ScreenMode
 import app.modules.DependencyModule
 import app.naming.TypeNames
-import app.output.LogSink
+import org.koin.core.logger.Logger
 import app.prefs.MutablePrefs
 import app.registry.ScopeTable
 import app.screens.Binding
-import app.serializers.PolymorphicValueSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import app.sessions.SessionRecord
 import app.sessions.SessionStore
 import exitscreen.ExitBottomSheet
@@ -53,7 +53,7 @@ import exitscreen.FeatureItem
 import app.startup.ContainerSetup
 import app.state.AppState
 import app.sync.Lock
-import app.sync.LockContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.usage.UsageTracker
 import app.views.DeferredAction
 import app.views.TopBar
@@ -82,7 +82,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * The continuation is not kept. This builds the kind 2 handler, which releases the lock.
      */
-    constructor(lock: Lock, continuation: LockContinuation) : this(lock, 2)
+    constructor(lock: Lock, continuation: CancellableContinuation<Unit>) : this(lock, 2)
 
     /**
      * Dispatches on kind. What target is and what data must be both depend on kind, and a mismatch
@@ -90,7 +90,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(data: Any?): Any? {
         return when (kind) {
-            0 -> { (target as DatabaseHolder).database = data as Database; Unit }
+            0 -> { (target as DatabaseHolder).database = data as SQLiteDatabase; Unit }
             1 -> (target as () -> Any?)()
             2 -> { (target as Lock).release(null); Unit }
             3 -> {
@@ -103,7 +103,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // context is registered only as Context.
                 if (isApplication) {
                     val definition = Definition(rootQualifier, Application::class, ContextProvider(context, 0))
-                    val factory = SingleFactory(definition)
+                    val factory = SingleInstanceFactory(definition)
                     module.register(factory)
                     val contextType = Context::class
                     definition.secondaryTypes = definition.secondaryTypes + contextType
@@ -112,18 +112,18 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     module.mappings.put(mapping, factory)
                 } else {
                     val definition = Definition(rootQualifier, Context::class, ContextProvider(context, 1))
-                    module.register(SingleFactory(definition))
+                    module.register(SingleInstanceFactory(definition))
                 }
                 Unit
             }
             4 -> {
-                val serializer = target as PolymorphicValueSerializer
+                val serializer = target as PolymorphicSerializer<*>
                 val builder = data as DescriptorBuilder
                 // Elements are added as "type" then "value", and their indexes follow that order.
                 DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor)
                 DescriptorBuilder.addElement(builder, "value",
                     DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        DescriptorKinds.contextual, arrayOf<TypeDescriptor>()))
+                        DescriptorKinds.contextual, arrayOf<SerialDescriptor>()))
                 builder.annotations = emptyList()
                 Unit
             }
@@ -188,9 +188,9 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val application = target as MyApplication
                 val setup = data as ContainerSetup
                 val container = setup.container
-                val logSink = container.logger as LogSink
-                val level = LogLevel.NONE
-                val infoLevel = LogLevel.INFO
+                val logSink = container.logger as Logger
+                val level = Level.NONE
+                val infoLevel = Level.INFO
                 // Logging and timing run only when NONE orders at or below INFO.
                 if (level <= infoLevel) {
                     logSink.log(infoLevel, "[init] declare Android Context")

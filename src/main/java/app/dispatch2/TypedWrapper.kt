@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import accessibility.ViewCommand
 import actions.PatternAction
-import activityresult.ActivityOutcome
+import androidx.activity.result.ActivityResult
 import activityresult.ResultCallback
 import adconfig.AdIds
 import adevents.AdEventListener
@@ -96,7 +96,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
      */
     override fun handleDialogResult(o: Any) {
         val activity = target as ProxyBillingActivityV2
-        val obj = o as ActivityOutcome
+        val obj = o as ActivityResult
         val alternativeBillingOnlyReportingDetails = obj.data
         // Billing 7.1.1 names its BillingHelper intent-parse and log helpers zze.zzf / zze.zzl.
         val responseCodeFromIntent = zze.zzf(alternativeBillingOnlyReportingDetails, "ProxyBillingActivityV2")
@@ -295,7 +295,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
                             val next = current.copy(isPatternConfirmed = true)
                         } while (!mutableState.compareAndSet(current, next))
                     }
-                    else -> throw androidx.fragment.app.h0_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 3 -> when (state.stage) {
                     PatternStage.FIRST -> {
@@ -313,7 +313,7 @@ class TypedWrapper : ContentCompat, SuccessContinuation<Any?, Void?>, ValueSuppl
                     }
                     else -> return false
                 }
-                else -> throw androidx.fragment.app.h0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             // Reached by every branch that did not return early, including the plain stage
             // advances.

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.connection.ConnectionChecker
-import app.coroutines.CoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import app.data.DataCache
 import app.data.DataMapper
 import app.data.DataRepository
@@ -15,7 +15,7 @@ import app.di.Definition
 import app.di.FactoryProvider
 import app.di.ModuleDefinitions
 import app.di.Scopes
-import app.feature.FeatureViewHolder
+import kotlinx.coroutines.ThreadContextElement
 import app.function.ValueTransform
 import app.model.FileEntity
 import app.model.NotificationModel
@@ -45,11 +45,11 @@ class MultiTaskFunction (
             }
 
             1 -> {
-                val value = it as CoroutineContextElement
+                val value = it as CoroutineContext.Element
 
                 // Safe cast: yields null instead of throwing when the element is not a
-                // FeatureViewHolder.
-                value  as? FeatureViewHolder
+                // ThreadContextElement<*>.
+                value  as? ThreadContextElement<*>
             }
 
             2 -> {

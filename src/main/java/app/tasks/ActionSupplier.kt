@@ -62,8 +62,8 @@ class ActionSupplier(
                 return Unit
             }
             2 -> {
-                val it = first as e3.b_2
-                val workConstraintsTracker = second as e3.a_2
+                val it = first as controllers.ConstraintController
+                val workConstraintsTracker = second as controllers.ControllerListener
 
                 val tracker = it.a
 
@@ -79,7 +79,7 @@ class ActionSupplier(
             }
             3 -> {
                 val activity = first as Activity
-                val receiver = second as f3.d_2
+                val receiver = second as receivers.ScreenStateReceiver
                 activity.unregisterReceiver(receiver)
 
                 return Unit
@@ -107,21 +107,21 @@ class ActionSupplier(
 
                 if (t == null) {
                     if (t == null) {
-                        val logger = context.b as p8.f_2
+                        val logger = context.b as org.koin.core.logger.Logger
                         val factory = singleInstanceHolder.a
                         logger.n("| (+) '$factory'")
                         t = try {
-                            // When context.d is null, a fresh kj.a_2 is used instead.
-                            val instanceContext = context.d as kj.a_2? ?: kj.a_2()
-                            factory.c.invoke(context.c as oj.a_2, instanceContext)
+                            // When context.d is null, a fresh ParametersHolder is used instead.
+                            val instanceContext = context.d as org.koin.core.parameter.ParametersHolder? ?: org.koin.core.parameter.ParametersHolder()
+                            factory.c.invoke(context.c as org.koin.core.scope.Scope, instanceContext)
                         } catch (e: Exception) {
                             // The trace is cut at the first frame whose class name contains
                             // "sun.reflect", so the log ends before reflective frames.
                             val stack = e.toString() + "\n\t" + e.stackTrace.takeWhile { !it.className.contains("sun.reflect") }.joinToString("\n\t")
-                            logger.s(ij.a_2.ERROR, "* Instance creation error : could not create instance for '$factory': $stack")
+                            logger.s(org.koin.core.logger.Level.ERROR, "* Instance creation error : could not create instance for '$factory': $stack")
                             // The original exception is kept as the cause. b stays null, so a
                             // later call tries creation again.
-                            throw gj.a_2("Could not create instance for '$factory'", e)
+                            throw org.koin.core.error.InstanceCreationException("Could not create instance for '$factory'", e)
                         }
                     } else if (t == null) { throw IllegalStateException("Single instance created couldn't return value") }
                     singleInstanceHolder.b = t
@@ -129,7 +129,7 @@ class ActionSupplier(
                 return Unit
             }
             6-> {
-                val dao = first as a3.d0_2
+                val dao = first as androidx.work.impl.WorkManagerImpl
                 val tag = second as String
                 val db = dao.e
                 db.o(DeferredTask(com.vungle.ads.internal.downloader.h_2(db, tag, dao, 6), 4))
@@ -138,7 +138,7 @@ class ActionSupplier(
                 return Unit
             }
             7 ->{
-                val dao = first as a3.d0_2
+                val dao = first as androidx.work.impl.WorkManagerImpl
                 val id = second as UUID
                 val db = dao.e
                 db.o(DeferredTask(DispatchRunnable(1, dao, id), 4))
@@ -146,22 +146,22 @@ class ActionSupplier(
                 return Unit
             }
             8 ->{
-                val descriptor = first as fi.g_2
-                val json = second as ii.c_2
+                val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
+                val json = second as kotlinx.serialization.json.Json
                 // LinkedHashMap keeps names in the order the elements are visited.
                 val map = LinkedHashMap<String, Int>()
                 ji.m_2.m(descriptor, json)
                 for (index in 0 until descriptor.e()) {
-                    // Only elements with exactly one ii.u_2 annotation contribute. Elements with
+                    // Only elements with exactly one JsonNames annotation contribute. Elements with
                     // none, or with several, add no names.
-                    descriptor.g(index).filterIsInstance<ii.u_2>().singleOrNull()?.names?.forEach { s ->
+                    descriptor.g(index).filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()?.names?.forEach { s ->
                         val hasSuggestion = descriptor.d() == fi.k_2.e
                         val itemKind = if (hasSuggestion) "enum value" else "property"
 
                         // A name already claimed by another element throws. The message names both
                         // elements, worded as enum values or properties depending on the
                         // descriptor kind.
-                        if (map.containsKey(s)) throw di.k_2(
+                        if (map.containsKey(s)) throw kotlinx.serialization.SerializationException(
                             "The suggested name '$s' for $itemKind ${descriptor.f(index)} is already one of the names for $itemKind ${descriptor.f(
                                 map.getValue(s)
                             )} in $descriptor"
@@ -185,7 +185,7 @@ class ActionSupplier(
             }
             10 ->{
                 val connectivityManager = first as ConnectivityManager
-                val networkCallback = second as d3.e_2
+                val networkCallback = second as constraints.NetworkStateCallback
                 connectivityManager.unregisterNetworkCallback(networkCallback)
                 return Unit
             }

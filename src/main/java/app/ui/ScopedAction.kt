@@ -20,7 +20,7 @@ import com.torteren.antivirus.clean.aztac.presentation.ui.activities.duplicate_f
 import extensions.gone
 import extensions.visible
 import flows.ChannelSource
-import flows.CountingSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import flows.ForwardingCollector
 import flows.OperatorSource
 import app.notifications.NotificationAppsFragment
@@ -141,14 +141,14 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
                 fragment.binding!!.blockAllSwitch.isChecked = allBlocked
                 // The stored flag always mirrors the switch state just set.
                 fragment.preferences().editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allBlocked).apply()
-                // This overrides the visibility set right after loading. An empty list shows the
-                // progress bar in place of the content.
+                // This overrides the visibility set right after loading. An empty list also shows
+                // the content and hides the progress bar.
                 if (fragment.apps.isNotEmpty()) {
                     fragment.binding!!.content.visible()
                     fragment.binding!!.progressBar.gone()
                 } else {
-                    fragment.binding!!.progressBar.visible()
-                    fragment.binding!!.content.gone()
+                    fragment.binding!!.content.visible()
+                    fragment.binding!!.progressBar.gone()
                 }
                 val recyclerView = fragment.binding!!.recyclerView
                 recyclerView.layoutManager = LinearLayoutManager(fragment.hostActivity())
@@ -200,7 +200,7 @@ class ScopedAction(var first: Any?, val second: Any?, completion: Continuation<*
             9 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val ref = Ref.ObjectRef<Any?>()
-                (second as CountingSharedFlow).collect(ForwardingCollector(5, ref, collector))
+                (second as SharedFlow<Any?>).collect(ForwardingCollector(5, ref, collector))
             }
             10 -> {
                 val env = second as GetTopicsRequest

@@ -3,13 +3,13 @@ package app.vault
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import app.billing.SelectedMediaStore
 import app.collections.CollectionUtils
 import app.gallery.AlbumViewModel
 import app.media.vault.ScanCoroutine
 import app.misc.TaggedHolder
 import app.ui.ScopedAction
-import app.work.WorkScheduler
 import com.torteren.antivirus.clean.aztac.R
 import com.torteren.antivirus.clean.aztac.core.utils.worker.CleanupWorker
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.VaultTrashActivity
@@ -43,12 +43,12 @@ class VaultActionCallback(
                 }
             }
             1 -> { // Delete: schedule cleanup work and delete the selected items
-                // The cleanup worker is enqueued before deletion starts. Action 3 later calls
-                // cancelAll on the same scheduler.
+                // The cleanup worker is enqueued before deletion starts. Action 3 later cancels
+                // it by its tag.
                 val cleanupRequest = OneTimeWorkRequestBuilder<CleanupWorker>()
                     .addTag("CleanupWorker")
                     .build()
-                WorkScheduler.getInstance(activity.activityContext).enqueue(cleanupRequest)
+                WorkManager.getInstance(activity.activityContext).enqueue(cleanupRequest)
 
                 activity.progressDialog = TaggedHolder(activity.activityContext)
                 // The dialog count is the selection size at this moment, before the scan starts.
@@ -81,7 +81,7 @@ class VaultActionCallback(
             else -> { // Cancel cleanup work, clear the selection and reload
                 activity.lifecycleScope.launch {
                     // Work is cancelled before the selection is cleared and the list reloads.
-                    WorkScheduler.getInstance(activity.activityContext).cancelAllWork()
+                    WorkManager.getInstance(activity.activityContext).cancelAllWorkByTag("CleanupWorker")
                     SelectedMediaStore.clear()
                     delay(2000)
                     activity.progressDialog.dismiss()

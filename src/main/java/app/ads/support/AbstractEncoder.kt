@@ -26,7 +26,6 @@ import app.serialization.SerializationException
 import fi.SerialDescriptor
 import gi.CompositeEncoder
 import gi.Encoder
-import hi.d1_2
 
 import java.io.File
 import java.io.Serializable
@@ -44,7 +43,6 @@ import kotlinx.coroutines.withContext
 
 import l.c_2
 import r7.a_2
-import sa.Bundle2
 
 /**
  * Every primitive encode throws through unsupported. A subclass overrides only the kinds it can
@@ -96,7 +94,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
      */
     override fun encodeNull() = throw SerializationException("'null' is not supported by default")
 
-    override fun <T> encodeSerializableValue(serializer: di.b_2<T>, value: T) = serializer.serialize(this, value)
+    override fun <T> encodeSerializableValue(serializer: kotlinx.serialization.SerializationStrategy<T>, value: T) = serializer.serialize(this, value)
 
     /**
      * An inline value is written by this same encoder as its underlying value.
@@ -111,12 +109,12 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeBoolean(value)
     }
 
-    override fun encodeByteElement(descriptor: d1_2, index: Int, value: Byte) {
+    override fun encodeByteElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, value: Byte) {
         onElement(descriptor, index)
         encodeByte(value)
     }
 
-    override fun encodeShortElement(descriptor: d1_2, index: Int, value: Short) {
+    override fun encodeShortElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, value: Short) {
         onElement(descriptor, index)
         encodeShort(value)
     }
@@ -141,7 +139,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeDouble(value)
     }
 
-    override fun encodeCharElement(descriptor: d1_2, index: Int, value: Char) {
+    override fun encodeCharElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int, value: Char) {
         onElement(descriptor, index)
         encodeChar(value)
     }
@@ -151,7 +149,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         encodeString(value)
     }
 
-    override fun encodeInlineElement(descriptor: d1_2, index: Int): Encoder {
+    override fun encodeInlineElement(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, index: Int): Encoder {
         onElement(descriptor, index)
         // The inline encoder is chosen using descriptor.getElementDescriptor(index), not the enclosing descriptor.
         return encodeInline(descriptor.getElementDescriptor(index))
@@ -159,7 +157,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     override fun <T : Any> encodeNullableSerializableElement(
         descriptor: SerialDescriptor, index: Int,
-        serializer: di.b_2<T>, value: T?
+        serializer: kotlinx.serialization.SerializationStrategy<T>, value: T?
     ) {
         onElement(descriptor, index)
         u8.b_2.d(this, serializer, value)
@@ -167,7 +165,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     override fun <T> encodeSerializableElement(
         descriptor: SerialDescriptor, index: Int,
-        serializer: di.b_2<T>, value: T
+        serializer: kotlinx.serialization.SerializationStrategy<T>, value: T
     ) {
         onElement(descriptor, index)
         encodeSerializableValue(serializer, value)
@@ -202,7 +200,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
     abstract fun onError(error: Throwable)
 
-    abstract fun onResult(result: Bundle2)
+    abstract fun onResult(result: Bundle)
 
     abstract fun updateSet(future: e0_2, values: Set<*>)
 
@@ -386,15 +384,15 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
         }
 
         /**
-         * The 0.5 is added in dp before scaling, and the result is truncated. For example, 10dp at
-         * density 2.0 gives (10 + 0.5) × 2 = 21px. Null resources give 0.
+         * The 0.5 is added in px after scaling, and the result is truncated. For example, 10dp at
+         * density 2.0 gives 10 × 2 + 0.5 = 20.5, truncated to 20px. Null resources give 0.
          */
         fun dpToPx(context: Context, dp: Float): Int {
             val resources = context.resources ?: return 0
 
-            return TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp + 0.5f, resources.displayMetrics
-            ).toInt()
+            return (TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
+            ) + 0.5f).toInt()
         }
 
         /**
@@ -503,7 +501,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             if (array.hasValue(index)) {
                 val resourceId = array.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val csl = h0.b_2.getColorStateList(context, resourceId)
+                    val csl = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
                     if (csl != null) return csl
                 }
             }
@@ -520,7 +518,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
             if (ta.hasValue(index)) {
                 val resourceId = ta.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val csl = h0.b_2.getColorStateList(context, resourceId)
+                    val csl = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)
                     if (csl != null) return csl
                 }
             }
@@ -547,7 +545,7 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder {
                     if (context.packageName == appContext.packageName) {
                         throw e
                     }
-                    return h0.b_2.getDrawable(appContext, drawableId)
+                    return androidx.core.content.ContextCompat.getDrawable(appContext, drawableId)
                 } catch (_: Resources.NotFoundException) {
                     // fall back to the framework loader below
                 }

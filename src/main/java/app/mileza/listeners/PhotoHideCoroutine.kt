@@ -1,13 +1,12 @@
 package app.mileza.listeners
 
-import app.work.d0_2
+import androidx.work.WorkManager
 import android.app.Activity
-import androidx.fragment.app.h0_2
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.media_vault.device_data.DevicePhotosActivity
 import coroutines.ActivityFlowCollector
-import app.function.p_2
+import app.function.Function2
 import app.billing.SelectedMediaStore
-import th.x_2
+import kotlinx.coroutines.CoroutineScope
 import th.z_2
 import wh.l0_2
 
@@ -19,7 +18,7 @@ class PhotoHideCoroutine(
     val activity: DevicePhotosActivity,
     completion: zg.c_2?,
     val kind: Int
-) : bh.j(2, completion), p_2 {
+) : bh.j(2, completion), Function2 {
 
     var label = 0
 
@@ -36,10 +35,10 @@ class PhotoHideCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
+                (create(p1 as CoroutineScope, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
                 ah.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(p1 as x_2, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
+            else -> (create(p1 as CoroutineScope, p2 as zg.c_2) as PhotoHideCoroutine).invokeSuspend(Result.success(vg.x_2.a))
         }
     }
 
@@ -48,11 +47,11 @@ class PhotoHideCoroutine(
             0 -> {
                 when (label) {
                     0 -> {}
-                    // Label 1 means the collection returned. This branch always throws h0_2 and
+                    // Label 1 means the collection returned. This branch always throws NoWhenBranchMatchedException and
                     // never returns normally.
                     1 -> {
                         vg.a_2.e(obj)
-                        throw h0_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -82,7 +81,7 @@ class PhotoHideCoroutine(
                 }
                 // The selection is cleared and the dialog dismissed before the activity closes.
                 SelectedMediaStore.clear()
-                d0_2.J(activity.getActivityContext()).H()
+                WorkManager.getInstance(activity.getActivityContext()).cancelAllWorkByTag("CleanupWorker")
                 activity.progressDialog.dismiss()
                 // The result must be set before finish() for the caller to receive RESULT_OK.
                 activity.setResult(Activity.RESULT_OK)

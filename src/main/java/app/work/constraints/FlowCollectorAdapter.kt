@@ -2,7 +2,6 @@ package app.work.constraints
 
 import ads.AdConfig
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.h0_2
 import app.cache.ChipGroupChangeListener
 import app.media.vault.ActionCallback
 import app.scan.ui.LoadingLayoutBinding
@@ -11,10 +10,11 @@ import com.bumptech.glide.c_2
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.wifi_info.WifiInfoActivity
 import com.torteren.antivirus.clean.aztac.presentation.ui.activities.wifi_info.components.WifiInfoState
 import flow.FlowCollector
-import flow.FlowStart
+import kotlinx.coroutines.flow.SharingCommand
 import flowinternal.AbortFlowException
 import kotlin.jvm.internal.Ref
-import workspec.ConstraintWorkSpec
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 
 /**
  * Collector shared by several flow operations; [kind] selects which one runs,
@@ -42,15 +42,15 @@ class FlowCollectorAdapter<T>(
             val started = delegate as Ref.BooleanRef
             if (!started.element) {
                 started.element = true
-                (this.target as FlowCollector<FlowStart>).emit(FlowStart.START)
+                (this.target as FlowCollector<SharingCommand>).emit(SharingCommand.START)
             }
         }
     }
 
     override suspend fun emit(taskParams: T) {
         when (kind) {
-            0 -> (delegate as ConstraintTrackerCallback).onConstraintsStateChanged(
-                target as ConstraintWorkSpec,
+            0 -> (delegate as OnConstraintsStateChangedListener).onConstraintsStateChanged(
+                target as WorkSpec,
                 taskParams as ConstraintsState
             )
 
@@ -95,7 +95,7 @@ class FlowCollectorAdapter<T>(
                         }
                     }
 
-                    else -> throw h0_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

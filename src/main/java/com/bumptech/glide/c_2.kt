@@ -27,14 +27,14 @@ import headers.HttpUtil
 import http.HeaderList
 import app.lock.viewmodel.IconKey
 import logging.Log2
-import logging.SerializerModule
+import kotlinx.serialization.modules.SerializersModule
 import reflection.TypeUtils
 import remoteconfig.ConfigCallback
 import remoteconfig.ConfigUpdateListener
 import serialization.FallbackSerializer
 import app.serialization.lookup.AnySerializer as Serializer
 import app.serialization.SerializerRegistry
-import types.Item
+import kotlin.reflect.KType
 import utils.CollectionUtils
 import vault.VaultMover
 import app.work.DeferredTask
@@ -588,8 +588,8 @@ abstract class c_2 {
         // Looks the serializer up in the caches first, then resolves it and wraps it when the type is nullable.
         @JvmStatic
         fun X(
-            classLoader: SerializerModule,
-            kType: Item,
+            classLoader: SerializersModule,
+            kType: KType,
             forceNullable: Boolean
         ): Serializer? {
             val type = TypeUtils.classOf(kType)

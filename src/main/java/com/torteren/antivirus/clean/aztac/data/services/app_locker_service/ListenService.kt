@@ -31,7 +31,7 @@ import common.AppFlags
 import common.consoleLogPrint
 import compat.ForegroundCompat
 import components.ComponentProvider
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Timer
 import java.util.TreeMap
 import antivirus.overlay.AppCheckTask
@@ -98,7 +98,7 @@ class ListenService : Service(), ComponentProvider {
                             mySortedMap[usageStats.lastTimeUsed] = usageStats
                         }
                     }
-                    val current = mySortedMap[mySortedMap.lastKey()]
+                    val current = if (mySortedMap.isNotEmpty()) mySortedMap[mySortedMap.lastKey()] else null
                     if (mySortedMap.isNotEmpty() && current != null) {
                         // This app's own package never replaces the previous value.
                         if (current.packageName != packageName){
@@ -190,6 +190,10 @@ class ListenService : Service(), ComponentProvider {
     // Override onDestroy to unregister the dynamic receiver
     override fun onDestroy() {
         super.onDestroy()
+        timerTask?.cancel()
+        timerTask = null
+        timer?.cancel()
+        timer = null
         try {
             unregisterReceiver(screenReceiver)
         } catch (e: IllegalArgumentException) {
@@ -226,7 +230,7 @@ class ListenService : Service(), ComponentProvider {
                 )
                 notificationChannel.setShowBadge(false)
                 notificationChannel.lightColor =
-                    ContextColors.getColor(this, R.color.blue)
+                    ContextCompat.getColor(this, R.color.blue)
                 notificationManager.createNotificationChannel(
                     notificationChannel
                 )

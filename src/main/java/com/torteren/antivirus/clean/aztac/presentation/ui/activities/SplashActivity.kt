@@ -33,7 +33,7 @@ import app.billing.BillingManager
 import app.billing.NetworkChecker
 import app.billing.NetworkSettingsHolder
 import app.billing.PrefsStore
-import app.base.KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import app.premium.ActivityTask
 import app.premium.InsetsListener
 import app.premium.SplashActivityInjector
@@ -124,7 +124,7 @@ class SplashActivity : ActivityContext() {
                     try {
                         val window = activity.window
                         val decorView = window.decorView
-                        val keyboardController = KeyboardController(decorView)
+                        val keyboardController = SoftwareKeyboardControllerCompat(decorView)
                         val sdkInt = Build.VERSION.SDK_INT
                         val insetsController: com.bumptech.glide.e_2 = if (sdkInt >= 35) {
                             WindowInsetsControllerApi35(window, keyboardController, 1)
@@ -408,8 +408,9 @@ class SplashActivity : ActivityContext() {
                     val adManager = requireAdManager()
                     val adsEnabled = AdConfig.adsEnabled
                     // A splash ad is retried after 1 s only if the pause blocked the manager,
-                    // resume retries are allowed and no timeout is pending. In every other case
-                    // the pending timeout is cancelled and loading is finished at once.
+                    // resume retries are allowed and no timeout is pending. If the pause blocked
+                    // the manager otherwise, the pending timeout is cancelled and loading is
+                    // finished at once.
                     if (adManager.isBlocked && !AdConfig.resumeBlocked) {
                         adManager.isBlocked = false
                         if (!adManager.isTimeoutScheduled) {
@@ -420,7 +421,7 @@ class SplashActivity : ActivityContext() {
                             return
                         }
 
-                    } else {
+                    } else if (adManager.isBlocked) {
                         adManager.cancelShowTimeout()
                         adManager.finishLoading()
                         return

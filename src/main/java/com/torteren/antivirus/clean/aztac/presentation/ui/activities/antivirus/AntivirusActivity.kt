@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torteren.antivirus.clean.aztac.R
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +68,7 @@ class AntivirusActivity : BaseActivity() {
     private var doneSoundId = 0
 
     @Inject
-    lateinit var requestManager: n_2
+    lateinit var requestManager: RequestManager
 
     val viewModel: ScanViewModel by viewModels()
 
@@ -97,10 +97,13 @@ class AntivirusActivity : BaseActivity() {
     }
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(androidx.fragment.app.d1_2(2) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
+        registerForActivityResult(androidx.fragment.app.d1_2(1) as ActivityResultContract<Array<String>, Map<String, Boolean>>) {
             // An empty result map also passes, because all() is true on an empty collection.
             val allGranted = it.all { p -> p.value }
-            if (allGranted) startDeepScan()
+            if (allGranted) {
+                waitingForPermission = false
+                startDeepScan()
+            }
         }
 
     private val uninstallLauncher: ActivityResultLauncher<Intent> =
@@ -348,10 +351,8 @@ class AntivirusActivity : BaseActivity() {
         viewModel.onEvent(ResetScan)
         try {
             soundPool.stop(doneSoundId)
-            // release runs on the IO dispatcher, off the main thread.
-            lifecycleScope.launch(Dispatchers.IO) {
-                soundPool.release()
-            }
+            // release runs directly, since the lifecycle scope is already cancelled here.
+            soundPool.release()
         } catch (_: Exception) { }
         super.onDestroy()
     }

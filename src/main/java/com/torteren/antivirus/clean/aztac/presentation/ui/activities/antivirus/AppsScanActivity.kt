@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads2.NativeAdActivity
 import com.bumptech.glide.c_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.RequestManager
 import com.torteren.antivirus.clean.aztac.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAppsScanBinding
@@ -29,7 +29,6 @@ import app.feature.FeatureStore
 import javax.inject.Inject
 import app.coroutines.ActivityDelaySuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import malware.scan.AntiVirusScanState
 import scan.NoThreatsRemaining
@@ -63,7 +62,7 @@ class AppsScanActivity : NativeAdActivity() {
     private var doneSoundId = DEFAULT_INT_ZERO
 
     @Inject
-    lateinit var imageLoader: n_2
+    lateinit var imageLoader: RequestManager
     private var threatPackages: List<String> = ColorPalettes.defaultPalettes
     var appPackageNames = ArrayList<String>()
 
@@ -225,9 +224,8 @@ class AppsScanActivity : NativeAdActivity() {
         // runs.
         try {
             soundPool.stop(doneSoundId)
-            lifecycleScope.launch(Dispatchers.IO) {
-                soundPool.release()
-            }
+            // release runs directly, since the lifecycle scope is already cancelled here.
+            soundPool.release()
         } catch (e: Exception) {
         }
         super.onDestroy()
