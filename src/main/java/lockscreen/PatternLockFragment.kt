@@ -221,13 +221,7 @@ class PatternLockFragment : BasePatternLockFragment() {
             if (securityQuestion.isNullOrBlank() || securityAnswer.isNullOrBlank()) {
                 Toast.makeText(requireContext(), "Security Question or Answer Empty", Toast.LENGTH_SHORT).show()
             } else {
-                viewModel.reset()
-                listener?.onResult(SecurityQuestionFragment().apply {
-                    arguments = Bundle().apply {
-                        putString("From", "ForgetPassword")
-                        putString("Feature", feature)
-                    }
-                })
+                askSecurityQuestion()
             }
         }
 
@@ -332,23 +326,11 @@ class PatternLockFragment : BasePatternLockFragment() {
                             } else {
                                 c_2.Q(binding.imgResetPattern)
                                 binding.imgResetPattern.setOnClickListener {
-                                    viewModel.reset()
-                                    listener?.onResult(SecurityQuestionFragment().apply {
-                                        arguments = Bundle().apply {
-                                            putString("From", "ForgetPassword")
-                                            putString("Feature", feature)
-                                        }
-                                    })
+                                    askSecurityQuestion()
                                 }
                                 c_2.Q(binding.imgSecurityLock)
                                 binding.imgSecurityLock.setOnClickListener {
-                                    viewModel.reset()
-                                    listener?.onResult(SecurityQuestionFragment().apply {
-                                        arguments = Bundle().apply {
-                                            putString("From", "ForgetPassword")
-                                            putString("Feature", feature)
-                                        }
-                                    })
+                                    askSecurityQuestion()
                                 }
                             }
                         }
@@ -358,6 +340,17 @@ class PatternLockFragment : BasePatternLockFragment() {
                 }
             }
         }
+    }
+
+    /** Opens the security question in its forgot-pattern form, for this fragment's feature. */
+    private fun askSecurityQuestion() {
+        viewModel.reset()
+        listener?.onResult(SecurityQuestionFragment().apply {
+            arguments = Bundle().apply {
+                putString("From", "ForgetPassword")
+                putString("Feature", feature)
+            }
+        })
     }
 
     private fun navigateNext() {
