@@ -58,15 +58,8 @@ class AppLockViewModel(
             val lockApp = allApps[clickedPosition]
             // The locked app leaves allAppsList here and joins lockedAppsList with isLock set to true.
             val updatedAllApps = allApps.toMutableList().apply { removeAt(clickedPosition) }
-            val lockedModel = LockAppModel(
-                appName = lockApp.appName,
-                pkgName = lockApp.pkgName,
-                icon = lockApp.icon,
-                locked = true,
-                priorities = lockApp.priorities
-            )
 
-            mutableState.update { it.copy(allAppsList = updatedAllApps, lockedAppsList = it.lockedAppsList + lockedModel) }
+            mutableState.update { it.copy(allAppsList = updatedAllApps, lockedAppsList = it.lockedAppsList + lockApp.copy(locked = true)) }
 
             // single global LockAppCache
             if (LockAppCache.instance == null) {
