@@ -139,11 +139,7 @@ class WeeklyUsageThread(
                 weeklyData.rankUp = 100L
             } else {
                 val percent = weeklyData.totalTime * 100 / previousTotal
-                if (weeklyData.totalTime > previousTotal) {
-                    weeklyData.rankUp = percent - 100
-                } else {
-                    weeklyData.rankUp = percent - 100
-                }
+                weeklyData.rankUp = percent - 100
             }
             previousTotal = weeklyData.totalTime
         }
