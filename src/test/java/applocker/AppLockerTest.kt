@@ -38,6 +38,26 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppLockerTest {
 
+    /** A launchable "com.example.chat", the app the tests lock. */
+    private fun installChat(app: Context) {
+        val chat = ApplicationInfo().apply { packageName = "com.example.chat" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = chat.packageName; applicationInfo = chat })
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
+    }
+
+    /** The first row of the home's [tab] list, once the list has bound it, or null. */
+    private fun firstRow(home: AppLockerHomeFragment, tab: String): RecyclerView.ViewHolder? {
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            home.childFragmentManager.findFragmentByTag(tab)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.findViewHolderForAdapterPosition(0)?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
     /**
      * A first pattern and security question set (under the locker's keys), the All tab lists the
      * installed app and starts the monitor; tapping the row asks for drawing over apps, and once that
@@ -47,11 +67,7 @@ class AppLockerTest {
     @Test
     fun tappingAnAppLocksItAndTheAllTabStartsTheMonitor() {
         val app = RuntimeEnvironment.getApplication()
-        val chat = ApplicationInfo().apply { packageName = "com.example.chat" }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = chat.packageName; applicationInfo = chat })
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
+        installChat(app)
         // The first pattern, drawn twice, and a security question lead on to the home.
         val activity = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
         val lock = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PatternLockFragment
@@ -98,15 +114,7 @@ class AppLockerTest {
 
         activity.findViewById<View>(R.id.tabBlocked).performClick()
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as AppLockerHomeFragment
-        var lockedRow: RecyclerView.ViewHolder? = null
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            lockedRow = home.childFragmentManager.findFragmentByTag("f1")?.view
-                ?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)
-            if (lockedRow != null) break
-            Thread.sleep(50)
-        }
-        lockedRow!!.itemView.performClick()
+        firstRow(home, "f1")!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val state = ViewModelProvider(activity)[AppLockViewModel::class.java].uiState.value
         assertEquals(emptyList<String>(), state.lockedAppsList.map { it.pkgName })
@@ -117,11 +125,7 @@ class AppLockerTest {
     @Test
     fun anAppLockedAfterOpeningTheLockedTabIsListedThere() {
         val app = RuntimeEnvironment.getApplication()
-        val chat = ApplicationInfo().apply { packageName = "com.example.chat" }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = chat.packageName; applicationInfo = chat })
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = chat.packageName; name = "Main"; applicationInfo = chat } })
+        installChat(app)
         app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putString("mainPinCode", "0125")
             .putString("isSecurityQuestion", "Pet?").putString("isSecurityQuestionAnswer", "cat").commit()
         ShadowSettings.setCanDrawOverlays(true)
@@ -130,21 +134,12 @@ class AppLockerTest {
             .viewModel().eventHandler.canSelect(arrayListOf(0, 1, 2, 5))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as AppLockerHomeFragment
-        fun firstRow(tab: String): RecyclerView.ViewHolder? {
-            for (i in 0 until 40) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                home.childFragmentManager.findFragmentByTag(tab)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-                    ?.findViewHolderForAdapterPosition(0)?.let { return it }
-                Thread.sleep(50)
-            }
-            return null
-        }
 
         activity.findViewById<View>(R.id.tabBlocked).performClick()
-        assertEquals(null, firstRow("f1"))
+        assertEquals(null, firstRow(home, "f1"))
         activity.findViewById<View>(R.id.tabAll).performClick()
-        firstRow("f0")!!.itemView.performClick()
+        firstRow(home, "f0")!!.itemView.performClick()
         activity.findViewById<View>(R.id.tabBlocked).performClick()
-        assertTrue(firstRow("f1") != null)
+        assertTrue(firstRow(home, "f1") != null)
     }
 }

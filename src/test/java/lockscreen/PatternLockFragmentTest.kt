@@ -31,6 +31,13 @@ class PatternLockFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     private fun FragmentActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
+    /** The vault opened with pattern 0125 and the question "Pet?" answered "cat" already stored. */
+    private fun lockedVault(): FragmentActivity {
+        prefs.edit().putString("mileZaPinCode", "0125").putString("mileZaSecurityQuestion", "Pet?")
+            .putString("mileZaSecurityAnswer", "cat").commit()
+        return Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+    }
+
     @Test
     fun firstUseSetsPatternAndQuestionThenASecondEntryAsksForThePattern() {
         val first = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
@@ -84,9 +91,7 @@ class PatternLockFragmentTest {
     /** The menu's change: a wrong current pattern is refused; the current one, then the new one twice, open the home. */
     @Test
     fun menuChangeAsksForTheCurrentPatternThenStoresTheNewOne() {
-        prefs.edit().putString("mileZaPinCode", "0125").putString("mileZaSecurityQuestion", "Pet?")
-            .putString("mileZaSecurityAnswer", "cat").commit()
-        val activity = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+        val activity = lockedVault()
         val lock = activity.shown() as PatternLockFragment
         lock.requireView().findViewById<View>(R.id.iv_menu).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -105,9 +110,7 @@ class PatternLockFragmentTest {
     /** The reset icon after a wrong pattern asks the security question and leaves the stored pattern. */
     @Test
     fun resetIconAfterAWrongPatternAsksTheSecurityQuestion() {
-        prefs.edit().putString("mileZaPinCode", "0125").putString("mileZaSecurityQuestion", "Pet?")
-            .putString("mileZaSecurityAnswer", "cat").commit()
-        val activity = Robolectric.buildActivity(MileZaActivity::class.java).setup().get()
+        val activity = lockedVault()
         val lock = activity.shown() as PatternLockFragment
         lock.viewModel().eventHandler.canSelect(arrayListOf(6, 7, 8, 5))
         idle()
