@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** With notifications allowed Main posts the 4-button notification; its Junk button opens the cleaner. */
+/** With notifications allowed Main posts the 4-button notification; its Junk button opens the cleaner, once. */
 @RunWith(RobolectricTestRunner::class)
 class QuickActionNotificationTest {
 
@@ -27,17 +27,8 @@ class QuickActionNotificationTest {
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(99))
         assertEquals(JunkCleanerActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
-    }
 
-    @Test
-    fun aRotationDoesNotOpenTheNotificationsScreenAgain() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = MainHost.start(Intent(app, MainActivity::class.java)
-            .putExtra("FromFeaturesNotifications", true).putExtra("NotificationFeature", "JunkCleaner"))
-        assertEquals(JunkCleanerActivity::class.java.name,
-            shadowOf(activity).nextStartedActivity.component!!.className)
-
+        // A rotation does not open the cleaner again.
         activity.recreate()
         MainHost.idle()
 

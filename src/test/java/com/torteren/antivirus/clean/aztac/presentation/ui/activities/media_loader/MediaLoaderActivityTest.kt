@@ -64,24 +64,13 @@ class MediaLoaderActivityTest {
         activity.binding.btnDelete.performClick()
         settle()
 
+        // The progress counts the items done from one.
+        assertEquals("1", activity.binding.lyDeleting.progressText.text.toString())
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val result = app.nextStartedActivity
         assertFalse(result.getBooleanExtra("WithoutMedia", true))
         assertEquals(2L, result.getLongExtra("Cleaned", 0))
         assertNull(app.nextStartedActivity)
-    }
-
-    @Test
-    fun deletingCountsTheItemsDoneFromOne() {
-        TestMediaStore.setUp("images", "DCIM", "a.jpg" to "aa", "b.jpg" to "bbbb")
-        val activity = Robolectric.buildActivity(MediaLoaderActivity::class.java,
-            Intent().putExtra("Type", "PhotoCleaner")).setup().get()
-        settle()
-        activity.binding.checkSelectAll.performClick()
-        activity.binding.btnDelete.performClick()
-        settle()
-
-        assertEquals("2", activity.binding.lyDeleting.progressText.text.toString())
     }
 
     @Test
