@@ -15,15 +15,14 @@ class ServiceContextWrapper(
      * Only the window service is wrapped. Each lookup builds a new SafeWindowManager around the
      * base context's window manager.
      */
-    override fun getSystemService(name: String): Any {
+    override fun getSystemService(name: String): Any? {
         if (Context.WINDOW_SERVICE == name) {
             return SafeWindowManager(
                 hostContext,
                 baseContext.getSystemService(name) as WindowManager,
             )
         }
-        // The !! throws NullPointerException when the wrapped context returns no service for this
-        // name.
-        return super.getSystemService(name)!!
+        // A service the wrapped context does not provide comes back as null, as the platform gives it.
+        return super.getSystemService(name)
     }
 }
