@@ -13,7 +13,7 @@ import app.function.ResultSupplier;
 import suspension.SuspendLambda;
 
 /**
- * One suspend body serving two jobs, chosen by variant: 0 clears the vault's videos, any other
+ * One suspend body serving two jobs, chosen by variant: 0 clears the vault's audios, any other
  * value clears its photos. In both cases onComplete runs after the clear.
  */
 public final class ClearListLambda extends SuspendLambda implements PairTransform {
@@ -66,7 +66,7 @@ public final class ClearListLambda extends SuspendLambda implements PairTransfor
             case 0:
                 // A failed prior result is rethrown before any list is touched.
                 ResultKt.throwOnFailure(result);
-                this.repository.videos.clear();
+                this.repository.getAudios().clear();
                 // Runs after the clear, so the callback sees the emptied list.
                 this.onComplete.invoke();
                 return Unit.INSTANCE;
