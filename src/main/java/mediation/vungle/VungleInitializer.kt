@@ -109,13 +109,14 @@ class VungleInitializer : InitializationListener {
         applyCoppaStatus(requestConfig)
 
 
+        // Queued before init, so a callback that fires at once still answers this listener.
+        listeners.add(listener)
+
         VungleAds.init(
             context,
             appId,
             this
         )
-
-        listeners.add(listener)
     }
 
 
