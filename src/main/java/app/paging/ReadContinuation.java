@@ -13,8 +13,9 @@ public final class ReadContinuation extends bh.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Sign bit marks a resumption before re-entering collectInstalled with this continuation.
+        // Sign bit marks a resumption before re-entering collectInstalled with the scanner's context
+        // and this continuation.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.collectInstalled(null, this);
+        return this.owner.collectInstalled(this.owner.getContext(), this);
     }
 }
