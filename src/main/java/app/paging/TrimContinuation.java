@@ -19,9 +19,9 @@ public final class TrimContinuation extends bh.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.lastValue = obj;
-        // Sign bit marks a resumption. The false argument and this continuation are passed back
-        // into flagAll.
+        // Sign bit marks a resumption. The flag the call began with and this continuation are
+        // passed back into flagAll.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.flagAll(false, this);
+        return this.owner.flagAll(this.dirty, this);
     }
 }
