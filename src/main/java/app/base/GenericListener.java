@@ -204,7 +204,7 @@ public class GenericListener implements AdCallback, EventReceiver, RefreshCallba
         if (previous != null) {
             sheetDialog.behavior.removeBottomSheetCallback(previous);
         }
-        sheetDialog.edgeCallback = new EdgeCallback(sheetDialog.sheetView, insets);
+        sheetDialog.edgeCallback = new EdgeCallback(sheetDialog.getSheetView(), insets);
         sheetDialog.edgeCallback.attachWindow(sheetDialog.getWindow());
         final BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
         final EdgeCallback current = sheetDialog.edgeCallback;

@@ -13,12 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class SheetDialog extends BottomSheetDialog {
     public final BottomSheetBehavior<FrameLayout> behavior;
-    public final View sheetView;
     public EdgeCallback edgeCallback;
 
     public SheetDialog(Context context) {
         super(context);
         behavior = getBehavior();
-        sheetView = findViewById(com.google.android.material.R.id.design_bottom_sheet);
+    }
+
+    /** The sheet is only in the window once content is set, so it is looked up when asked for. */
+    public View getSheetView() {
+        return findViewById(com.google.android.material.R.id.design_bottom_sheet);
     }
 }
