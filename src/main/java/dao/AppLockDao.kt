@@ -39,11 +39,11 @@ class AppLockDao(val db: RoomDatabase) {
 
     suspend fun deleteLockedApp(pkgName: String) = deleteLocked(pkgName)
 
-    /** Callable from the main thread, where the locker's list load asks it: the query runs on Room's own executor. */
-    fun getLockedAppsByPackage(pkgName: String): List<LockedApps> = kotlinx.coroutines.runBlocking { performSuspending(db, true, false) {
+    /** Suspends, so the locker's list load can ask it from the main thread: the query runs on Room's own executor. */
+    suspend fun getLockedAppsByPackage(pkgName: String): List<LockedApps> = performSuspending(db, true, false) {
         it.prepare("SELECT * FROM LockedApps WHERE pkgName = ?").use { stmt ->
             stmt.bindText(1, pkgName)
             buildList { while (stmt.step()) add(LockedApps(stmt.getText(0))) }
         }
-    } }
+    }
 }
